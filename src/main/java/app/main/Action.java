@@ -1,0 +1,10 @@
+package app.main;
+
+/**
+ * A single unit of work run through perform.
+ */
+public interface Action {
+
+    void perform();
+
+}

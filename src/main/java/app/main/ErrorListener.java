@@ -1,0 +1,17 @@
+package app.main;
+
+import unnamed.PopupDialog;
+import unnamed.PopupListener;
+
+final class ErrorListener implements PopupListener {
+
+    /**
+     * Only button id 17 leads on to the unlink dialog.
+     */
+    public final void onResult(PopupDialog menu, byte stringId) {
+        if (stringId == 17) {
+            AppMain.showUnlinkDialog();
+        }
+    }
+
+}

@@ -1,0 +1,106 @@
+package app.main;
+
+import unnamed.BaseScreen;
+import unnamed.Box;
+import unnamed.ChainedHandler;
+import unnamed.DetailPanel;
+import unnamed.EventHandler;
+import unnamed.PlayerBridge;
+import unnamed.ScreenManager;
+import unnamed.SearchScreen2;
+import unnamed.WidgetFactory;
+
+/**
+ * Root screen holding the offline and network menus inside the header box.
+ */
+public class MainScreen extends ScreenManager implements EventHandler {
+
+	private Box header;
+	private SearchScreen2 offlineMenu;
+	private DetailPanel networkMenu;
+	
+	public final byte getScreenType() {
+		return AppMain.screenType;
+	}	
+
+	public final void buildLayout() {
+		
+		header = new Box(this);
+		header.setId(WidgetFactory.nextAltId());
+		header.setAnchor(-1, -1);
+		header.setLayoutMode(1, 1);
+		header.setBackgroundImage(-1,-1);
+		// one id is consumed without being used
+		WidgetFactory.nextAltId();
+		
+		offlineMenu = new SearchScreen2(this,WidgetFactory.nextAltId());
+		offlineMenu.setHandler(this);
+		
+		networkMenu = new DetailPanel(this,WidgetFactory.nextAltId());
+		networkMenu.setHandler(this);
+		
+		header.addChild(offlineMenu);
+		header.addChild(networkMenu);
+		
+		// The network menu starts in state 2 and the player is attached to the offline menu.
+		networkMenu.setState(2);
+		
+		PlayerBridge.attachPlayer(offlineMenu);
+		
+		Box footer = new Box(this);
+		footer.setId(WidgetFactory.nextAltId());
+		footer.setAnchor(-1, -3);
+		footer.setLayoutMode(1, 1);
+		footer.setBackgroundImage(-1,0);
+		header.addChild(footer);
+				
+		// The footer is both a child of the header and passed as the second root view.
+		setRootView(header,footer);
+	}
+
+	public final void bind(BaseScreen screen) {
+		int b = screen.getScreenId();
+		// Screen id 1 shows the offline menu, 2 the network menu, 0 neither; the player follows
+		// the visible one and other ids change nothing.
+		switch(b) {
+		case 0 :
+			offlineMenu.setState(2);
+			networkMenu.setState(2);
+			break;
+		case 1 :
+			offlineMenu.setState(0);
+			networkMenu.setState(2);
+			PlayerBridge.attachPlayer(offlineMenu);
+			break;
+		case 2 :
+			offlineMenu.setState(2);
+			networkMenu.setState(0);
+			PlayerBridge.attachPlayer(networkMenu);
+			break;
+		}
+		// Fullscreen is turned off after every bind, whatever the screen id.
+		PlayerBridge.setFullscreen(false);
+	}
+
+	public final boolean onEvent(ChainedHandler source, byte eventType, Object data) {
+		return false;
+	}
+	
+	public final void updateState() {
+		super.updateState();
+		header.onTick();
+	}
+
+	public final void onShow() {}
+	public final void onHide() {}
+
+	public final void onResume() {
+		// Fullscreen is only reset when a current screen exists.
+		BaseScreen s = (BaseScreen) BaseScreen.getCurrent();
+		if(s != null) {
+			PlayerBridge.setFullscreen(false);
+		}
+	}
+
+	
+}

@@ -1,0 +1,22 @@
+package app.main;
+
+import unnamed.BaseScreen;
+import unnamed.BaseScreen2;
+import unnamed.PopupDialog;
+import unnamed.PopupListener;
+
+/**
+ * Button id 13 resends the screen request, only when a current screen exists.
+ */
+final class MenuKeyListener implements PopupListener {
+
+    public final void onResult(PopupDialog menu, byte stringId) {
+        if (stringId == 13) {
+            Object screen = BaseScreen.getCurrent();
+            if (screen != null) {
+                BaseScreen2.sendRequest(AppMain.screenRequest, true, null, null);
+            }
+        }
+    }
+
+}

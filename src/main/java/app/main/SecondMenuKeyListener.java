@@ -1,0 +1,22 @@
+package app.main;
+
+import unnamed.BaseScreen;
+import unnamed.BaseScreen2;
+import unnamed.PopupDialog;
+import unnamed.PopupListener;
+
+/**
+ * Same as MenuKeyListener: button id 13 resends the request when a screen is shown.
+ */
+final class SecondMenuKeyListener implements PopupListener {
+
+    public final void onResult(PopupDialog menu, byte stringId) {
+        if (stringId == 13) {
+            Object screen = BaseScreen.getCurrent();
+            if (screen != null) {
+                BaseScreen2.sendRequest(AppMain.screenRequest, true, null, null);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+final class AppInitTask implements Runnable {
+   /**
+    * Refreshes all processes before starting the dispatcher.
+    */
+   public final void run() {
+      ProcessManager.refreshAll();
+      Dispatcher.getInstance().start();
+   }
+}

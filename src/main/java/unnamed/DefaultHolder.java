@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface DefaultHolder {
+	
+	/**
+	 * Shared default instance.
+	 */
+	DefaultHolder defaultValue = new NoopListener();
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+final class DelayedRegistrar extends Thread {
+    private final PopupDialog task;
+    private final StatusListener callback;
+
+    /**
+     * The worker argument is not kept.
+     */
+    DelayedRegistrar(QueueWorker worker, PopupDialog task, StatusListener callback) {
+        this.task = task;
+        this.callback = callback;
+    }
+
+    public final void run() {
+        try {
+            // Registers the popup one second later. Any exception, including an interrupt, skips
+            // registration without notice.
+            Thread.sleep(1000L);
+            synchronized (PopupManager.class) {
+                PopupManager.getRegistry().put(this.task.getId(), this.task);
+                PopupManager.register(this.task, this.callback);
+            }
+        } catch (Exception e) {
+        }
+
+    }
+}

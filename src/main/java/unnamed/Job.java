@@ -1,0 +1,281 @@
+package unnamed;
+
+import java.util.Enumeration;
+import java.util.Vector;
+
+public class Job
+{
+  /**
+   * Record state written by addRecord. The mode field separately holds the state reported to the
+   * listener.
+   */
+  public int status = 0;
+
+  public Vector items = new Vector();
+  public Vector extraItems = null;
+  public String keyPrefix;
+  public String keySuffix = "";
+  public String name = "";
+  public boolean dirty = false;
+  public String label = "";
+  public String sourceUrl = "";
+  public boolean notified = false;
+  public int expectedCount = -1;
+  private int missingCount = -1;
+  private int doneCount = 0;
+  private int pendingCount = 0;
+  private boolean hasPending = false;
+  public boolean started = false;
+
+  private ValueSink listener;
+
+  private byte mode;
+  private DelayedStarter retryTask = new DelayedStarter(this);
+  private boolean retryScheduled = false;
+
+  public final synchronized void setStatus(byte value)
+  {
+    this.mode = value;
+    if (this.listener != null) {
+      // The listener gets the new mode first, then the current percentage.
+      this.listener.acceptByte(this.mode);
+      this.listener.acceptInt(computePercent());
+    }
+  }
+
+  public final byte getStatus()
+  {
+    return this.mode;
+  }
+
+  public final int getProgress()
+  {
+    // A percentage is reported only in mode 2.
+    return this.mode == 2 ? computePercent() : 0;
+  }
+
+  public final synchronized byte attachListener(ValueSink sink)
+  {
+    this.listener = sink;
+    return this.mode;
+  }
+
+  public final synchronized void detachListener(ValueSink sink)
+  {
+    if (this.listener == sink)
+      this.listener = null;
+  }
+
+  private int computePercent()
+  {
+    int total;
+    if ((total = this.doneCount + this.pendingCount) == 0) {
+      return 0;
+    }
+    // Done out of done plus pending: 3 done and 1 pending give 75. Gives 0 when both are zero.
+    return this.doneCount * 100 / total;
+  }
+
+  public final void markStarted(Track track)
+  {
+    track.setState((byte)2, true);
+    this.hasPending = true;
+  }
+
+  public final void markDone(Track track)
+  {
+    track.setState((byte)3, true);
+    ProcessManager.submit(track);
+    this.pendingCount -= 1;
+    this.doneCount += 1;
+  }
+
+  public final void process(Track track, boolean force, boolean batch)
+  {
+    if (!track.isValid()) {
+      return;
+    }
+    if (track.getState() == 3) {
+      this.doneCount += 1;
+      ProcessManager.updateState(track, this, (byte)3, false);
+    }
+    else {
+      String key = DatabaseHelper.buildKey(2, track);
+      SerializedRecord entry;
+      long fileSize;
+      // A cached file at least as long as its entry's size counts as done without queuing.
+      if (((entry = DatabaseHelper.getEntry(
+        2, key)) != null) && ((
+        fileSize = DatabaseHelper.openFileHandle(
+        2, key).length()) >= 
+        entry.flagValue.intValue())) {
+        this.doneCount += 1;
+        track.setState((byte)3, false);
+        ProcessManager.updateState(track, this, (byte)3, false);
+        return;
+      }
+
+      track.setState((byte)1, false);
+      ProcessManager.updateState(track, this, (byte)1, false);
+      this.pendingCount += 1;
+    }
+    // Batch callers flush once themselves after their loop.
+    if (!batch)
+      ProcessManager.flush();
+  }
+
+  public final void markFailed(Track track, boolean releasePending, boolean batch)
+  {
+    ProcessManager.updateState(track, this, (byte)4, releasePending);
+    if (!batch)
+      ProcessManager.flush();
+  }
+
+  public final void start()
+  {
+    this.started = true;
+    try
+    {
+      Enumeration en = this.items.elements();
+      while (en.hasMoreElements()) {
+        Track track;
+        process(track = (Track)en.nextElement(), 
+          false, true);
+      }
+      ProcessManager.flush();
+      refresh(false);
+
+      this.status = 1;
+      ProcessManager.addRecord(
+        this.keyPrefix + this.keySuffix, 
+        this.name, this.expectedCount, 
+        this.status);
+    }
+    catch (Exception e)
+    {
+    }
+  }
+
+  public final void stop()
+  {
+    this.pendingCount = 0;
+    this.doneCount = 0;
+    this.hasPending = false;
+    this.started = false;
+
+    // Status 4 is recorded before the tracks are marked failed, then 0 once they are.
+    this.status = 4;
+    ProcessManager.addRecord(
+      this.keyPrefix + this.keySuffix, 
+      this.name, this.expectedCount, 
+      this.status);
+    refresh(false);
+
+    Enumeration en = this.items.elements();
+    while (en.hasMoreElements()) {
+      Track track;
+      markFailed(track = (Track)
+        en.nextElement(), false, true);
+    }
+
+    ProcessManager.flush();
+    refresh(false);
+
+    this.status = 0;
+    ProcessManager.addRecord(
+      this.keyPrefix + this.keySuffix, 
+      this.name, this.expectedCount, 
+      this.status);
+  }
+
+  public final byte refresh(boolean rebuild)
+  {
+    if (!this.started) {
+      setStatus((byte)0);
+      return 0;
+    }
+    // Counters are rebuilt from track states. Invalid tracks count as missing, not pending.
+    this.pendingCount = 0;
+    this.doneCount = 0;
+    this.missingCount = 0;
+    this.hasPending = false;
+
+    Enumeration en = this.items.elements();
+    while (en.hasMoreElements())
+    {
+      Track track;
+      byte state = (track = (Track)
+        en.nextElement()).getState();
+      if (!track.isValid()) {
+        this.missingCount += 1;
+        continue;
+      }
+      switch (state) {
+      case 1:
+        this.pendingCount += 1; break;
+      case 2:
+        this.hasPending = true; break;
+      case 3:
+        this.doneCount += 1; break;
+      default:
+        // A track in any other state is processed again, counted pending, and flushed on its own.
+        process(track, false, false);
+        this.pendingCount += 1;
+      }
+    }
+    int total = this.doneCount + this.pendingCount + this.missingCount;
+    // On a rebuild, a total different from expectedCount schedules processing. Otherwise a surplus
+    // only marks the job dirty.
+    if ((rebuild) && (total != this.expectedCount)) {
+      Dispatcher.getInstance().scheduleProcess();
+    } else if (total > this.expectedCount) {
+      this.dirty = true;
+    }
+    // A retry thread starts in mode 2 with pending tracks unless retryScheduled is set. The flag
+    // is cleared at the end of every refresh.
+    if ((this.mode == 2) && (this.pendingCount > 0) && (!this.retryScheduled)) {
+      if (Dispatcher.getInstance().isBusy()) {
+        this.hasPending = true;
+      }
+      new Thread(this.retryTask).start();
+    }
+    // Priority: any track in progress gives 2, all valid done 3, some pending 1, otherwise 0.
+    if (this.hasPending)
+      setStatus((byte)2);
+    else if ((this.pendingCount == 0) && (this.doneCount > 0))
+      setStatus((byte)3);
+    else if (this.pendingCount > 0)
+      setStatus((byte)1);
+    else {
+      setStatus((byte)0);
+    }
+    this.retryScheduled = false;
+    return this.mode;
+  }
+
+  public final void notifyCount()
+  {
+    ProcessManager.addRecord(
+      this.keyPrefix + this.keySuffix, 
+      "1", this.expectedCount, this.status);
+    this.dirty = true;
+    this.notified = false;
+  }
+
+  public final boolean canStart()
+  {
+    if (AppMain.config.offlineMode) {
+      // Offline, only a started job with at least one finished track can start.
+      if ((!this.started) || (this.doneCount == 0)) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  static boolean setRetryScheduled(Job job, boolean value)
+  {
+    job.retryScheduled = true;
+    return true;
+  }
+}

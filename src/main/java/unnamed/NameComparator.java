@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Orders tracks by sortName; a null sortName throws.
+ */
+public final class NameComparator implements Comparator {
+	public final int compare(Track o1, Track o2) {
+		return o1.sortName.compareTo(o2.sortName);
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback that receives two string tokens.
+ */
+public interface PairCallback {
+	void onPair(String firstToken, String secondToken);
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+final class QueueActionHandler implements PopupListener {
+   public final void onResult(PopupDialog dialog, byte action) {
+      // Action 0 opens the home URL; action 1 goes back. Both run only while a screen is current.
+      if(action == 0) {
+         if(BaseScreen.getCurrent() != null) {
+            BaseScreen2.openUrl(AppMain.instance.homeUrl, true, null, null);
+         }
+      } else if(action == 1 && BaseScreen.getCurrent() != null) {
+         ScreenManager.getInstance().goBack();
+      }
+
+   }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+final class ReplaceAction implements StatusListener {
+   private final Track track;
+
+   ReplaceAction(Track track) {
+      this.track = track;
+   }
+
+   /**
+    * Choice 0 stops the dispatcher before replacing the track, then turns on syncing over both
+    * networks.
+    */
+   public final void onResult(PopupDialog dialog, byte choice) {
+      if (choice == 0) {
+         Dispatcher.getInstance().stop();
+         AppMain.instance.setSyncWifiAndMobile(true);
+         Navigator.getInstance().replaceTrack(this.track);
+      }
+
+   }
+}
