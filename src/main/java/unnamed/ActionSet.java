@@ -172,7 +172,7 @@ public final class ActionSet {
 	public final void execute() {
 		// Network-conditioned sets run on a separate ActionRunner thread.
 		if (this.hasNetworkCondition) {
-			new ActionRunner(this).start();
+			new TaskRunner(this).start();
 		} else {
 			final ConnectionInfo action = this.getActiveAction();
 			if (action != null)

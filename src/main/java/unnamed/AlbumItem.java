@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.main.AppMain;
+
 /**
  * List entry that shows one album, artist data or playlist in an EntityInfoView; exactly one of
  * the three model fields is set, chosen by the constructor.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.main.AppMain;
+
 import java.util.Enumeration;
 import java.util.Random;
 import java.util.Vector;
@@ -208,16 +210,16 @@ public class AlbumPage extends BaseScreen {
 		  this.list.insertItems(array, this.list.getItemCount());
 		  // Divider and spacer are added only when there are tracks.
 		  if (size > 0) {
-			final DividerItem divider = new DividerItem(this);
+			final EmptyController divider = new EmptyController(this);
 			final PlaceholderItem spacer = new PlaceholderItem(this, -1, Dimens.SPACER_HEIGHT);
 			final Behavior[] items3 = {
 				divider, spacer
 			};
 			this.list.insertItems(items3, this.list.getItemCount());
 		  }
-		  final DividerItem topDivider = new DividerItem(this);
+		  final EmptyController topDivider = new EmptyController(this);
 		  final SelectionItem sameArtistItem = new SelectionItem(this, Localizer.getString("screen.pageAlbum.sameArtist"), null, null, false, false, true, null, "normal");
-		  final DividerItem bottomDivider = new DividerItem(this);
+		  final EmptyController bottomDivider = new EmptyController(this);
 		  final PlaceholderItem bottomSpacer = new PlaceholderItem(this, -1, Dimens.SPACER_HEIGHT);
 		  final Behavior[] items4 = {
 			topDivider, sameArtistItem, bottomDivider, bottomSpacer

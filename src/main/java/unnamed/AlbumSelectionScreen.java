@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.main.AppMain;
+
 import java.util.Vector;
 
 public class AlbumSelectionScreen extends ItemListScreen {
@@ -119,7 +121,7 @@ public class AlbumSelectionScreen extends ItemListScreen {
 		Object value = null;
 		Behavior selected;
 		// On touch screens no row is preselected, so the menu entry is created disabled.
-		if (TouchCapabilities.touchScreen || (selected = list.getSelected()) == null)
+		if (KeyConfig.touchScreen || (selected = list.getSelected()) == null)
 			selected = null;
 		else
 			value = ((MediaEntryView) selected).getValue();
@@ -256,7 +258,7 @@ public class AlbumSelectionScreen extends ItemListScreen {
 				else if (screenMode == 2)
 					popup = new MenuEntry2((byte) 0, new int[] { 2 }, Localizer.getString("info.search.noAlbum", new Object[] { s }));
 				if (popup != null)
-					popup.setListener(new ShowMenuListener(this));
+					popup.setListener(new ButtonClickListener(this));
 				return true;
 			} else
 				return true;

@@ -30,7 +30,7 @@ public final class AnimatedView extends Box {
     public AnimatedView(EventHandler p, int styleFlags) {
         super(p);
 
-        this.animator = new ViewAnimator(this);
+        this.animator = new ScrollHelper(this);
     }
     
     /**

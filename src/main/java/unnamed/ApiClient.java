@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.main.AppMain;
+
 import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.Vector;
@@ -36,7 +38,7 @@ public final class ApiClient {
 	}
 
 	public static void initKeys() {
-		byte[] trackBuffer = EventBus.trackBuffer;
+		byte[] trackBuffer = BaseScreen.trackBuffer;
 		keys[0] = (new String(trackBuffer, 34, 32)).substring(0, 16).getBytes();
 		try {
 			byte[] devKeyRaw = AppMain.instance.buildKeyBytes();
@@ -200,7 +202,7 @@ public final class ApiClient {
 				"LANG", FeatureFlags.getValue("language").substring(0, 2)
 		};
 		if (ArtistData.isCurrent(query)) {
-			EventBus.getInstance().dispatchEvent(19, null, ArtistData.getInstance());
+			BaseScreen.getInstance().dispatchEvent(19, null, ArtistData.getInstance());
 			return;
 		}
 		ArtistData.reset();
@@ -228,7 +230,7 @@ public final class ApiClient {
 				"", String.valueOf(200)
 		};
 		if (ArtistListCache.matchesCache(query, true)) {
-			EventBus.getInstance().dispatchEvent(22, query, ArtistListCache.getInstance());
+			BaseScreen.getInstance().dispatchEvent(22, query, ArtistListCache.getInstance());
 			return;
 		}
 		ArtistListCache.clearCache();
@@ -245,7 +247,7 @@ public final class ApiClient {
 
 	public static void requestFavoriteArtists(String userId) {
 		if (ArtistListCache.matchesCache(new StringBuffer().append("favoriteartistsforuser_").append(userId).toString(), true)) {
-			EventBus.getInstance().dispatchEvent(22, userId, ArtistListCache.getInstance());
+			BaseScreen.getInstance().dispatchEvent(22, userId, ArtistListCache.getInstance());
 			return;
 		}
 		Object[] payload = {
@@ -264,7 +266,7 @@ public final class ApiClient {
 				"", FeatureFlags.getValue("language").substring(0, 2)
 		};
 		if (album.stale) {
-			EventBus.getInstance().dispatchEvent(6, album.id, album.title);
+			BaseScreen.getInstance().dispatchEvent(6, album.id, album.title);
 			return;
 		}
 		if (album.pending) {
@@ -302,7 +304,7 @@ public final class ApiClient {
 				ProcessManager.addAlbumRecord(album);
 				break;
 			case 4486:
-				EventBus.getInstance().dispatchEvent(6, album.id, album.title);
+				BaseScreen.getInstance().dispatchEvent(6, album.id, album.title);
 				break;
 			default:
 				break;
@@ -377,7 +379,7 @@ public final class ApiClient {
 					new int[] {2},
 					Localizer.formatString("popup.text.addalbumfavorite.success", new String[] {album.name}));
 			popup.setListener(null);
-			EventBus.getInstance().dispatchEvent(27, null, album);
+			BaseScreen.getInstance().dispatchEvent(27, null, album);
 			if (request.methodId == 2309) {
 				Vector albums = new Vector();
 				albums.addElement(album);
@@ -414,7 +416,7 @@ public final class ApiClient {
 				"ARRAY_DEFAULT", Playlist.pictureFields
 		};
 		if (PlaylistStore.changed) {
-			EventBus.getInstance().dispatchEvent(0, null, UserSession.firstOffer.playlists);
+			BaseScreen.getInstance().dispatchEvent(0, null, UserSession.firstOffer.playlists);
 			return;
 		}
 		ApiRequest2.callGatewayFull(132, payload, null, null, null, 2, true);
@@ -475,7 +477,7 @@ public final class ApiClient {
 				"ARRAY_DEFAULT", Playlist.fullFields
 		};
 		if (PlaylistStore.fromCache) {
-			EventBus.getInstance().dispatchEvent(1, null, UserSession.favoritePlaylists.playlists);
+			BaseScreen.getInstance().dispatchEvent(1, null, UserSession.favoritePlaylists.playlists);
 			return;
 		}
 		ApiRequest2.callGatewayFull(1539, payload, null, null, null, 2, true);
@@ -528,7 +530,7 @@ public final class ApiClient {
 
 	public static void requestPlaylist(Playlist playlist) {
 		if (playlist.cached) {
-			EventBus.getInstance().dispatchEvent(2, playlist.id, playlist.subtitle);
+			BaseScreen.getInstance().dispatchEvent(2, playlist.id, playlist.subtitle);
 			return;
 		}
 		Object[] payload = {
@@ -544,7 +546,7 @@ public final class ApiClient {
 	}
 
 	private static void handlePlaylistResponse(ApiRequest2 request, Bundle response) {
-		BundleArray data = response.getBundle("results").getArray("data");
+		ArrayPayload data = response.getBundle("results").getArray("data");
 		if (data == null) {
 			data = response.getBundle("results").getBundle("SONGS").getArray("data");
 		}
@@ -560,7 +562,7 @@ public final class ApiClient {
 					requestPlaylist((Playlist) request.payloadObject);
 					return;
 				}
-				EventBus.getInstance().dispatchEvent(2, playlist.id, playlist.subtitle);
+				BaseScreen.getInstance().dispatchEvent(2, playlist.id, playlist.subtitle);
 				break;
 			case 261:
 				dispatched = false;
@@ -709,7 +711,7 @@ public final class ApiClient {
 				break;
 		}
 		if (success) {
-			BundleArray data = response.getBundle("results").getArray("data");
+			ArrayPayload data = response.getBundle("results").getArray("data");
 			if (data == null) {
 				data = response.getBundle("results").getBundle("SONGS").getArray("data");
 			}
@@ -721,7 +723,7 @@ public final class ApiClient {
 			playlist.trackCount = results.getBundle("CHECKSUM").getInt("NB_TRACKS", 0);
 			ProcessManager.updateState(new StringBuffer().append(playlist.typePrefix).append(playlist.id).toString(),
 					playlist.checksum, playlist.trackCount, playlist.position);
-			EventBus.getInstance().dispatchEvent(2, playlist.id, playlist.subtitle);
+			BaseScreen.getInstance().dispatchEvent(2, playlist.id, playlist.subtitle);
 		}
 		String[] titles = {track.title, playlist.title};
 		String messageKey = null;
@@ -781,7 +783,7 @@ public final class ApiClient {
 				"ARRAY_DEFAULT", Track.DEFAULT_FIELDS_A
 		};
 		if (Settings.matchesFilter(0, query)) {
-			EventBus.getInstance().dispatchEvent(7, query, Settings.getInstance().items);
+			BaseScreen.getInstance().dispatchEvent(7, query, Settings.getInstance().items);
 			return;
 		}
 		Settings.clearFilter();
@@ -797,7 +799,7 @@ public final class ApiClient {
 				"ARRAY_DEFAULT", Track.DEFAULT_FIELDS_A
 		};
 		if (Settings.matchesFilter(1, query)) {
-			EventBus.getInstance().dispatchEvent(8, query, Settings.getInstance().items);
+			BaseScreen.getInstance().dispatchEvent(8, query, Settings.getInstance().items);
 			return;
 		}
 		Settings.clearFilter();
@@ -813,7 +815,7 @@ public final class ApiClient {
 				"ARRAY_DEFAULT", Album.DEFAULT_FIELDS
 		};
 		if (ItemStore.isCurrent(query)) {
-			EventBus.getInstance().dispatchEvent(9, query, ItemStore.getCurrent().items);
+			BaseScreen.getInstance().dispatchEvent(9, query, ItemStore.getCurrent().items);
 			return;
 		}
 		ItemStore.clearCurrent();
@@ -829,7 +831,7 @@ public final class ApiClient {
 				"ARRAY_DEFAULT", Article.DEFAULT_FIELDS
 		};
 		if (ArtistListCache.matchesCache(query, false)) {
-			EventBus.getInstance().dispatchEvent(10, query, ArtistListCache.getInstance());
+			BaseScreen.getInstance().dispatchEvent(10, query, ArtistListCache.getInstance());
 			return;
 		}
 		ArtistListCache.clearCache();
@@ -848,7 +850,7 @@ public final class ApiClient {
 
 	private static void handleSearchResults(ApiRequest2 request, Bundle response) {
 		ItemList2 list = ItemList2.create();
-		BundleArray data = response.getBundle("results").getArray("data");
+		ArrayPayload data = response.getBundle("results").getArray("data");
 		list.items.removeAllElements();
 		try {
 			int count = data.size();
@@ -868,8 +870,8 @@ public final class ApiClient {
 
 	public static void requestChartList() {
 		Object[] payload = {"LANG", FeatureFlags.getValue("language").substring(0, 2)};
-		if (ChartList.loaded) {
-			EventBus.getInstance().dispatchEvent(4, null, ChartList.instance);
+		if (PlaylistCache.loaded) {
+			BaseScreen.getInstance().dispatchEvent(4, null, PlaylistCache.instance);
 			return;
 		}
 		ApiRequest2.callGatewayFull(1670, payload, null, null, null, 0, false);
@@ -882,7 +884,7 @@ public final class ApiClient {
 				"ARRAY_DEFAULT", Album.DEFAULT_FIELDS
 		};
 		if (ItemStore.loaded) {
-			EventBus.getInstance().dispatchEvent(5, null, UserSession.pendingCheckout.items);
+			BaseScreen.getInstance().dispatchEvent(5, null, UserSession.pendingCheckout.items);
 			return;
 		}
 		ApiRequest2.callGatewayFull(1795, payload, null, null, null, 2, true);
@@ -939,7 +941,7 @@ public final class ApiClient {
 				"ARRAY_DEFAULT", Track.DEFAULT_FIELDS_B
 		};
 		if (ItemList3.loaded) {
-			EventBus.getInstance().dispatchEvent(3, null, UserSession.firstOfferArtists.items);
+			BaseScreen.getInstance().dispatchEvent(3, null, UserSession.firstOfferArtists.items);
 			return;
 		}
 		ApiRequest2.callGatewayFull(2438, payload, null, null, null, 4, false);
@@ -948,7 +950,7 @@ public final class ApiClient {
 	private static void handleUserArtists(ApiRequest2 request, Bundle response) {
 		(UserSession.firstOfferArtists = new ItemList3()).loadItems(response.getBundle("results").getArray("data"));
 		if (request.methodId == 2438) {
-			EventBus.getInstance().dispatchEvent(3, null, UserSession.firstOfferArtists.items);
+			BaseScreen.getInstance().dispatchEvent(3, null, UserSession.firstOfferArtists.items);
 			return;
 		}
 		NavigationState.showItems(UserSession.firstOfferArtists.items);
@@ -971,8 +973,8 @@ public final class ApiClient {
 				"LANG", FeatureFlags.getValue("language").substring(0, 2),
 				"ARRAY_DEFAULT", Category.FIELD_KEYS
 		};
-		if (SmartRadioList.current != null && SmartRadioList.current.loaded) {
-			EventBus.getInstance().dispatchEvent(12, null, SmartRadioList.current.items);
+		if (ItemList.current != null && ItemList.current.loaded) {
+			BaseScreen.getInstance().dispatchEvent(12, null, SmartRadioList.current.items);
 			return;
 		}
 		ApiRequest2.callGatewayFull(2694, payload, null, null, null, 4, false);
@@ -984,7 +986,7 @@ public final class ApiClient {
 				"ARRAY_DEFAULT", Radio.RADIO_KEYS
 		};
 		if (category.loaded) {
-			EventBus.getInstance().dispatchEvent(13, category.id, category.picture);
+			BaseScreen.getInstance().dispatchEvent(13, category.id, category.picture);
 		}
 		if (!category.loaded || category.isExpired()) {
 			ApiRequest2.callGatewayFull(2950, payload, null, category, null, 4, false);
@@ -1003,7 +1005,7 @@ public final class ApiClient {
 	public static void requestRadioList() {
 		Object[] payload = {"LANG", FeatureFlags.getValue("language").substring(0, 2)};
 		if (ItemType.listLoaded) {
-			EventBus.getInstance().dispatchEvent(39, null, null);
+			BaseScreen.getInstance().dispatchEvent(39, null, null);
 			return;
 		}
 		ApiRequest2.callGatewayFull(5510, payload, null, null, null, 4, false);
@@ -1021,7 +1023,7 @@ public final class ApiClient {
 			return;
 		}
 		if (type.hasListA) {
-			EventBus.getInstance().dispatchEvent(40, type.tagId, type);
+			BaseScreen.getInstance().dispatchEvent(40, type.tagId, type);
 			return;
 		}
 		ApiRequest2.callGatewayFull(5766, payload, null, type, null, 4, false);
@@ -1039,7 +1041,7 @@ public final class ApiClient {
 			return;
 		}
 		if (type.hasListC) {
-			EventBus.getInstance().dispatchEvent(41, type.tagId, type);
+			BaseScreen.getInstance().dispatchEvent(41, type.tagId, type);
 			return;
 		}
 		ApiRequest2.callGatewayFull(6022, payload, null, type, null, 4, false);
@@ -1057,7 +1059,7 @@ public final class ApiClient {
 			return;
 		}
 		if (type.hasListD) {
-			EventBus.getInstance().dispatchEvent(42, type.tagId, type);
+			BaseScreen.getInstance().dispatchEvent(42, type.tagId, type);
 			return;
 		}
 		ApiRequest2.callGatewayFull(6278, payload, null, type, null, 4, false);
@@ -1174,8 +1176,8 @@ public final class ApiClient {
 
 	public static void requestTrackImage(Track track, boolean cacheable) {
 		String cacheKey = DatabaseHelper.buildKey(65673, track);
-		if (ImageCache.contains(cacheKey)) {
-			EventBus.getInstance().dispatchEvent(16, null, null);
+		if (Strings.contains(cacheKey)) {
+			BaseScreen.getInstance().dispatchEvent(16, null, null);
 			return;
 		}
 		String imageUrl = null;
@@ -1186,8 +1188,8 @@ public final class ApiClient {
 			ApiRequest2.requestWithOptions(65673, imageUrl, null, null, null, cacheKey, 2, cacheable);
 			return;
 		}
-		ImageCache.storeImage((byte[]) null, (String) null);
-		EventBus.getInstance().dispatchEvent(16, null, null);
+		Strings.storeImage((byte[]) null, (String) null);
+		BaseScreen.getInstance().dispatchEvent(16, null, null);
 	}
 
 	public static void requestAlbumUrl(Album album) {
@@ -1245,7 +1247,7 @@ public final class ApiClient {
 			}
 			return;
 		}
-		ImageCache.storeImage((byte[]) null, (String) null);
+		Strings.storeImage((byte[]) null, (String) null);
 	}
 
 	public static void requestCoverSize(String coverUrl, int artistId, boolean retry, boolean cacheable) {
@@ -1509,7 +1511,7 @@ public final class ApiClient {
 	}
 
 	public static void handleRequestFailure(ApiRequest2 request) {
-		EventBus.getInstance().dispatchCommand(0, null, null);
+		BaseScreen.getInstance().dispatchCommand(0, null, null);
 		switch (request.methodId) {
 			case 2:
 			case 132:
@@ -1644,8 +1646,8 @@ public final class ApiClient {
 			case 1032:
 				return;
 			case 65673:
-				ImageCache.reset();
-				EventBus.getInstance().dispatchEvent(16, null, null);
+				Strings.reset();
+				BaseScreen.getInstance().dispatchEvent(16, null, null);
 				return;
 			case 131084:
 			case 131209:
@@ -1658,7 +1660,7 @@ public final class ApiClient {
 			default:
 				break;
 		}
-		EventBus.getInstance().dispatchCommand(0, null, null);
+		BaseScreen.getInstance().dispatchCommand(0, null, null);
 		if (request.state == 107) {
 			QueueActionHandler retryHandler = null;
 			MenuEntry2 popup;
@@ -1733,7 +1735,7 @@ public final class ApiClient {
 						return true;
 					}
 					case 104:
-						EventBus.getInstance().dispatchEvent(11, null, null);
+						BaseScreen.getInstance().dispatchEvent(11, null, null);
 						return true;
 					case 108:
 						request.retryCount = 3;
@@ -1767,10 +1769,10 @@ public final class ApiClient {
 							addTrackToPlaylist(created, initialTrack);
 						}
 						UserSession.firstOffer = new PlaylistStore();
-						BundleArray playlistData = result.getBundle("results").getBundle("PLAYLISTS").getArray("data");
+						ArrayPayload playlistData = result.getBundle("results").getBundle("PLAYLISTS").getArray("data");
 						UserSession.firstOffer.parsePlaylists(playlistData);
 						PlaylistStore.changed = true;
-						EventBus.getInstance().dispatchEvent(0, null, UserSession.firstOffer.playlists);
+						BaseScreen.getInstance().dispatchEvent(0, null, UserSession.firstOffer.playlists);
 						return true;
 					}
 					MenuEntry2 popup = new MenuEntry2((byte) 0,
@@ -1799,13 +1801,13 @@ public final class ApiClient {
 					return true;
 				case 132: {
 					UserSession.firstOffer = new PlaylistStore();
-					BundleArray playlistData = result.getBundle("results").getArray("data");
+					ArrayPayload playlistData = result.getBundle("results").getArray("data");
 					if (playlistData == null) {
 						playlistData = result.getBundle("results").getBundle("PLAYLISTS").getArray("data");
 					}
 					UserSession.firstOffer.parsePlaylists(playlistData);
 					PlaylistStore.changed = true;
-					EventBus.getInstance().dispatchEvent(0, null, UserSession.firstOffer.playlists);
+					BaseScreen.getInstance().dispatchEvent(0, null, UserSession.firstOffer.playlists);
 					return true;
 				}
 				case 134:
@@ -1824,7 +1826,7 @@ public final class ApiClient {
 				}
 				case 258:
 					CustoHelper.applyResults(result);
-					EventBus.getInstance().setMode((byte) 0);
+					BaseScreen.getInstance().setMode((byte) 0);
 					CustoHelper.checkPushOffer();
 					return true;
 				case 259:
@@ -1872,7 +1874,7 @@ public final class ApiClient {
 					Settings settings = new Settings();
 					settings.loadFromResponse(result.getBundle("results"));
 					Settings.setFilter(0, query, settings);
-					EventBus.getInstance().dispatchEvent(7, query, settings.items);
+					BaseScreen.getInstance().dispatchEvent(7, query, settings.items);
 					SessionStats.searchCount++;
 					return true;
 				}
@@ -1893,7 +1895,7 @@ public final class ApiClient {
 					Settings settings = new Settings();
 					settings.refresh(result.getBundle("results"));
 					Settings.setFilter(1, query, settings);
-					EventBus.getInstance().dispatchEvent(8, query, settings.items);
+					BaseScreen.getInstance().dispatchEvent(8, query, settings.items);
 					SessionStats.searchCount++;
 					return true;
 				}
@@ -1911,7 +1913,7 @@ public final class ApiClient {
 					ItemStore items = new ItemStore();
 					items.replaceAll(result.getBundle("results").getArray("data"));
 					ItemStore.setCurrent(query, items);
-					EventBus.getInstance().dispatchEvent(9, query, items.items);
+					BaseScreen.getInstance().dispatchEvent(9, query, items.items);
 					SessionStats.searchCount++;
 					return true;
 				}
@@ -1946,14 +1948,14 @@ public final class ApiClient {
 					return true;
 				}
 				case 1032:
-					PlatformConfig.load(result.getBundle("results").getArray("data"));
+					DeviceQuirks.load(result.getBundle("results").getArray("data"));
 					return true;
 				case 1158: {
 					String query = (String) request.payloadObject;
 					ArtistListCache cache = new ArtistListCache();
 					cache.load(result.getBundle("results"));
 					ArtistListCache.storeCache(query, cache, false);
-					EventBus.getInstance().dispatchEvent(10, query, cache);
+					BaseScreen.getInstance().dispatchEvent(10, query, cache);
 					SessionStats.searchCount++;
 					return true;
 				}
@@ -1972,33 +1974,33 @@ public final class ApiClient {
 					String query = (String) request.payloadObject;
 					settings.loadFromArray(result.getBundle("results").getArray("data"));
 					Settings.setFilter(2, query, settings);
-					EventBus.getInstance().dispatchEvent(15, query, settings.items);
+					BaseScreen.getInstance().dispatchEvent(15, query, settings.items);
 					return true;
 				}
 				case 1539: {
 					UserSession.favoritePlaylists = new PlaylistStore();
-					BundleArray playlistData = result.getBundle("results").getArray("data");
+					ArrayPayload playlistData = result.getBundle("results").getArray("data");
 					if (playlistData == null) {
 						playlistData = result.getBundle("results").getBundle("PLAYLISTS").getArray("data");
 					}
 					UserSession.favoritePlaylists.parsePlaylists(playlistData);
 					PlaylistStore.fromCache = true;
-					EventBus.getInstance().dispatchEvent(1, null, UserSession.favoritePlaylists.playlists);
+					BaseScreen.getInstance().dispatchEvent(1, null, UserSession.favoritePlaylists.playlists);
 					return true;
 				}
 				case 1541:
 					handlePlaylistTrackChange(request, result);
 					return true;
 				case 1670: {
-					ChartList charts = new ChartList();
+					PlaylistCache charts = new PlaylistCache();
 					charts.load(result.getArray("results"));
-					EventBus.getInstance().dispatchEvent(4, null, charts);
+					BaseScreen.getInstance().dispatchEvent(4, null, charts);
 					SessionStats.topChartsCount++;
 					return true;
 				}
 				case 1795: {
 					UserSession.pendingCheckout = new ItemStore();
-					BundleArray albumData = result.getBundle("results").getArray("data");
+					ArrayPayload albumData = result.getBundle("results").getArray("data");
 					if (albumData == null) {
 						albumData = result.getBundle("results").getBundle("ALBUMS").getArray("data");
 					}
@@ -2008,7 +2010,7 @@ public final class ApiClient {
 						requestUserAlbumsFresh();
 					}
 					ItemStore.loaded = true;
-					EventBus.getInstance().dispatchEvent(5, null, UserSession.pendingCheckout.items);
+					BaseScreen.getInstance().dispatchEvent(5, null, UserSession.pendingCheckout.items);
 					return true;
 				}
 				case 1797:
@@ -2036,7 +2038,7 @@ public final class ApiClient {
 								new int[] {2},
 								Localizer.formatString("popup.text.deletealbumfavorite.success", new String[] {album.name}));
 						popup.setListener(null);
-						EventBus.getInstance().dispatchEvent(37, null, UserSession.pendingCheckout.items);
+						BaseScreen.getInstance().dispatchEvent(37, null, UserSession.pendingCheckout.items);
 						return true;
 					}
 					MenuEntry2 popup = new MenuEntry2((byte) 0,
@@ -2046,10 +2048,10 @@ public final class ApiClient {
 					return true;
 				}
 				case 2694: {
-					SmartRadioList radios;
-					SmartRadioList.current = radios = new SmartRadioList();
+					ItemList radios;
+					ItemList.current = radios = new ItemList();
 					radios.load(result.getBundle("results").getArray("data"));
-					EventBus.getInstance().dispatchEvent(12, null, radios.items);
+					BaseScreen.getInstance().dispatchEvent(12, null, radios.items);
 					return true;
 				}
 				case 2821:
@@ -2061,13 +2063,13 @@ public final class ApiClient {
 								new int[] {2},
 								Localizer.formatString("popup.text.addartistfavorite.success", new String[] {article.name}));
 						popup.setListener(null);
-						EventBus.getInstance().dispatchEvent(28, null, artistId);
+						BaseScreen.getInstance().dispatchEvent(28, null, artistId);
 					}
 					return true;
 				case 2950: {
 					Category category = (Category) request.payloadObject;
 					category.load(result.getBundle("results").getArray("data"));
-					EventBus.getInstance().dispatchEvent(13, category.id, category.picture);
+					BaseScreen.getInstance().dispatchEvent(13, category.id, category.picture);
 					return true;
 				}
 				case 3077:
@@ -2098,17 +2100,17 @@ public final class ApiClient {
 					ArtistData artistData = new ArtistData();
 					artistData.parseResponse(result.getBundle("results"));
 					ArtistData.setCurrent(query, artistData);
-					EventBus.getInstance().dispatchEvent(19, null, artistData);
+					BaseScreen.getInstance().dispatchEvent(19, null, artistData);
 					return true;
 				}
 				case 3845: {
 					boolean success = result.getBundle("results").getBoolean("DELETE_STATUS", false);
 					if (success) {
 						UserSession.firstOffer = new PlaylistStore();
-						BundleArray playlistData = result.getBundle("results").getBundle("PLAYLISTS").getArray("data");
+						ArrayPayload playlistData = result.getBundle("results").getBundle("PLAYLISTS").getArray("data");
 						UserSession.firstOffer.parsePlaylists(playlistData);
 						PlaylistStore.changed = true;
-						EventBus.getInstance().dispatchEvent(0, null, UserSession.firstOffer.playlists);
+						BaseScreen.getInstance().dispatchEvent(0, null, UserSession.firstOffer.playlists);
 					}
 					Playlist playlist = (Playlist) request.payloadObject;
 					String messageKey;
@@ -2129,14 +2131,14 @@ public final class ApiClient {
 					if (artistData != null) {
 						artistData.parseAlbums(result.getBundle("results"));
 						ArtistData.setCurrent(query, artistData);
-						EventBus.getInstance().dispatchEvent(20, null, artistData);
+						BaseScreen.getInstance().dispatchEvent(20, null, artistData);
 					}
 					return true;
 				}
 				case 4101: {
 					Playlist playlist = (Playlist) request.payloadObject;
 					playlist.parseInfo(result.getBundle("results"));
-					EventBus.getInstance().dispatchEvent(44, playlist.id, playlist);
+					BaseScreen.getInstance().dispatchEvent(44, playlist.id, playlist);
 					return true;
 				}
 				case 4230: {
@@ -2144,7 +2146,7 @@ public final class ApiClient {
 					ArtistListCache cache = new ArtistListCache();
 					cache.loadRelated(result.getBundle("results"));
 					ArtistListCache.storeCache(query, cache, true);
-					EventBus.getInstance().dispatchEvent(22, query, cache);
+					BaseScreen.getInstance().dispatchEvent(22, query, cache);
 					return true;
 				}
 				case 4357: {
@@ -2174,9 +2176,9 @@ public final class ApiClient {
 					return true;
 				case 4613:
 				case 7046:
-					(UserSession.userProfile = new UserProfile()).load(result.getBundle("results"));
+					(UserSession.userProfile = new ItemListStore()).load(result.getBundle("results"));
 					if (request.methodId == 7046) {
-						EventBus.getInstance().dispatchEvent(47, null, UserSession.userProfile);
+						BaseScreen.getInstance().dispatchEvent(47, null, UserSession.userProfile);
 					} else if (request.methodId == 4613) {
 						NavigationState.showItems(UserSession.userProfile.getItems());
 					}
@@ -2184,11 +2186,11 @@ public final class ApiClient {
 					return true;
 				case 4742:
 					EntryList.loadEntries(result.getBundle("results").getArray("data"));
-					EventBus.getInstance().dispatchEvent(32, null, null);
+					BaseScreen.getInstance().dispatchEvent(32, null, null);
 					return true;
 				case 4998: {
 					Track track = Track.fromBundle(result.getBundle("results"));
-					EventBus.getInstance().dispatchEvent(36, null, track);
+					BaseScreen.getInstance().dispatchEvent(36, null, track);
 					return true;
 				}
 				case 5254: {
@@ -2196,7 +2198,7 @@ public final class ApiClient {
 					String artistName = (String) request.payloadObject;
 					Article article = Article.create(artistId);
 					article.name = artistName.replace('-', ' ');
-					EventBus.getInstance().dispatchEvent(38, null, article);
+					BaseScreen.getInstance().dispatchEvent(38, null, article);
 					return true;
 				}
 				case 5510:
@@ -2204,31 +2206,31 @@ public final class ApiClient {
 					if (ItemType.getAllTypes().length > 0) {
 						ItemType.listLoaded = true;
 					}
-					EventBus.getInstance().dispatchEvent(39, null, null);
+					BaseScreen.getInstance().dispatchEvent(39, null, null);
 					return true;
 				case 5766: {
 					ItemType itemType = (ItemType) request.payloadObject;
 					ItemType.loadListA(result.getBundle("results").getArray("data"), itemType);
-					EventBus.getInstance().dispatchEvent(40, itemType.tagId, itemType);
+					BaseScreen.getInstance().dispatchEvent(40, itemType.tagId, itemType);
 					return true;
 				}
 				case 6022: {
 					ItemType itemType = (ItemType) request.payloadObject;
 					ItemType.loadListC(result.getBundle("results").getArray("data"), itemType);
-					EventBus.getInstance().dispatchEvent(41, itemType.tagId, itemType);
+					BaseScreen.getInstance().dispatchEvent(41, itemType.tagId, itemType);
 					return true;
 				}
 				case 6278: {
 					ItemType itemType = (ItemType) request.payloadObject;
 					ItemType.loadListD(result.getBundle("results").getArray("data"), itemType);
-					EventBus.getInstance().dispatchEvent(42, itemType.tagId, itemType);
+					BaseScreen.getInstance().dispatchEvent(42, itemType.tagId, itemType);
 					SessionStats.topChartsCount++;
 					return true;
 				}
 				case 6534: {
 					ItemType itemType = (ItemType) request.payloadObject;
 					ItemType.loadListB(result.getBundle("results").getArray("data"), itemType);
-					EventBus.getInstance().dispatchEvent(43, itemType.tagId, itemType);
+					BaseScreen.getInstance().dispatchEvent(43, itemType.tagId, itemType);
 					return true;
 				}
 				case 6790: {
@@ -2236,7 +2238,7 @@ public final class ApiClient {
 					ArtistListCache cache = new ArtistListCache();
 					cache.loadFavorites(result.getBundle("results"));
 					ArtistListCache.storeCache(new StringBuffer().append("favoriteartistsforuser_").append(userId).toString(), cache, true);
-					EventBus.getInstance().dispatchEvent(29, userId, cache);
+					BaseScreen.getInstance().dispatchEvent(29, userId, cache);
 					return true;
 				}
 				case 7302: {
@@ -2267,51 +2269,51 @@ public final class ApiClient {
 					if (request.payloadObject instanceof Radio) {
 						id = ((Radio) request.payloadObject).id;
 						eventId = 17;
-						if (!ImageCache.storePicture(((Radio) request.payloadObject).image, imageData) && request.cacheKey != null) {
+						if (!Strings.storePicture(((Radio) request.payloadObject).image, imageData) && request.cacheKey != null) {
 							DatabaseHelper.removeEntry(request.methodId, request.cacheKey);
 						}
 					} else if (request.payloadObject instanceof Category) {
 						id = ((Category) request.payloadObject).id;
 						eventId = 18;
-						if (!ImageCache.storePicture(((Category) request.payloadObject).image, imageData) && request.cacheKey != null) {
+						if (!Strings.storePicture(((Category) request.payloadObject).image, imageData) && request.cacheKey != null) {
 							DatabaseHelper.removeEntry(request.methodId, request.cacheKey);
 						}
 					}
 					if (id != null) {
-						EventBus.getInstance().dispatchEvent(eventId, id, target);
+						BaseScreen.getInstance().dispatchEvent(eventId, id, target);
 					}
 					return true;
 				}
 				case 65673: {
 					byte[] imageData = RangeHeader.readBytes(input, 512);
-					if (!ImageCache.isValid(imageData)) {
-						ImageCache.reset();
+					if (!Strings.isValid(imageData)) {
+						Strings.reset();
 						return true;
 					}
 					if (request.cacheable && request.cacheKey != null) {
 						DatabaseHelper.putEntry(request.methodId, request.cacheKey, imageData);
 					}
-					if (ImageCache.storeImage(imageData, request.cacheKey)) {
-						EventBus.getInstance().dispatchEvent(16, null, null);
+					if (Strings.storeImage(imageData, request.cacheKey)) {
+						BaseScreen.getInstance().dispatchEvent(16, null, null);
 						return true;
 					}
 					if (request.cacheKey != null) {
 						DatabaseHelper.removeEntry(request.methodId, request.cacheKey);
 					}
-					EventBus.getInstance().dispatchEvent(16, null, null);
+					BaseScreen.getInstance().dispatchEvent(16, null, null);
 					return true;
 				}
 				case 131209: {
 					byte[] imageData = RangeHeader.readBytes(input, 512);
-					if (ImageCache.isValid(imageData)) {
+					if (Strings.isValid(imageData)) {
 						String artistId = ((Article) request.payloadObject).id;
 						Object target = request.payloadObject;
 						if (request.payloadObject instanceof Article
-								&& ImageCache.storeArtistImage(((Article) request.payloadObject).id, imageData)) {
+								&& Strings.storeArtistImage(((Article) request.payloadObject).id, imageData)) {
 							((Article) target).imageLoaded = true;
 						}
 						if (artistId != null) {
-							EventBus.getInstance().dispatchEvent(26, artistId, target);
+							BaseScreen.getInstance().dispatchEvent(26, artistId, target);
 							return true;
 						}
 					}
@@ -2319,7 +2321,7 @@ public final class ApiClient {
 				}
 				case 196620: {
 					byte[] imageData = RangeHeader.readBytes(input, 512);
-					if (ImageCache.isValid(imageData)) {
+					if (Strings.isValid(imageData)) {
 						if (request.cacheable) {
 							DatabaseHelper.putEntry(request.methodId, request.cacheKey, imageData);
 						}
@@ -2327,12 +2329,12 @@ public final class ApiClient {
 						Object target = request.payloadObject;
 						if (request.payloadObject instanceof Album) {
 							id = ((Album) request.payloadObject).id;
-							if (!ImageCache.storeAlbumCover(((Album) request.payloadObject).id, imageData) && request.cacheKey != null) {
+							if (!Strings.storeAlbumCover(((Album) request.payloadObject).id, imageData) && request.cacheKey != null) {
 								DatabaseHelper.removeEntry(request.methodId, request.cacheKey);
 							}
 						}
 						if (id != null) {
-							EventBus.getInstance().dispatchEvent(24, id, target);
+							BaseScreen.getInstance().dispatchEvent(24, id, target);
 							return true;
 						}
 					}
@@ -2340,7 +2342,7 @@ public final class ApiClient {
 				}
 				case 262156: {
 					byte[] imageData = RangeHeader.readBytes(input, 512);
-					if (ImageCache.isValid(imageData) && request.cacheable) {
+					if (Strings.isValid(imageData) && request.cacheable) {
 						DatabaseHelper.putEntry(request.methodId, request.cacheKey, imageData);
 					}
 					return true;
@@ -2351,27 +2353,27 @@ public final class ApiClient {
 						if (request.cacheable) {
 							DatabaseHelper.putEntry(request.methodId, request.cacheKey, imageData);
 						}
-						ImageCache.storeCoverSize(((Integer) request.payloadObject).intValue(), imageData);
-						EventBus.getInstance().dispatchEvent(30, request.url, request.payloadObject);
+						Strings.storeCoverSize(((Integer) request.payloadObject).intValue(), imageData);
+						BaseScreen.getInstance().dispatchEvent(30, request.url, request.payloadObject);
 						CustoHelper.onCoverLoaded();
 					}
 					return true;
 				}
 				case 393228: {
 					byte[] imageData = RangeHeader.readBytes(input, 512);
-					if (ImageCache.isValid(imageData)) {
-						ImageCache.storeFriendPicture(request.url, imageData);
+					if (Strings.isValid(imageData)) {
+						Strings.storeFriendPicture(request.url, imageData);
 						if (request.cacheable) {
 							DatabaseHelper.putEntry(request.methodId, request.cacheKey, imageData);
 						}
 						String friendId = ((FriendInfo) request.payloadObject).id;
-						EventBus.getInstance().dispatchEvent(34, friendId, null);
+						BaseScreen.getInstance().dispatchEvent(34, friendId, null);
 					}
 					return true;
 				}
 				case 458764: {
 					byte[] imageData = RangeHeader.readBytes(input, 512);
-					if (ImageCache.isValid(imageData)) {
+					if (Strings.isValid(imageData)) {
 						if (request.cacheable) {
 							DatabaseHelper.putEntry(request.methodId, request.cacheKey, imageData);
 						}
@@ -2379,12 +2381,12 @@ public final class ApiClient {
 						Object target = request.payloadObject;
 						if (request.payloadObject instanceof Playlist) {
 							id = ((Playlist) request.payloadObject).id;
-							if (!ImageCache.storePlaylistCover(((Playlist) request.payloadObject).id, imageData) && request.cacheKey != null) {
+							if (!Strings.storePlaylistCover(((Playlist) request.payloadObject).id, imageData) && request.cacheKey != null) {
 								DatabaseHelper.removeEntry(request.methodId, request.cacheKey);
 							}
 						}
 						if (id != null) {
-							EventBus.getInstance().dispatchEvent(35, id, target);
+							BaseScreen.getInstance().dispatchEvent(35, id, target);
 							return true;
 						}
 					}
@@ -2392,7 +2394,7 @@ public final class ApiClient {
 				}
 				case 524300: {
 					byte[] imageData = RangeHeader.readBytes(input, 512);
-					if (ImageCache.isValid(imageData)) {
+					if (Strings.isValid(imageData)) {
 						if (request.cacheable) {
 							DatabaseHelper.putEntry(request.methodId, request.cacheKey, imageData);
 						}
@@ -2400,10 +2402,10 @@ public final class ApiClient {
 						Object listener = request.payload;
 						if (request.payloadObject instanceof Album) {
 							id = ((Album) request.payloadObject).id;
-							ImageCache.storeAlbumImage(((Album) request.payloadObject).id, imageData);
+							Strings.storeAlbumImage(((Album) request.payloadObject).id, imageData);
 						}
 						if (id != null) {
-							EventBus.getInstance().dispatchEvent(25, id, listener);
+							BaseScreen.getInstance().dispatchEvent(25, id, listener);
 							return true;
 						}
 					}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.main.AppMain;
+
 /**
  * A single gateway call. It can be answered from the local cache or over the network, and tracks
  * where the answer came from and whether it succeeded.

@@ -77,7 +77,7 @@ public final class AppConfig {
      * Rebuilds the service list from the keys of json; values are ignored. Keys containing
      * "NETWORK" replace networkType instead of being listed.
      */
-    public static void loadServices(JsonObject json) {
+    public static void loadServices(Bundle json) {
         Enumeration keys = json.keys();
         services.removeAllElements();
         while(keys.hasMoreElements()) {
@@ -100,21 +100,21 @@ public final class AppConfig {
      * every field is reset first, so any block absent from DATA keeps its default rather than a
      * value from an earlier load.
      */
-    public static boolean loadConfig(JsonObject json) {
+    public static boolean loadConfig(Bundle json) {
         if(json == null) {
             return false;
         }
-        JsonObject data = json.getObject("DATA");
+        Bundle data = json.getObject("DATA");
         if(data == null) {
             return false;
         }
         resetState();
         AppConfig.dataName = data.getString("name", "none");
-        JsonObject langObj = data.getObject("lang");
+        Bundle langObj = data.getObject("lang");
         if(langObj != null) {
             // A lang block always replaces the locales, even if it yields none.
             AppConfig.locales = new Vector();
-            JsonArray localeArr = langObj.getArray("locale");
+            ArrayPayload localeArr = langObj.getArray("locale");
             // Any failure while reading locales is swallowed, keeping whatever locales were added
             // before it.
             try {
@@ -138,7 +138,7 @@ public final class AppConfig {
             // returns "en".
             AppConfig.language = langObj.getString("slide2", null);
         }
-        JsonObject slidesObj = data.getObject("slides");
+        Bundle slidesObj = data.getObject("slides");
         if(slidesObj != null) {
             AppConfig.slide1Url = resolveImageUrl(slidesObj, "slide1");
             // Counting relies on resolveImageUrl returning "" for a missing key, so absent slides
@@ -151,20 +151,20 @@ public final class AppConfig {
                 AppConfig.slideCount++;
             }
         }
-        JsonObject startupPushObj = data.getObject("startup_push");
+        Bundle startupPushObj = data.getObject("startup_push");
         if(startupPushObj != null) {
             AppConfig.startupPush = ActionSet.parse(startupPushObj);
         }
-        JsonObject settingsPushObj = data.getObject("settings_push");
+        Bundle settingsPushObj = data.getObject("settings_push");
         if(settingsPushObj != null) {
-            JsonObject titleObj = settingsPushObj.getObject("title");
+            Bundle titleObj = settingsPushObj.getObject("title");
             AppConfig.settingsTitlePush = ActionSet.parse(titleObj);
-            JsonObject descObj = settingsPushObj.getObject("description");
+            Bundle descObj = settingsPushObj.getObject("description");
             AppConfig.settingsDescriptionPush = ActionSet.parse(descObj);
-            JsonObject buttonObj = settingsPushObj.getObject("button");
+            Bundle buttonObj = settingsPushObj.getObject("button");
             AppConfig.settingsButtonPush = ActionSet.parse(buttonObj);
         }
-        JsonObject roamingObj = data.getObject("roaming");
+        Bundle roamingObj = data.getObject("roaming");
         if(roamingObj != null) {
             boolean restricted = roamingObj.getBoolean("restricted", false);
             // The roaming push is kept only when "restricted" is true; otherwise it stays null
@@ -173,34 +173,34 @@ public final class AppConfig {
                 AppConfig.roamingPush = ActionSet.parse(roamingObj);
             }
         }
-        JsonObject specialObj = data.getObject("special");
+        Bundle specialObj = data.getObject("special");
         if(specialObj != null) {
             AppConfig.specialIcon = resolveImageUrl(specialObj, "icon");
             AppConfig.specialIconHl = resolveImageUrl(specialObj, "icon_hl");
             AppConfig.specialIconDisabled = resolveImageUrl(specialObj, "icon_disabled");
             AppConfig.specialLabel = specialObj.getString("label", "");
             AppConfig.specialPlaylistId = specialObj.getString("playlist_id", "");
-            JsonObject bannerObj = specialObj.getObject("banner");
+            Bundle bannerObj = specialObj.getObject("banner");
             if(bannerObj != null) {
                 AppConfig.bannerSource = resolveImageUrl(bannerObj, "source");
                 AppConfig.bannerPush = ActionSet.parse(bannerObj);
             }
         }
-        JsonObject settingsConfigObj = data.getObject("config_settings");
+        Bundle settingsConfigObj = data.getObject("config_settings");
         // Called even when config_settings is absent; loadSettings then returns early and settings
         // stays null.
         loadSettings(settingsConfigObj);
-        JsonObject logosObj = data.getObject("logos");
+        Bundle logosObj = data.getObject("logos");
         if(logosObj != null) {
             AppConfig.splashUrl = resolveImageUrl(logosObj, "splash");
             AppConfig.headerUrl = resolveImageUrl(logosObj, "header");
         }
-        JsonObject macaronObj = data.getObject("yellowMacaron");
+        Bundle macaronObj = data.getObject("yellowMacaron");
         if(macaronObj != null) {
             AppConfig.macaronText = ActionSet.parse(macaronObj.getObject("macarontext"));
             AppConfig.macaronButton = ActionSet.parse(macaronObj.getObject("macaronbutton"));
         }
-        JsonObject premiumObj = data.getObject("premium_push");
+        Bundle premiumObj = data.getObject("premium_push");
         if(premiumObj != null) {
             AppConfig.premiumPush = ActionSet.parse(premiumObj);
             AppConfig.premiumIcon = resolveImageUrl(premiumObj, "icon");
@@ -378,22 +378,22 @@ public final class AppConfig {
      * Accepts "setting" either as an array or as a single object; the single object becomes a
      * one-element array.
      */
-    private static void loadSettings(JsonObject json) {
+    private static void loadSettings(Bundle json) {
         if(json == null) {
             return;
         }
-        JsonArray arr = json.getArray("setting");
+        ArrayPayload arr = json.getArray("setting");
         if(arr != null) {
             int size = arr.size();
             AppConfig.settings = new ActionSet[size];
             for(int i = 0; i < size; i++) {
-                JsonObject obj = arr.getObject(i);
+                Bundle obj = arr.getObject(i);
                 // An entry that is not an object gives a null obj, which is passed to
                 // ActionSet.parse unchanged.
                 AppConfig.settings[i] = ActionSet.parse(obj);
             }
         } else {
-            JsonObject obj = json.getObject("setting");
+            Bundle obj = json.getObject("setting");
             if(obj != null) {
                 AppConfig.settings = new ActionSet[1];
                 AppConfig.settings[0] = ActionSet.parse(obj);
@@ -429,20 +429,20 @@ public final class AppConfig {
         return macaronButton;
     }
 
-    private static void loadFeatures(JsonObject json) {
+    private static void loadFeatures(Bundle json) {
         if(json == null) {
             return;
         }
         // A present section defaults to visible and enabled when those flags are absent.
         for(int i = 0; i < sectionNames.length; i++) {
-            JsonObject section = json.getObject(sectionNames[i]);
+            Bundle section = json.getObject(sectionNames[i]);
             if(section == null) {
                 sectionEnabled[i] = false;
             } else {
                 sectionEnabled[i] = true;
                 sectionVisible[i] = section.getBoolean("visible", true);
                 sectionActive[i] = section.getBoolean("enabled", true);
-                JsonObject behaviorObj = section.getObject("behavior");
+                Bundle behaviorObj = section.getObject("behavior");
                 sectionBehaviors[i] = ActionSet.parse(behaviorObj);
                 // Index 5 is "radio"; only that section carries the genre settings.
                 if(i == 5) {
@@ -516,7 +516,7 @@ public final class AppConfig {
         return headerUrl;
     }
 
-    private static String resolveImageUrl(JsonObject json, String key) {
+    private static String resolveImageUrl(Bundle json, String key) {
         String path = json.getString(key, "");
         if(!"".equals(path) && !path.startsWith("http://")) {
             path = new StringBuffer().append(imageBaseUrl).append(path).toString();

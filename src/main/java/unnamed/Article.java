@@ -64,7 +64,7 @@ public final class Article {
    * Updates the shared instance for the row's ART_ID, creating it if missing. SMARTRADIO counts as
    * true only for "1". fileName and keywords are ignored.
    */
-  public static Article parseArticle(JsonObject row, String fileName, boolean isCache, String keywords){
+  public static Article parseArticle(Bundle row, String fileName, boolean isCache, String keywords){
     String artId = row.getString("ART_ID");
     Article article;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.main.AppMain;
+
 import java.util.Enumeration;
 import java.util.Vector;
 
@@ -41,7 +43,7 @@ public class ArtistPage extends BaseScreen {
 		return this.artistName;
 	}
 
-	protected final void attach(final ScreenContainer box) {
+	protected final void attach(final Box box) {
 		this.layout = WidgetFactory.createLayout(this);
 		ArtistPage.this.layout.setSpacing(50);
 		box.appendChild(ArtistPage.this.layout);
@@ -50,7 +52,7 @@ public class ArtistPage extends BaseScreen {
 	protected final void onPrepare() {
 	}
 
-	public final MenuItem[] getMenuItems() {
+	public final Cell[] getMenuItems() {
 		// The array holds one slot only when share methods exist, so index 0 is written only under
 		// that same condition.
 		int i = 0;
@@ -61,7 +63,7 @@ public class ArtistPage extends BaseScreen {
 			i++;
 		}
 
-		MenuItem[] menuItems = new MenuItem[i];
+		Cell[] menuItems = new Cell[i];
 			// With share methods but no artist id, slot 0 stays null and is handed on as is.
 			if (hasShareMethods && this.artistId != null) {
 			Article article = Article.findArticle(this.artistId);
@@ -73,7 +75,7 @@ public class ArtistPage extends BaseScreen {
 		return MenuCommands.buildItemArray(menuItems);
 	}
 
-	public final MenuItem[] getMenuItemsFor(final Object item) {
+	public final Cell[] getMenuItemsFor(final Object item) {
 		if (item instanceof Album)
 			return MenuCommands.getTrackItems((Album) item,
 					AppMain.instance.contextType);

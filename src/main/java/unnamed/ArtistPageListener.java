@@ -44,7 +44,7 @@ final class ArtistPageListener extends EmptyTrackListener implements IntCallback
     PlayerScreen.getDurationLabel(this.owner).setText(RangeHeader.format(PlayerScreen.getCurrentSong().getDuration(!PlayerScreen.isFavourite())));
     // Lyrics are requested here only for tracks longer than the buffer size, clearing any pending
     // reload.
-    if (PlayerScreen.getCurrentSong().duration > Bufferer.bufferSize) {
+    if (PlayerScreen.getCurrentSong().duration > PlayerBase.bufferSize) {
       PlayerScreen.resetPendingReload(this.owner, false);
       ApiClient.requestLyrics(PlayerScreen.getCurrentSong(), PlayerScreen.isPlayableNow());
     }

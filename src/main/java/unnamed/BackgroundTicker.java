@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.main.AppMain;
+
 final class BackgroundTicker extends Thread {
 	private static Object lock = new Object();
 	private static long sessionElapsedMs = 0;

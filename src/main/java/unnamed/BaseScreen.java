@@ -159,7 +159,7 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 			{
 				2
 			}, message))
-			.setListener((PopupListener)null);
+			.setListener((StatusListener)null);
 			return true;
 		}
 		else
@@ -185,10 +185,10 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 				isTrack = false;
 			}
 
-			Artist artist;
+			Article artist;
 			String artistId;
 			String artistName;
-			if (isArtist != 0 && (artist = (Artist)data) != null)
+			if (isArtist != 0 && (artist = (Article)data) != null)
 			{
 				artistId = artist.id;
 				artistName = artist.name;
@@ -247,7 +247,7 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 			{
 				2
 			}, message))
-			.setListener((PopupListener)null);
+			.setListener((StatusListener)null);
 			return true;
 		}
 		else
@@ -312,7 +312,7 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 			{
 				final Vector playlists;
 				(playlists = new Vector()).addElement(playlist);
-				FavoriteManager.getInstance().addFavorites(playlists);
+				Dispatcher.getInstance().addFavorites(playlists);
 			}
 
 			return true;
@@ -322,7 +322,7 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 			{
 				final Vector removedPlaylists;
 				(removedPlaylists = new Vector()).addElement(playlist1);
-				FavoriteManager.getInstance().removeFavorites(removedPlaylists);
+				Dispatcher.getInstance().removeFavorites(removedPlaylists);
 			}
 
 			return true;
@@ -337,7 +337,7 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 				{
 					final Vector albums;
 					(albums = new Vector()).addElement(album);
-					FavoriteManager.getInstance().addAlbums(albums);
+					Dispatcher.getInstance().addAlbums(albums);
 				}
 				else
 				{
@@ -352,7 +352,7 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 			{
 				final Vector removedAlbums;
 				(removedAlbums = new Vector()).addElement(album1);
-				FavoriteManager.getInstance().removeAlbums(removedAlbums);
+				Dispatcher.getInstance().removeAlbums(removedAlbums);
 			}
 
 			return true;
@@ -366,11 +366,11 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 			ShareHelper.getInstance().shareAlbum((Album)cell.data);
 			return true;
 		case 17:
-			ShareHelper.getInstance().shareArtistInfo((Artist)cell.data);
+			ShareHelper.getInstance().shareArtistInfo((Article)cell.data);
 			return true;
 		case 18:
 			ProcessManager.retryItem((Track)cell.data);
-			FavoriteManager.getInstance().refresh();
+			Dispatcher.getInstance().refresh();
 			return true;
 		case 19:
 			// For this action cell.data must be a two-element array holding the playlist and then
@@ -460,10 +460,10 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 				artistId = ((Album)cell.data).artistId;
 				artistName = ((Album)cell.data).artistName;
 			}
-			else if (cell.data instanceof Artist)
+			else if (cell.data instanceof Article)
 			{
-				artistId = ((Artist)cell.data).id;
-				artistName = ((Artist)cell.data).name;
+				artistId = ((Article)cell.data).id;
+				artistName = ((Article)cell.data).name;
 			}
 
 			sendRequest(AppMain.artistMode, true, new String[]
@@ -496,7 +496,7 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 				{
 					favoriteAlbum.albumName
 				})))
-				.setListener((PopupListener)null);
+				.setListener((StatusListener)null);
 			}
 			else
 			{

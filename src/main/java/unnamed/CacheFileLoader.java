@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.main.AppMain;
+
 /**
  * Keeps one primary and one secondary cache file open per slot, restoring them from backups before
  * playback and writing backups back when playback stops.

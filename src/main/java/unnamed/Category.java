@@ -46,7 +46,7 @@ public final class Category {
 		return cat;
 	}
 
-	public static Category fromSource(JsonObject src) {
+	public static Category fromSource(Bundle src) {
 		Category cat = new Category();
 		
 		try {
@@ -64,7 +64,7 @@ public final class Category {
 			
 			if (picture != null && !"".equals(picture)) {
 				cat.picture = picture;
-				cat.image = NetworkClient.buildImageUrl(picture, (byte) 6);
+				cat.image = ServerConfig.buildImageUrl(picture, (byte) 6);
 			} else {
 				cat.picture = "";
 				cat.image = "";
@@ -81,7 +81,7 @@ public final class Category {
 		return System.currentTimeMillis() - lastUpdate >= 15000000L;
 	}
 	
-	public final void loadItems(JsonArray list) {
+	public final void loadItems(ArrayPayload list) {
 		// Cleared first; if parsing throws partway, items keeps the radios parsed so far while
 		// loaded and lastUpdate stay unchanged.
 		items.removeAllElements();
@@ -89,7 +89,7 @@ public final class Category {
 		try {
 			int count = list.length();
 			Radio radio;
-			JsonObject childSrc;
+			Bundle childSrc;
 			for (int i = 0; i < count; i++) {
 				childSrc = list.getObject(i);
 				radio = Radio.parse(childSrc);

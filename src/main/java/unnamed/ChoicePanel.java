@@ -5,7 +5,7 @@ public final class ChoicePanel extends ThemedPanel {
     private TextLabel inputField;
     private IconView indicator;
 
-    public ChoicePanel(EventHandler handler, Border border, String label, Object[] items, boolean checked) {
+    public ChoicePanel(EventHandler handler, Padding border, String label, Object[] items, boolean checked) {
         super(handler);
 
         panel = new IconView(handler);
@@ -24,7 +24,7 @@ public final class ChoicePanel extends ThemedPanel {
         inputField.setUniformInset(border == null ? Dimens.TEXT_LEFT : 0, Dimens.TEXT_TOP);
         inputField.setAnchor(-3, -2);
 
-        indicator = WidgetFactory.createLabel(handler, new Border(Strings.ICON_W, Strings.ICON_H));
+        indicator = WidgetFactory.createLabel(handler, new Padding(Strings.ICON_W, Strings.ICON_H));
         indicator.setUniformInset(Dimens.ICON_X, Dimens.ICON_Y);
         indicator.setAnchor(-2, -2);
 
@@ -41,7 +41,7 @@ public final class ChoicePanel extends ThemedPanel {
     /**
      * Set the header image. Pass null for text-only mode.
      */
-    public final void setItem(Border img) {
+    public final void setItem(Padding img) {
         if (img != null) {
             panel.setDrawable(img);
             panel.setState(0);

@@ -13,16 +13,16 @@ final class ClearCacheThread extends Thread {
 	}
 	
 	public final void run() {
-		ProgressDialog progress = null;
+		TextRowItem progress = null;
 		
 		try {
-			progress = new ProgressDialog((byte) 1, null, Messages.getString("popup.text.deleting"), (byte) 1);
+			progress = new TextRowItem((byte) 1, null, Localizer.getString("popup.text.deleting"), (byte) 1);
 			progress.show();
 			progress.setProgress(0);
 			
-			ResponseCache.resetState(Device.getCacheLocation(), false, progress);
+			DatabaseHelper.resetState(StorageLocator.getCacheLocation(), false, progress);
 			
-			OfflineManager.flushQueue();
+			StoreManager.flushQueue();
 			
 			SettingsScreen.requestCacheSync(RefreshListener.getOwner(owner));
 		}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.main.AppMain;
+
 final class ConfirmAction implements StatusListener {
    private final Track track;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.main.AppMain;
+
 import java.util.Enumeration;
 import java.util.Vector;
 
@@ -57,17 +59,17 @@ public abstract class CustoHelper {
    * "CUSTO_" + data name + slot value.
    */
   private static int[] custoKeys = new int[] {
-    ChecksumCache.HEADER,
-    ChecksumCache.SPLASH,
-    ChecksumCache.BANNER,
-    ChecksumCache.SPECIAL_ICON,
-    ChecksumCache.SPECIAL_ICON_HL,
-    ChecksumCache.SPECIAL_ICON_DISABLED,
-    ChecksumCache.PREMIUM_ICON,
-    ChecksumCache.PREMIUM_ICON_HL,
-    ChecksumCache.PREMIUM_ICON_DISABLED,
-    ChecksumCache.SLIDE1,
-    ChecksumCache.SLIDE2
+    Strings.HEADER,
+    Strings.SPLASH,
+    Strings.BANNER,
+    Strings.SPECIAL_ICON,
+    Strings.SPECIAL_ICON_HL,
+    Strings.SPECIAL_ICON_DISABLED,
+    Strings.PREMIUM_ICON,
+    Strings.PREMIUM_ICON_HL,
+    Strings.PREMIUM_ICON_DISABLED,
+    Strings.SLIDE1,
+    Strings.SLIDE2
   };
 
   /**
@@ -111,19 +113,19 @@ public abstract class CustoHelper {
 
     AppConfig.resetState();
 
-    Preferences.put("custo.name", "");
+    FeatureFlags.put("custo.name", "");
 
-    Preferences.put("custo.version.key", "");
+    FeatureFlags.put("custo.version.key", "");
 
-    Preferences.put("custo.conditions", "");
+    FeatureFlags.put("custo.conditions", "");
     // Slot entries are only removed on request, so a plain reset keeps the cached resource URLs.
     if (clearKeys) {
       for (int i = 0; i < custoKeys.length; i++) {
-        Preferences.put("CUSTO_" + dataName + custoKeys[i], null);
+        FeatureFlags.put("CUSTO_" + dataName + custoKeys[i], null);
       }
     }
 
-    Preferences.flush();
+    FeatureFlags.flush();
 
     welcomeShown = false;
   }
@@ -195,7 +197,7 @@ public abstract class CustoHelper {
     if (title == null) {
       // Without a configured name, the message key follows the account mode: 0 gives the free
       // offer, any other value the premium offer.
-      title = (UserAccount.mode == 0 ? "offer.free" : "offer.premium");
+      title = (UserSession.mode == 0 ? "offer.free" : "offer.premium");
     }
     return title;
   }
@@ -204,16 +206,16 @@ public abstract class CustoHelper {
    * Copies every entry of the "results" object into Messages. A missing value is stored as an
    * empty string, and a null result or a missing object changes nothing.
    */
-  public static void applyResults(JsonObject result) {
+  public static void applyResults(Bundle result) {
     if (result == null)
       return;
-    JsonObject messages = result.getJsonObject("results");
+    Bundle messages = result.getJsonObject("results");
     if (messages == null)
       return;
     Enumeration keys = messages.keys();
     while (keys.hasMoreElements()) {
       String key = (String)keys.nextElement();
-      Messages.putString(key, messages.getString(key, ""));
+      Localizer.putString(key, messages.getString(key, ""));
     }
   }
 
@@ -224,7 +226,7 @@ public abstract class CustoHelper {
   }
 
   public static void selectCusto() {
-    String custoName = Preferences.get("custo.name");
+    String custoName = FeatureFlags.get("custo.name");
 
     AppConfig.setDataName(custoName);
 
@@ -239,9 +241,9 @@ public abstract class CustoHelper {
    */
   public static void loadCusto() {
     try {
-      String custoConditions = Preferences.get("custo.conditions");
+      String custoConditions = FeatureFlags.get("custo.conditions");
 
-      applyConditions(downloadCustoConditions(), new JsonObject(
+      applyConditions(downloadCustoConditions(), new Bundle(
         custoConditions), false);
 
       refreshCustoItems(true);
@@ -257,12 +259,12 @@ public abstract class CustoHelper {
    * Reads the stored customization file for the current data name. Returns null on any failure,
    * including a missing store.
    */
-  private static JsonObject downloadCustoConditions() {
+  private static Bundle downloadCustoConditions() {
     try {
-      String key = ResponseCache.buildKey(129, (Object)
+      String key = DatabaseHelper.buildKey(129, (Object)
                                           AppConfig.getDataName());
 
-      String path = Device.getStoragePath();
+      String path = StorageLocator.getStoragePath();
 
       RecordStore2 custo = new RecordStore2(key);
 
@@ -274,7 +276,7 @@ public abstract class CustoHelper {
 
       custo.close();
 
-      return new JsonObject(new String(data));
+      return new Bundle(new String(data));
     } catch (Exception e) {
       return null;
     }
@@ -284,7 +286,7 @@ public abstract class CustoHelper {
    * Installs new conditions and a customization file. An empty file clears the stored name and
    * version, and a non-empty one resets the state first.
    */
-  public static void applyConditions(JsonObject customizationFile, JsonObject custoConditions,
+  public static void applyConditions(Bundle customizationFile, Bundle custoConditions,
                                            boolean preformConditions) {
     AppConfig.loadServices(custoConditions);
 
@@ -292,11 +294,11 @@ public abstract class CustoHelper {
 
     if ((customizationFile != null)) {
       if (customizationFile.size() == 0) {
-        Preferences.put("custo.name", "");
+        FeatureFlags.put("custo.name", "");
 
-        Preferences.put("custo.version.key", "");
+        FeatureFlags.put("custo.version.key", "");
 
-        Preferences.commit();
+        FeatureFlags.commit();
       } else {
         clearCusto(preformConditions);
       }
@@ -322,14 +324,14 @@ public abstract class CustoHelper {
     StoreManager.getInstance().setEnabled(Boolean.FALSE.booleanValue());
   }
 
-  private static void saveCusto(JsonObject customizationFile, JsonObject custoConditions) {
+  private static void saveCusto(Bundle customizationFile, Bundle custoConditions) {
     try {
       // The store is deleted and rewritten so no leftover bytes from a longer earlier file remain.
       if ((customizationFile != null)) {
-        String key = ResponseCache.buildKey(129, (Object)
+        String key = DatabaseHelper.buildKey(129, (Object)
                                             AppConfig.getDataName());
 
-        String path = Device.getStoragePath();
+        String path = StorageLocator.getStoragePath();
         if (path == null) {
           return;
         }
@@ -352,16 +354,16 @@ public abstract class CustoHelper {
 
         // The name and version are recorded only after the file write succeeded, so they always
         // describe a file that exists.
-        Preferences.put("custo.name", AppConfig.getDataName());
+        FeatureFlags.put("custo.name", AppConfig.getDataName());
 
-        Preferences.put("custo.version.key", AppConfig.getVersion());
+        FeatureFlags.put("custo.version.key", AppConfig.getVersion());
       }
 
       // Conditions are saved even when no file is given. If custoConditions is null this throws,
       // and the exception is swallowed.
-      Preferences.put("custo.conditions", custoConditions.toString());
+      FeatureFlags.put("custo.conditions", custoConditions.toString());
 
-      Preferences.commit();
+      FeatureFlags.commit();
     } catch (Exception e) {
     }
   }
@@ -470,8 +472,8 @@ public abstract class CustoHelper {
   }
 
   public static void notifyCustoState() {
-    if (EventBus.getBrowser() != null) {
-      EventBus.getBrowser().onKey((byte)3);
+    if (BaseScreen.getBrowser() != null) {
+      BaseScreen.getBrowser().onKey((byte)3);
     }
   }
 
@@ -551,14 +553,14 @@ public abstract class CustoHelper {
    * before the slides open. Both branches return true.
    */
   public static boolean checkWelcome() {
-    String key = "welcome.custo" + UserAccount.userId +
+    String key = "welcome.custo" + UserSession.userId +
       AppConfig.getDataName();
 
     String version;
-    if (!(version = AppMain.instance.getVersionString()).equals(Preferences.get(key))) {
-      Preferences.put(key, version);
+    if (!(version = AppMain.instance.getVersionString()).equals(FeatureFlags.get(key))) {
+      FeatureFlags.put(key, version);
 
-      Preferences.commit();
+      FeatureFlags.commit();
 
       welcomeShown = true;
 
@@ -575,9 +577,9 @@ public abstract class CustoHelper {
 
     // When the welcome is not shown, the slide images are released so their memory can be
     // reclaimed.
-    ChecksumCache.clearFlag(ChecksumCache.SLIDE_NAME);
-    ChecksumCache.clearFlag(ChecksumCache.SLIDE1);
-    ChecksumCache.clearFlag(ChecksumCache.SLIDE2);
+    Strings.clearFlag(Strings.SLIDE_NAME);
+    Strings.clearFlag(Strings.SLIDE1);
+    Strings.clearFlag(Strings.SLIDE2);
 
     System.gc();
     return true;
@@ -593,10 +595,10 @@ public abstract class CustoHelper {
    */
   public static boolean checkPushOffer() {
     String key = "welcome.push.orange." + AppConfig.getDataName() +
-      UserAccount.userId;
+      UserSession.userId;
 
     String version;
-    if (!(version = AppMain.instance.getVersionString()).equals(Preferences.get(key))) {
+    if (!(version = AppMain.instance.getVersionString()).equals(FeatureFlags.get(key))) {
       ActionSet actionSet = AppConfig.getStartupPush();
 
       ConnectionInfo connectionInfo = (actionSet == null) ? null : actionSet
@@ -604,9 +606,9 @@ public abstract class CustoHelper {
       if (connectionInfo != null) {
         actionSet.execute();
 
-        Preferences.put(key, version);
+        FeatureFlags.put(key, version);
 
-        Preferences.flush();
+        FeatureFlags.flush();
 
         return true;
       }
@@ -632,15 +634,15 @@ public abstract class CustoHelper {
   }
 
   public static String getSubscribingKey() {
-    return AppConfig.getDataName() + matchName(Messages.getLocale().getCode());
+    return AppConfig.getDataName() + matchName(Localizer.getLocale().getCode());
   }
 
   public static void showCustoNotification() {
     String version = AppConfig.getVersion();
 
-    String language = matchName(Messages.getLocale().getCode());
+    String language = matchName(Localizer.getLocale().getCode());
 
-    KeyProvider.updateVersion(version, language, !AppConfig.isLoaded());
+    ApiClient.updateVersion(version, language, !AppConfig.isLoaded());
   }
 
   /**
@@ -656,76 +658,76 @@ public abstract class CustoHelper {
         String key = null;
 
         String container = "CUSTO_" + AppConfig.getDataName() + custoKeys[i];
-        if (custoKeys[i] == ChecksumCache.BANNER) {
-          url = dataOnly ? Preferences.get(container) : AppConfig
+        if (custoKeys[i] == Strings.BANNER) {
+          url = dataOnly ? FeatureFlags.get(container) : AppConfig
             .getBannerSource();
 
           if (url != null && !"".equals(url)) {
             key = appendSizeSuffix(url);
           }
-        } else if (custoKeys[i] == ChecksumCache.SPLASH) {
-          url = dataOnly ? Preferences.get(container) : AppConfig
+        } else if (custoKeys[i] == Strings.SPLASH) {
+          url = dataOnly ? FeatureFlags.get(container) : AppConfig
             .getSplashUrl();
 
           if (url != null && !"".equals(url))
             key = url + imageWidths[1] + "x" + imageHeights[1] + ".png";
-        } else if (custoKeys[i] == ChecksumCache.SPECIAL_ICON) {
-          url = dataOnly ? Preferences.get(container) : AppConfig
+        } else if (custoKeys[i] == Strings.SPECIAL_ICON) {
+          url = dataOnly ? FeatureFlags.get(container) : AppConfig
             .getSpecialIcon();
 
           if (url != null && !"".equals(url)) {
             key = appendSmallSuffix(url);
           }
-        } else if (custoKeys[i] == ChecksumCache.SPECIAL_ICON_HL) {
-          url = dataOnly ? Preferences.get(container) : AppConfig
+        } else if (custoKeys[i] == Strings.SPECIAL_ICON_HL) {
+          url = dataOnly ? FeatureFlags.get(container) : AppConfig
             .getSpecialIconHl();
 
           if (url != null && !"".equals(url)) {
             key = appendSmallSuffix(url);
           }
-        } else if (custoKeys[i] == ChecksumCache.SPECIAL_ICON_DISABLED) {
-          url = dataOnly ? Preferences.get(container) : AppConfig
+        } else if (custoKeys[i] == Strings.SPECIAL_ICON_DISABLED) {
+          url = dataOnly ? FeatureFlags.get(container) : AppConfig
             .getSpecialIconDisabled();
 
           if (url != null && !"".equals(url)) {
             key = appendSmallSuffix(url);
           }
-        } else if (custoKeys[i] == ChecksumCache.PREMIUM_ICON) {
-          url = dataOnly ? Preferences.get(container) : AppConfig
+        } else if (custoKeys[i] == Strings.PREMIUM_ICON) {
+          url = dataOnly ? FeatureFlags.get(container) : AppConfig
             .getPremiumIcon();
 
           if (url != null && !"".equals(url)) {
             key = appendSmallSuffix(url);
           }
-        } else if (custoKeys[i] == ChecksumCache.PREMIUM_ICON_HL) {
-          url = dataOnly ? Preferences.get(container) : AppConfig
+        } else if (custoKeys[i] == Strings.PREMIUM_ICON_HL) {
+          url = dataOnly ? FeatureFlags.get(container) : AppConfig
             .getPremiumIconHl();
 
           if (url != null && !"".equals(url)) {
             key = appendSmallSuffix(url);
           }
-        } else if (custoKeys[i] == ChecksumCache.PREMIUM_ICON_DISABLED) {
-          url = dataOnly ? Preferences.get(container) : AppConfig
+        } else if (custoKeys[i] == Strings.PREMIUM_ICON_DISABLED) {
+          url = dataOnly ? FeatureFlags.get(container) : AppConfig
             .getPremiumIconDisabled();
 
           if (url != null && !"".equals(url)) {
             key = appendSmallSuffix(url);
           }
-        } else if (custoKeys[i] == ChecksumCache.HEADER) {
-          url = dataOnly ? Preferences.get(container) : AppConfig
+        } else if (custoKeys[i] == Strings.HEADER) {
+          url = dataOnly ? FeatureFlags.get(container) : AppConfig
             .getHeaderUrl();
 
           if (url != null && !"".equals(url))
             key = url + imageWidths[2] + "x" + imageHeights[2] + ".png";
-        } else if (custoKeys[i] == ChecksumCache.SLIDE1) {
-          url = dataOnly ? Preferences.get(container) : AppConfig
+        } else if (custoKeys[i] == Strings.SLIDE1) {
+          url = dataOnly ? FeatureFlags.get(container) : AppConfig
             .getSlide1Url();
 
           if (url != null && !"".equals(url)) {
             key = appendLargeSuffix(url);
           }
-        } else if (custoKeys[i] == ChecksumCache.SLIDE2) {
-          url = dataOnly ? Preferences.get(container) : AppConfig
+        } else if (custoKeys[i] == Strings.SLIDE2) {
+          url = dataOnly ? FeatureFlags.get(container) : AppConfig
             .getSlide2Url();
 
           if (url != null && !"".equals(url)) {
@@ -734,30 +736,30 @@ public abstract class CustoHelper {
         }
         if (key != null) {
           if (!dataOnly) {
-            Preferences.put(container, url);
+            FeatureFlags.put(container, url);
 
-            Preferences.flush();
+            FeatureFlags.flush();
           }
 
           if (dataOnly) {
             // Load the already stored resource instead of fetching it again
-            RecordStore2 store = new RecordStore2(ResponseCache.buildKey(
+            RecordStore2 store = new RecordStore2(DatabaseHelper.buildKey(
               327682, new Integer(custoKeys[i])));
-            store.open(Device.getStoragePath());
+            store.open(StorageLocator.getStoragePath());
 
             byte[] data = store.readAll();
 
-            ChecksumCache.put(custoKeys[i], Checksum.compute(data, 512));
+            Strings.put(custoKeys[i], Checksum.compute(data, 512));
 
             store.close();
 
             custoWritten[i] = Boolean.TRUE.booleanValue();
           } else if (AppConfig.isLoaded() || !custoWritten[i]) {
-            KeyProvider.updateResource(key, custoKeys[i], Boolean.TRUE
+            ApiClient.updateResource(key, custoKeys[i], Boolean.TRUE
                                      .booleanValue(), dataOnly);
           }
         } else {
-          ChecksumCache.remove(custoKeys[i]);
+          Strings.remove(custoKeys[i]);
         }
       }
     } catch (Exception e) {
@@ -766,10 +768,10 @@ public abstract class CustoHelper {
     // Once the welcome has finished without being shown, slide images loaded above are released
     // again.
     if (welcomeDone && !welcomeShown) {
-      ChecksumCache.clearFlag(ChecksumCache.SLIDE_NAME);
+      Strings.clearFlag(Strings.SLIDE_NAME);
 
-      ChecksumCache.clearFlag(ChecksumCache.SLIDE1);
-      ChecksumCache.clearFlag(ChecksumCache.SLIDE2);
+      Strings.clearFlag(Strings.SLIDE1);
+      Strings.clearFlag(Strings.SLIDE2);
     }
   }
 
@@ -782,12 +784,12 @@ public abstract class CustoHelper {
    * 240-wide portrait screen needs 234+6=240, so index 0 gives "url234x60.png".
    */
   private static String appendSizeSuffix(String url) {
-    ChecksumCache.invalidate(ChecksumCache.BANNER);
+    Strings.invalidate(Strings.BANNER);
 
-    int w = Screen.width;
+    int w = Dimens.width;
 
     // Landscape screens use the last two sizes, portrait screens the first three
-    if (w > Screen.height) {
+    if (w > Dimens.height) {
       // Landscape screens try indexes 3..4: 314+6=320 and 470+10=480.
       for (int i = 3; i < widths.length; i++) {
         if (w >= widths[i] + (margins[i] << 1)) {
@@ -810,8 +812,8 @@ public abstract class CustoHelper {
    * like "url0x0.png".
    */
   public static void initImageSizes() {
-    if ("240x320".equals(Screen.resolution) ||
-        "240x400".equals(Screen.resolution))
+    if ("240x320".equals(Dimens.resolution) ||
+        "240x400".equals(Dimens.resolution))
     {
       imageWidths[0] = 40;
       imageHeights[0] = 40;
@@ -821,7 +823,7 @@ public abstract class CustoHelper {
       imageHeights[2] = 20;
       imageWidths[3] = 240;
       imageHeights[3] = 312;
-    } else if ("320x240".equals(Screen.resolution)) {
+    } else if ("320x240".equals(Dimens.resolution)) {
       imageWidths[0] = 40;
       imageHeights[0] = 40;
       imageWidths[1] = 259;
@@ -830,9 +832,9 @@ public abstract class CustoHelper {
       imageHeights[2] = 20;
       imageWidths[3] = 320;
       imageHeights[3] = 416;
-    } else if ("320x480".equals(Screen.resolution) ||
-               "360x480".equals(Screen.resolution) ||
-               "360x640".equals(Screen.resolution))
+    } else if ("320x480".equals(Dimens.resolution) ||
+               "360x480".equals(Dimens.resolution) ||
+               "360x640".equals(Dimens.resolution))
     {
       imageWidths[0] = 55;
       imageHeights[0] = 55;
@@ -842,7 +844,7 @@ public abstract class CustoHelper {
       imageHeights[2] = 20;
       imageWidths[3] = 320;
       imageHeights[3] = 416;
-    } else if ("480x320".equals(Screen.resolution)) {
+    } else if ("480x320".equals(Dimens.resolution)) {
       imageWidths[0] = 55;
       imageHeights[0] = 55;
       imageWidths[1] = 304;
@@ -851,7 +853,7 @@ public abstract class CustoHelper {
       imageHeights[2] = 20;
       imageWidths[3] = 480;
       imageHeights[3] = 624;
-    } else if ("480x800".equals(Screen.resolution)) {
+    } else if ("480x800".equals(Dimens.resolution)) {
       imageWidths[0] = 80;
       imageHeights[0] = 80;
       imageWidths[1] = 300;
@@ -872,9 +874,9 @@ public abstract class CustoHelper {
    * 240x320 screen this gives "url" + "en_240x312.png".
    */
   private static String appendLargeSuffix(String url) {
-    String lang = matchName(Messages.getLocale().getCode());
+    String lang = matchName(Localizer.getLocale().getCode());
 
-    ChecksumCache.store(ChecksumCache.SLIDE_NAME, lang + ".png", true);
+    Strings.store(Strings.SLIDE_NAME, lang + ".png", true);
 
     return url + lang + "_" + imageWidths[3] + "x" + imageHeights[3] + ".png";
   }

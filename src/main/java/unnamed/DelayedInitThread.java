@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.main.AppMain;
+
 /**
  * Background thread that acquires an application reference,
  * waits 1500ms and then releases it again.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.main.AppMain;
+
 final class DialogCallback implements StatusListener {
   private final Track track;
   private final Dispatcher owner;

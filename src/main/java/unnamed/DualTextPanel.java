@@ -44,18 +44,18 @@ public final class DualTextPanel extends ThemedPanel {
         	rightLabel.setAlignment(0);
 
 	// - text size
-        this.leftLabel.setFontSize(Fonts.FONT_NORMAL);
+        this.leftLabel.setFontSize(Strings.FONT_NORMAL);
 	this.leftLabel.propagateVisible(true);
 
-        this.rightLabel.setFontSize(Fonts.FONT_LARGE);
+        this.rightLabel.setFontSize(Strings.FONT_LARGE);
 	    this.rightLabel.propagateVisible(false);
 
         super.appendChild(this.leftLabel);
         super.appendChild(this.rightLabel);
 
 	// Half a character width of each font, used as the inset when the other label is hidden.
-	leftWidth = Strings.getWidth(Fonts.FONT_NORMAL) >> 1;
-	rightWidth = Strings.getWidth(Fonts.FONT_LARGE) >> 1;
+	leftWidth = Strings.getWidth(Strings.FONT_NORMAL) >> 1;
+	rightWidth = Strings.getWidth(Strings.FONT_LARGE) >> 1;
 	setTexts(left, leftArgs, right, rightArgs);
     }
     
@@ -73,12 +73,12 @@ public final class DualTextPanel extends ThemedPanel {
 
 		// With both texts present neither label is inset and the right label keeps the large font.
 		rightLabel.setUniformInset(0, 0);
-		rightLabel.setFontSize(Fonts.FONT_LARGE);
+		rightLabel.setFontSize(Strings.FONT_LARGE);
     	} else {
 		// The left text is missing, so the right label moves in by leftWidth and switches to the
 		// small font.
 		rightLabel.setUniformInset(0, leftWidth);
-		rightLabel.setFontSize(Fonts.FONT_SMALL);
+		rightLabel.setFontSize(Strings.FONT_SMALL);
   		leftLabel.setState(2);
     	}
     	if (right != null) {

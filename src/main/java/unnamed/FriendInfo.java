@@ -21,7 +21,7 @@ public final class FriendInfo {
      * Returns null if reading any field throws. The friend is cached under friendId, replacing an
      * earlier entry with the same id.
      */
-    public static FriendInfo fromParams(JsonObject json) {
+    public static FriendInfo fromParams(Bundle json) {
         try {
             FriendInfo friend = new FriendInfo();
             friend.displayName = json.getString("DISPLAY_NAME", null);

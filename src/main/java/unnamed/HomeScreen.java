@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.main.AppMain;
+
 public class HomeScreen extends BaseScreen {
 	private static int panelCount = 3, spacerCount = 0, itemsPerRow = 3;
 
@@ -28,28 +30,28 @@ public class HomeScreen extends BaseScreen {
 
 	private static Track currentTrack = null;
 
-	private Container listPanel = null;
+	private Box listPanel = null;
 
-	private Container[] columnPanels = new Container[3];
+	private Box[] columnPanels = new Box[3];
 
 	private boolean layoutReady = false;
 
-	private Container[] rowPanels = new Container[10];
+	private Box[] rowPanels = new Box[10];
 
-	private Container rootPanel = null;
+	private Box rootPanel = null;
 
-	private Container infoPanel = null;
+	private Box infoPanel = null;
 
 	private TextComponent[] menuItems = new TextComponent[10];
 
 	private int[] visibleIndexes = new int[10];
 	private int visibleCount = 0;
 
-	private AnimatedImage topSlider, bottomSlider;
+	private IconView topSlider, bottomSlider;
 
-	private AnimatedImage statusLabel = null;
+	private IconView statusLabel = null;
 
-	private Label titleLabel = null, separatorLabel = null, subtitleLabel = null,
+	private TextLabel titleLabel = null, separatorLabel = null, subtitleLabel = null,
 			extraLabel = null;
 
 	private TrackListener refreshTask = null;
@@ -62,8 +64,8 @@ public class HomeScreen extends BaseScreen {
 		if (BaseScreen.getCurrent() instanceof HomeScreen) {
 			HomeScreen home = (HomeScreen) BaseScreen.getCurrent();
 			// These writes change the static label keys shared by every later attach.
-			itemLabelKeys[7] = FeatureManager.getSpecialLabel();
-			itemLabelKeys[9] = FeatureManager.getPremiumLabel();
+			itemLabelKeys[7] = CustoHelper.getSpecialLabel();
+			itemLabelKeys[9] = CustoHelper.getPremiumLabel();
 			for (int i = 0; i < specialItemIndexes.length; i++) {
 				home.menuItems[specialItemIndexes[i]]
 						.setSelectedStyle(new Padding(specialItemColors[i][0],
@@ -92,7 +94,7 @@ public class HomeScreen extends BaseScreen {
 		return null;
 	}
 
-	protected final void attach(Container root) {
+	protected final void attach(Box root) {
 		// The listener is registered once per instance, even when attach runs again after a
 		// rotation.
 		if (refreshTask == null) {
@@ -162,8 +164,8 @@ public class HomeScreen extends BaseScreen {
 			item.setAlignment(ThemeConstants.paddingRight);
 			home.menuItems[i] = item;
 		}
-		Container topRow = WidgetFactory.createPanel(this, 0, 0, -1, 0, -2, -1);
-		(home.topSlider = new AnimatedImage(home)).setPriority(WidgetFactory.nextId());
+		Box topRow = WidgetFactory.createPanel(this, 0, 0, -1, 0, -2, -1);
+		(home.topSlider = new IconView(home)).setPriority(WidgetFactory.nextId());
 		home.topSlider.setInsets(0, 0, 0, 0);
 		home.topSlider.setFrames(Strings.topAnimation, 24);
 		home.topSlider.setState(1);
@@ -171,7 +173,7 @@ public class HomeScreen extends BaseScreen {
 		// x and x2 total the slider widths plus spacing, so the bottom row is sized to fit both
 		// sliders.
 		int x = 0 + (home.topSlider.getPrefWidth() + Dimens.spacing);
-		(home.bottomSlider = new AnimatedImage(home)).setPriority(WidgetFactory.nextId());
+		(home.bottomSlider = new IconView(home)).setPriority(WidgetFactory.nextId());
 		home.bottomSlider.setInsets(Dimens.spacing, 0, 0, 0);
 		home.bottomSlider.setFrames(Strings.bottomAnimation, 13);
 		home.bottomSlider.setState(1);
@@ -206,7 +208,7 @@ public class HomeScreen extends BaseScreen {
 		home.infoPanel.addChild(home.titleLabel);
 		home.rootPanel.addChild(home.infoPanel);
 		home.infoPanel.setState(1);
-		Container bottomRow = WidgetFactory.createPanel(home, 0, 0, -1, 0, x2, -1);
+		Box bottomRow = WidgetFactory.createPanel(home, 0, 0, -1, 0, x2, -1);
 		home.rootPanel.addChild(bottomRow);
 		// Items must exist and layoutReady be set before updateMenu, which places them into the
 		// column panels added to listPanel next.
@@ -233,9 +235,9 @@ public class HomeScreen extends BaseScreen {
 	 * Relabels slots 7 and 9 only when a special label exists.
 	 */
 	protected final void onPrepare() {
-		if (FeatureManager.getSpecialLabel() != null) {
-			this.menuItems[7].setFormat(FeatureManager.getSpecialLabel(), null);
-			this.menuItems[9].setFormat(FeatureManager.getPremiumLabel(), null);
+		if (CustoHelper.getSpecialLabel() != null) {
+			this.menuItems[7].setFormat(CustoHelper.getSpecialLabel(), null);
+			this.menuItems[9].setFormat(CustoHelper.getPremiumLabel(), null);
 		}
 	}
 
@@ -316,7 +318,7 @@ public class HomeScreen extends BaseScreen {
 			case 0: {
 				// When consumeAt reports true the tap is taken by FeatureManager and no screen is
 				// opened, yet the event counts as handled.
-				if (FeatureManager.consumeAt(4)) {
+				if (CustoHelper.consumeAt(4)) {
 					break;
 				}
 				this.navigate(AppMain.instance.newsScreen, true);
@@ -336,23 +338,23 @@ public class HomeScreen extends BaseScreen {
 				break;
 			}
 			case 3: {
-				if (FeatureManager.consumeAt(0)) {
+				if (CustoHelper.consumeAt(0)) {
 					break;
 				}
-				if (FeatureManager.hasPending()) {
+				if (CustoHelper.hasPending()) {
 					this.navigate(AppMain.instance.radioScreen, true);
 					break;
 				}
 				final String title = Localizer.getString("screen.radio.list.title");
-				Category.create(FeatureManager.getCustoPage(), title);
+				Category.create(CustoHelper.getCustoPage(), title);
 				this.sendRequest(AppMain.instance.radioListScreen, true,
 						new String[] { WebRadioMenu.nameKey,
 								WebRadioMenu.idKey },
-						new String[] { title, FeatureManager.getCustoPage() });
+						new String[] { title, CustoHelper.getCustoPage() });
 				break;
 			}
 			case 4: {
-				if (FeatureManager.consumeAt(0)) {
+				if (CustoHelper.consumeAt(0)) {
 					break;
 				}
 				this.sendRequest(AppMain.instance.mp3Screen, true,
@@ -361,7 +363,7 @@ public class HomeScreen extends BaseScreen {
 				break;
 			}
 			case 5: {
-				if (FeatureManager.consumeAt(2)) {
+				if (CustoHelper.consumeAt(2)) {
 					break;
 				}
 				StoreManager.resetFirstFlag();
@@ -369,7 +371,7 @@ public class HomeScreen extends BaseScreen {
 				break;
 			}
 			case 6: {
-				FeatureManager.consumeAt(3);
+				CustoHelper.consumeAt(3);
 				break;
 			}
 			case 7: {
@@ -383,7 +385,7 @@ public class HomeScreen extends BaseScreen {
 			case 9: {
 				// The premium slot returns what consumeLast reports instead of always claiming the
 				// event.
-				return FeatureManager.consumeLast();
+				return CustoHelper.consumeLast();
 			}
 			}
 			return true;
@@ -396,17 +398,17 @@ public class HomeScreen extends BaseScreen {
 	}
 
 	private synchronized void updateMenu() {
-		if (FeatureManager.hasDefault() == false) {
+		if (CustoHelper.hasDefault() == false) {
 			HomeScreen.itemStates[7] = 2;
 		} else {
 			HomeScreen.itemStates[7] = 0;
-			this.menuItems[7].setFormat(FeatureManager.getSpecialLabel(), null);
+			this.menuItems[7].setFormat(CustoHelper.getSpecialLabel(), null);
 		}
-		if (FeatureManager.hasLast() == false) {
+		if (CustoHelper.hasLast() == false) {
 			HomeScreen.itemStates[9] = 2;
 		} else {
 			HomeScreen.itemStates[9] = 0;
-			this.menuItems[9].setFormat(FeatureManager.getPremiumLabel(), null);
+			this.menuItems[9].setFormat(CustoHelper.getPremiumLabel(), null);
 		}
 		if (StoreManager.getInstance().isStoreAvailable()) {
 			HomeScreen.itemStates[5] = 0;
@@ -533,11 +535,11 @@ public class HomeScreen extends BaseScreen {
 	 * leaves the current state as is.
 	 */
 	private static void updateItemState(final int idx, final int state) {
-		if (FeatureManager.isEnabled(idx)) {
-			if (FeatureManager.isAlternateEnabled(idx) == false) {
+		if (CustoHelper.isEnabled(idx)) {
+			if (CustoHelper.isAlternateEnabled(idx) == false) {
 				HomeScreen.itemStates[state] = 2;
 			} else {
-				HomeScreen.itemStates[state] = FeatureManager
+				HomeScreen.itemStates[state] = CustoHelper
 						.isDefaultEnabled(idx) ? 0 : 1;
 			}
 		}

@@ -30,7 +30,7 @@ public abstract class ItemListScreen extends BaseScreen {
             // row per id stays selected.
             if ((previousRow = (MediaEntryView) this.rowsById.get(key)) != null) {
                 previousRow.setSelected(false);
-                previousRow.setStyle(new Border(previousStyle));
+                previousRow.setStyle(new Padding(previousStyle));
             }
         } catch (Exception e) {
         }
@@ -40,7 +40,7 @@ public abstract class ItemListScreen extends BaseScreen {
                 MediaEntryView row;
                 Job job;
                 if ((job = (Job) (row = (MediaEntryView) this.list.getItem(index)).getValue()).name.equals(name)) {
-                    row.setStyle(new Border(id));
+                    row.setStyle(new Padding(id));
                     row.setSelected(true);
                     Integer key = new Integer(id);
                     this.rowsById.put(key, row);

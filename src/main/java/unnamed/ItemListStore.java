@@ -32,7 +32,7 @@ public final class ItemListStore {
                 Track t = Track.fromBundle(b);
                 // Disposes any downloader already tied to the track's name before the track is
                 // added.
-                Downloader.lookup(t.getName()).dispose(true);
+                NamedRegistry.lookup(t.getName()).dispose(true);
                 items.addElement(t);
             }
             loaded = true;

@@ -13,7 +13,7 @@ public final class ItemTile extends PopupDialog {
     private String fallbackLabel;
     private String iconUrl;
     private Behavior[] items = null;
-    private LabelView labelView;
+    private TextLabel labelView;
     private ItemList listView;
     private Object selectedValue;
     private Vector selectedValues;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.main.AppMain;
+
 public abstract class LicensedTask extends BaseScreen {
   protected final void launchLogin(String email, String entered) {
 

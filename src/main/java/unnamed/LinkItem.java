@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.main.AppMain;
+
 import java.util.Enumeration;
 import java.util.Vector;
 
@@ -19,7 +21,7 @@ public final class LinkItem extends ConnectionInfo {
 	private String[] params;
 	private String[] parts = null;
 	
-	public LinkItem(JsonObject src) {
+	public LinkItem(Bundle src) {
 		super();
 		
 		name = "LINK";
@@ -86,7 +88,7 @@ public final class LinkItem extends ConnectionInfo {
 		if (parts != null) {
 			StringBuffer c = new StringBuffer();
 			
-			String[] repl = new String[] { NetworkClient.getDeviceKey(), Messages.getLocale().getLanguage() };
+			String[] repl = new String[] { ServerConfig.getDeviceKey(), Localizer.getLocale().getLanguage() };
 			String[] tags = new String[] { "TYPE_SID", "TYPE_LANG" };
 			
 			for (int i = 0; i < parts.length; i++) {
@@ -113,7 +115,7 @@ public final class LinkItem extends ConnectionInfo {
 			else {
 				c.append("?appid=");
 			}
-			c.append(KeyProvider.urlSuffix);
+			c.append(ApiClient.urlSuffix);
 			
 			String constructed = c.toString();
 			
@@ -122,7 +124,7 @@ public final class LinkItem extends ConnectionInfo {
 				return;
 			}
 			
-			String message = Messages.getString(textId);
+			String message = Localizer.getString(textId);
 			String pref = disclaimerId;
 			
 			NeverShowAgainPopup menu;
@@ -136,7 +138,7 @@ public final class LinkItem extends ConnectionInfo {
 			return;
 		}
 		
-		String message = Messages.getString(textId);
+		String message = Localizer.getString(textId);
 		String pref = disclaimerId;
 		
 		NeverShowAgainPopup menu;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.main.AppMain;
+
 /**
  * Login form with email, password, connect, forgot-password and register controls.
  */

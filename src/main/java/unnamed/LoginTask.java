@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.main.AppMain;
+
 /**
  * Logs in off the UI thread behind a "connecting" popup; an exception counts as failure.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.main.AppMain;
+
 /**
  * List row behaviour for one Playlist or Album, building or refreshing a FormRow whose look
  * follows the item's state index and the row's own state.

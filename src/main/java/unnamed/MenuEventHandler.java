@@ -1,6 +1,6 @@
 package unnamed;
 
-final class MenuEventHandler implements PopupListener {
+final class MenuEventHandler implements StatusListener {
    public final void onResult(PopupDialog dialog, byte action) {
       switch(action) {
       // Action 11 requests the subscription; action 12 opens gateway call 135, syncing with the

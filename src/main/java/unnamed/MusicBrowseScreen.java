@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.main.AppMain;
+
 import java.util.Vector;
 
 /**
@@ -54,7 +56,7 @@ public class MusicBrowseScreen extends BaseScreen {
 		case 1:
 			return this.title;
 		case 2:
-			return Texts.getString("screen.mp3.title");
+			return Localizer.getString("screen.mp3.title");
 		case 3:
 			return this.countryName;
 		case 4:
@@ -183,16 +185,16 @@ public class MusicBrowseScreen extends BaseScreen {
 					String title = "";
 					String sta = "";
 					if (mode == 3) {
-						title = Texts.getString("screen.topcharts.title") + ": " + this.countryName;
+						title = Localizer.getString("screen.topcharts.title") + ": " + this.countryName;
 						sta = "mtopCharts";
 					} else if (mode == 4) {
-						title = Texts.getString("screen.search.title") + ": " + this.searchAll;
+						title = Localizer.getString("screen.search.title") + ": " + this.searchAll;
 						sta = "msearch";
 					} else if (mode == 5) {
-						title = Texts.getString("screen.search.title") + ": " + this.searchTrack;
+						title = Localizer.getString("screen.search.title") + ": " + this.searchTrack;
 						sta = "msearch";
 					} else if (mode == 6) {
-						title = Texts.getString("screen.search.title") + ": " + this.title;
+						title = Localizer.getString("screen.search.title") + ": " + this.title;
 						sta = "msearch";
 					} else if (mode == 2) {
 						title = "screen.myMusic.item.mp3";
@@ -255,9 +257,9 @@ public class MusicBrowseScreen extends BaseScreen {
 		// show an empty list.
 		if (cnt == 0) {
 			if (mode == 2) {
-				win = new MenuEntry2((byte) 0, new int[]{2}, Texts.formatString("info.search.noTrack", new Object[]{getMessage()}));
+				win = new MenuEntry2((byte) 0, new int[]{2}, Localizer.formatString("info.search.noTrack", new Object[]{getMessage()}));
 			} else if (mode == 5 || mode == 4) {
-				win = new MenuEntry2((byte) 0, new int[]{2}, Texts.formatString("info.search.noTrack", new Object[]{context}));
+				win = new MenuEntry2((byte) 0, new int[]{2}, Localizer.formatString("info.search.noTrack", new Object[]{context}));
 			}
 			if (win != null) {
 				win.setListener(new ResumeListener(this));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.main.AppMain;
+
 /**
  * Opens the given link when the dialog answers with command 14.
  */

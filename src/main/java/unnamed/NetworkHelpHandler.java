@@ -1,6 +1,8 @@
 package unnamed;
 
-final class NetworkHelpHandler implements PopupListener {
+import app.main.AppMain;
+
+final class NetworkHelpHandler implements StatusListener {
    public final void onResult(PopupDialog dialog, byte action) {
       // Action 8 opens the network help page in the current locale's language, then calls
       // confirmExit(false).

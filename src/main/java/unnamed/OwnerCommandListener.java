@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.main.AppMain;
+
 /**
  * Opens the owner's link when the dialog answers with command 14.
  */

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class PanelActionHandler implements PopupListener {
+final class PanelActionHandler implements StatusListener {
    private final PopupMessage host;
 
    private PanelActionHandler(PopupMessage host, byte marker) {

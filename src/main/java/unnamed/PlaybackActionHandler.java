@@ -1,6 +1,8 @@
 package unnamed;
 
-final class PlaybackActionHandler implements PopupListener {
+import app.main.AppMain;
+
+final class PlaybackActionHandler implements StatusListener {
    public final void onResult(PopupDialog dialog, byte action) {
       // Action 0 opens the home URL; action 1 goes back. Both run only while a screen is current.
       if(action == 0) {

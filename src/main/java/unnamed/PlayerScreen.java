@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.main.AppMain;
+
 public class PlayerScreen extends BaseScreen {
 
     private static byte screenMode;

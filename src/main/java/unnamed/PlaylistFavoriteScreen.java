@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.main.AppMain;
+
 import java.util.Enumeration;
 import java.util.Random;
 import java.util.Vector;
@@ -15,7 +17,7 @@ public class PlaylistFavoriteScreen extends BaseScreen {
 
   private PlaylistItem itemMenu;
   private Playlist playlist;
-  private ListPanel view;
+  private ItemRow view;
   private boolean hasPlaylist = false;
   /**
    * Static, so the track list rebuild is serialized across all instances of this screen.
@@ -76,7 +78,7 @@ public class PlaylistFavoriteScreen extends BaseScreen {
         return;
       }
 
-      PlaylistRequests.requestPlaylist(this.playlist);
+      ApiClient.requestPlaylist(this.playlist);
     }
 
   }
@@ -161,7 +163,7 @@ public class PlaylistFavoriteScreen extends BaseScreen {
         if (this.playlist.type == 1) {
           new MenuEntry2((byte)0, new int[]{2}, Localizer.formatString("popup.text.addplaylistfavorite.alreadyfavorite", new String[]{this.playlistName})).setListener((StatusListener)null);
         } else {
-          PlaylistRequests.requestUpdatePlaylistDetails(this.playlist);
+          ApiClient.requestUpdatePlaylistDetails(this.playlist);
         }
         return true;
       }
@@ -170,7 +172,7 @@ public class PlaylistFavoriteScreen extends BaseScreen {
         // Types 0 and 1 toggle the favorite flag through the dispatcher. Any other type sends a
         // rename request instead.
         if (this.playlist.type != 1 && this.playlist.type != 0) {
-          PlaylistRequests.requestRenamePlaylist(this.playlist);
+          ApiClient.requestRenamePlaylist(this.playlist);
         } else {
           Vector favorites;
           if (this.playlist.favorite) {
@@ -260,7 +262,7 @@ public class PlaylistFavoriteScreen extends BaseScreen {
 
         this.view.clearItems();
         int imageIndex = Strings.computeIndex(this.playlist.id, false);
-        PlaylistRequests.requestPlaylistImage(this.playlist);
+        ApiClient.requestPlaylistImage(this.playlist);
         this.itemMenu = new PlaylistItem(this, this.playlist, new Padding(imageIndex));
         Behavior[] header = {this.itemMenu};
         // The header is inserted first, and the tracks or the empty placeholder are appended after
@@ -286,7 +288,7 @@ public class PlaylistFavoriteScreen extends BaseScreen {
 
       // Status is fetched only when the playlist has no description yet.
       if (this.playlist.description == null || "".equals(this.playlist.description)) {
-        PlaylistRequests.requestPlaylistStatus(this.playlist);
+        ApiClient.requestPlaylistStatus(this.playlist);
       }
     } else if (event == 35) {
       if (data instanceof Playlist) {
@@ -303,7 +305,7 @@ public class PlaylistFavoriteScreen extends BaseScreen {
       }
     } else if (event == 44 && id != null && this.playlist != null && id.equals(this.playlist.id)) {
       this.view.refreshSlots();
-      PlaylistRequests.requestPlaylistImage(this.playlist);
+      ApiClient.requestPlaylistImage(this.playlist);
     }
 
     return handled;

@@ -376,12 +376,12 @@ public class PopupManager extends BaseScreen
     }
   }//onHide()
 
-  public final MenuItem[] getMenuItems()
+  public final Cell[] getMenuItems()
   {
     return MenuCommands.EMPTY_ITEMS;
   }//getMenuItems()
 
-  public final MenuItem[] getMenuItemsFor(Object data)
+  public final Cell[] getMenuItemsFor(Object data)
   {
     return MenuCommands.EMPTY_ITEMS;
   }//getMenuItemsFor()

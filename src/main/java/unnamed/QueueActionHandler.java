@@ -1,6 +1,8 @@
 package unnamed;
 
-final class QueueActionHandler implements PopupListener {
+import app.main.AppMain;
+
+final class QueueActionHandler implements StatusListener {
    public final void onResult(PopupDialog dialog, byte action) {
       // Action 0 opens the home URL; action 1 goes back. Both run only while a screen is current.
       if(action == 0) {

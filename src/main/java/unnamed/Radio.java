@@ -46,7 +46,7 @@ implements DefaultHolder {
     /**
      * Replaces the track list; a parse error keeps the tracks read so far.
      */
-    public final void loadTracks(final JsonArray jsonArray) {
+    public final void loadTracks(final ArrayPayload jsonArray) {
         // Timings are reset along with the list.
         this.tracks.removeAllElements();
         this.resetTimes();

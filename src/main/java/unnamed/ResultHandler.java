@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.main.AppMain;
+
 final class ResultHandler implements StatusListener
 {
     /**

@@ -9,11 +9,11 @@ public interface ScreenHandler {
 	
 	public void onHide();
 	
-	public MenuItem[] getMenuItems();
+	public Cell[] getMenuItems();
 	
-	public boolean handleMenuItem(MenuItem item);
+	public boolean handleMenuItem(Cell item);
 
-	public MenuItem[] getMenuItemsFor(Object target);
+	public Cell[] getMenuItemsFor(Object target);
 
 	public boolean canClose();
 	

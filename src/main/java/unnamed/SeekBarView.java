@@ -9,11 +9,11 @@ public class SeekBarView extends ChainedHandler {
 	protected int modeResId;
 	protected int pad;
 
-	private int playResId = ChecksumCache.playBarImage;
-	private int playWidth = ChecksumCache.getImageHeight(playResId);
-	private int volumeResId = ChecksumCache.volumeBarImage;
-	protected int volumeWidth = ChecksumCache.getImageHeight(volumeResId);
-	protected int volumeBarWidth = ChecksumCache.getImageWidth(volumeResId);
+	private int playResId = Strings.playBarImage;
+	private int playWidth = Strings.getImageHeight(playResId);
+	private int volumeResId = Strings.volumeBarImage;
+	protected int volumeWidth = Strings.getImageHeight(volumeResId);
+	protected int volumeBarWidth = Strings.getImageWidth(volumeResId);
 	protected int barX;
 	protected int barWidth;
 	private int maxValue = 100;
@@ -22,16 +22,16 @@ public class SeekBarView extends ChainedHandler {
 
 	public SeekBarView(EventHandler parentHandler) {
 		super(parentHandler);
-		setMode(ChecksumCache.knobImage);
-		pad = ChecksumCache.getImageHeight(ChecksumCache.knobFocusedImage);
-		centerX = ChecksumCache.getImageWidth(ChecksumCache.knobFocusedImage);
+		setMode(Strings.knobImage);
+		pad = Strings.getImageHeight(Strings.knobFocusedImage);
+		centerX = Strings.getImageWidth(Strings.knobFocusedImage);
 	}
 
 	private synchronized void setMode(int mode) {
 		if (this.mode != mode) {
 			this.mode = mode;
-			modeIcon = ChecksumCache.getImageWidth(this.mode);
-			modeResId = ChecksumCache.getImageHeight(this.mode);
+			modeIcon = Strings.getImageWidth(this.mode);
+			modeResId = Strings.getImageHeight(this.mode);
 
 			if (isShown())
 				requestLayout();
@@ -124,7 +124,7 @@ public class SeekBarView extends ChainedHandler {
 	}
 
 	protected void onConsumedChanged() {
-		setMode(focused ? ChecksumCache.knobFocusedImage : ChecksumCache.knobImage);
+		setMode(focused ? Strings.knobFocusedImage : Strings.knobImage);
 	}
 
 	public final void paintBackground(ClippedCanvas clippedCanvas) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.main.AppMain;
+
 final public class ServerConfig {
 	private static Session deviceSession = new Session(Checksum.deviceKeySeed);
 	private static String coverBaseUrl;
@@ -52,24 +54,24 @@ final public class ServerConfig {
 		}
 		switch (type) {
 			case 0:
-				size = Screen.coverImageSize;
+				size = Dimens.coverImageSize;
 				break;
 			case 7:
-				size = Screen.secondaryCoverImageSize;
+				size = Dimens.secondaryCoverImageSize;
 				break;
 			case 2:
 			case 4:
 			case 5:
-				size = Screen.listImageSize;
+				size = Dimens.listImageSize;
 				break;
 			case 1:
-				size = Screen.artistImageSize;
+				size = Dimens.artistImageSize;
 				break;
 			case 3:
-				size = Screen.userImageSize;
+				size = Dimens.userImageSize;
 				break;
 			case 6:
-				size = Screen.miscImageSize;
+				size = Dimens.miscImageSize;
 				break;
 			default:
 				return "";
@@ -77,14 +79,14 @@ final public class ServerConfig {
 		return baseUrl + imageMd5 + '/' + size + "" + size + "-000000-50-0-0.jpg";
 	}
 
-	public static String parseSettings(JsonObject response) {
+	public static String parseSettings(Bundle response) {
 		try {
-			JsonObject results = response.getObject("results");
-			JsonObject messageData = results.getObject("MESSAGE_SERVER");
+			Bundle results = response.getObject("results");
+			Bundle messageData = results.getObject("MESSAGE_SERVER");
 			String messageUrl = results.getString("TOKEN");
 			long timestamp = results.getLong("TIMESTAMP");
-			JsonObject policyData = results.getObject("POLICY");
-			JsonObject configData = results.getObject("CONFIG");
+			Bundle policyData = results.getObject("POLICY");
+			Bundle configData = results.getObject("CONFIG");
 			if (messageData != null && !configLoaded) {
 				configLoaded = true;
 				boolean forced = messageData.getBoolean("FORCED_CHOICE");
@@ -116,13 +118,13 @@ final public class ServerConfig {
 			String sessionKey = keysJson.substring(80, 96);
 			String userKey = keysJson.substring(96);
 
-			KeyProvider.userSession = new Session(sessionKey);
-			KeyProvider.defaultSession = new Session(Checksum.defaultKey);
+			ApiClient.userSession = new Session(sessionKey);
+			ApiClient.defaultSession = new Session(Checksum.defaultKey);
 			String deviceKey = Checksum.encode(new Session(userToken).encrypt(Checksum.encode(checksum1)));
 
 			AppConfig.policyEnabled = "1".equals(policyData.optString(Checksum.policyKey, "0"));
-			KeyProvider.timeOffset = timestamp * 1000L - System.currentTimeMillis();
-			KeyProvider.refresh();
+			ApiClient.timeOffset = timestamp * 1000L - System.currentTimeMillis();
+			ApiClient.refresh();
 
 			if (configData == null) {
 				initImageBases();

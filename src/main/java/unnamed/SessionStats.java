@@ -24,19 +24,19 @@ final public class SessionStats {
 	public static void loadStats() {
 		long session = System.currentTimeMillis();
 		sessionStart = System.currentTimeMillis();
-		sessionDuration = Preferences.getLong("lastsession.duration");
-		blogCount = Preferences.getInt("lastsession.nblogs");
-		streamingCount = Preferences.getInt("lastsession.nbstreaming");
-		offlineCount = Preferences.getInt("lastsession.nboffline");
-		mobileData = Preferences.getLong("data.3g");
-		wifiData = Preferences.getLong("data.wifi");
-		webRadioCount = Preferences.getInt("usage.webradios");
-		smartRadioCount = Preferences.getInt("usage.smartradio");
-		topChartsCount = Preferences.getInt("usage.topcharts");
-		searchCount = Preferences.getInt("usage.searches");
+		sessionDuration = FeatureFlags.getLong("lastsession.duration");
+		blogCount = FeatureFlags.getInt("lastsession.nblogs");
+		streamingCount = FeatureFlags.getInt("lastsession.nbstreaming");
+		offlineCount = FeatureFlags.getInt("lastsession.nboffline");
+		mobileData = FeatureFlags.getLong("data.3g");
+		wifiData = FeatureFlags.getLong("data.wifi");
+		webRadioCount = FeatureFlags.getInt("usage.webradios");
+		smartRadioCount = FeatureFlags.getInt("usage.smartradio");
+		topChartsCount = FeatureFlags.getInt("usage.topcharts");
+		searchCount = FeatureFlags.getInt("usage.searches");
 		pendingData = 0;
-		offlineSessionCount = Preferences.getInt("usage.offline.sessions") + 1;
-		lastTimestamp = Preferences.getLong("last.timestamp");
+		offlineSessionCount = FeatureFlags.getInt("usage.offline.sessions") + 1;
+		lastTimestamp = FeatureFlags.getLong("last.timestamp");
 		saveStats();
 	}
 
@@ -60,30 +60,30 @@ final public class SessionStats {
 	}
 
 	public static void reloadStats() {
-		sessionDuration = Preferences.getLong("lastsession.duration");
-		blogCount = Preferences.getInt("lastsession.nblogs");
-		streamingCount = Preferences.getInt("lastsession.nbstreaming");
-		offlineCount = Preferences.getInt("lastsession.nboffline");
-		mobileData = Preferences.getLong("data.3g");
-		wifiData = Preferences.getLong("data.wifi");
-		webRadioCount = Preferences.getInt("usage.webradios");
-		smartRadioCount = Preferences.getInt("usage.smartradio");
-		topChartsCount = Preferences.getInt("usage.topcharts");
-		searchCount = Preferences.getInt("usage.searches");
-		offlineSessionCount = Preferences.getInt("usage.offline.sessions");
-		lastTimestamp = Preferences.getLong("last.timestamp");
+		sessionDuration = FeatureFlags.getLong("lastsession.duration");
+		blogCount = FeatureFlags.getInt("lastsession.nblogs");
+		streamingCount = FeatureFlags.getInt("lastsession.nbstreaming");
+		offlineCount = FeatureFlags.getInt("lastsession.nboffline");
+		mobileData = FeatureFlags.getLong("data.3g");
+		wifiData = FeatureFlags.getLong("data.wifi");
+		webRadioCount = FeatureFlags.getInt("usage.webradios");
+		smartRadioCount = FeatureFlags.getInt("usage.smartradio");
+		topChartsCount = FeatureFlags.getInt("usage.topcharts");
+		searchCount = FeatureFlags.getInt("usage.searches");
+		offlineSessionCount = FeatureFlags.getInt("usage.offline.sessions");
+		lastTimestamp = FeatureFlags.getLong("last.timestamp");
 	}
 
 	public static void saveStats() {
-		KeyProvider.refresh();
+		ApiClient.refresh();
 
 		sessionDuration += System.currentTimeMillis() - sessionStart;
 		sessionStart = System.currentTimeMillis();
 
-		Preferences.set("lastsession.duration", Long.toString(sessionDuration));
-		Preferences.set("lastsession.nblogs", Integer.toString(blogCount));
-		Preferences.set("lastsession.nboffline", Integer.toString(offlineCount));
-		Preferences.set("lastsession.nbstreaming", Integer.toString(streamingCount));
+		FeatureFlags.set("lastsession.duration", Long.toString(sessionDuration));
+		FeatureFlags.set("lastsession.nblogs", Integer.toString(blogCount));
+		FeatureFlags.set("lastsession.nboffline", Integer.toString(offlineCount));
+		FeatureFlags.set("lastsession.nbstreaming", Integer.toString(streamingCount));
 
 		// connection type 1 counts as wifi, anything else as mobile data
 		if (Network.getConnectionType() == 1)
@@ -91,15 +91,15 @@ final public class SessionStats {
 		else
 			mobileData += pendingData;
 		pendingData = 0;
-		Preferences.set("data.3g", Long.toString(mobileData));
-		Preferences.set("data.wifi", Long.toString(wifiData));
+		FeatureFlags.set("data.3g", Long.toString(mobileData));
+		FeatureFlags.set("data.wifi", Long.toString(wifiData));
 
-		Preferences.set("usage.webradios", Integer.toString(webRadioCount));
-		Preferences.set("usage.smartradio", Integer.toString(smartRadioCount));
-		Preferences.set("usage.topcharts", Integer.toString(topChartsCount));
-		Preferences.set("usage.searches", Integer.toString(searchCount));
-		Preferences.set("usage.offline.sessions", Integer.toString(offlineSessionCount));
-		Preferences.set("last.timestamp", Long.toString(KeyProvider.currentTime()));
-		Preferences.save();
+		FeatureFlags.set("usage.webradios", Integer.toString(webRadioCount));
+		FeatureFlags.set("usage.smartradio", Integer.toString(smartRadioCount));
+		FeatureFlags.set("usage.topcharts", Integer.toString(topChartsCount));
+		FeatureFlags.set("usage.searches", Integer.toString(searchCount));
+		FeatureFlags.set("usage.offline.sessions", Integer.toString(offlineSessionCount));
+		FeatureFlags.set("last.timestamp", Long.toString(ApiClient.currentTime()));
+		FeatureFlags.save();
 	}
 }

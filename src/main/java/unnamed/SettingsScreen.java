@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.main.AppMain;
+
 import java.util.Calendar;
 import java.util.Enumeration;
 import java.util.Vector;
@@ -8,7 +10,7 @@ import java.util.Vector;
  * Settings screen: builds a fixed list of account, store, network, disk and other rows, and
  * splices store credit rows into it on each refresh.
  */
-public class SettingsScreen extends EventBus {
+public class SettingsScreen extends BaseScreen {
 
 	public final int getScreenType() {
 		return 2;
@@ -19,7 +21,7 @@ public class SettingsScreen extends EventBus {
 	}
 
 	protected final String getMessage() {
-		return Messages.getString("screen.settings.title");
+		return Localizer.getString("screen.settings.title");
 	}
 
 	public final ChainedHandler createView() {
@@ -81,7 +83,7 @@ public class SettingsScreen extends EventBus {
 		Behavior[] custo;
 		// Offer items may contain null slots, which are skipped; custo items below are added
 		// without a null check.
-		if ((custo = MessageKeys.buildOfferItems(this)) != null) {
+		if ((custo = CustoHelper.buildOfferItems(this)) != null) {
 			for (int i = 0; i < custo.length; i++) {
 				if (custo[i] != null) {
 					v.addElement(custo[i]);
@@ -93,17 +95,17 @@ public class SettingsScreen extends EventBus {
 		v.addElement(logoutItem);
 
 		String custoName;
-		if ((custoName = MessageKeys.getCustoName()) != null) {
+		if ((custoName = CustoHelper.getCustoName()) != null) {
 			v.addElement(new LabelElementFactory(this, custoName, null));
 		}
 
-		if ((custo = MessageKeys.buildCustoItems(this)) != null) {
+		if ((custo = CustoHelper.buildCustoItems(this)) != null) {
 			for (int i = 0; i < custo.length; i++) {
 				v.addElement(custo[i]);
 			}
 		}
 
-		if (OfflineManager.getInstance().isStoreAvailable()) {
+		if (StoreManager.getInstance().isStoreAvailable()) {
 			v.addElement(new LabelElementFactory(this, "screen.settings.store.title", null));
 		}
 
@@ -115,12 +117,12 @@ public class SettingsScreen extends EventBus {
 		// Created and unpaused even when not shown, because onEvent and the helper accessors
 		// reference it regardless.
 		refreshItem.setPaused(false);
-		if (OfflineManager.getInstance().isEnabled()) {
+		if (StoreManager.getInstance().isEnabled()) {
 			v.addElement(refreshItem);
 		}
 
 		musicFolderItem = new ActionWidget(this, "screen.settings.store.musicFolder.change.title", null, "screen.settings.store.musicFolder.change.info", null, 0);
-		if (OfflineManager.getInstance().isStoreAvailable() && EventEntry.getPendingCount() > 1) {
+		if (StoreManager.getInstance().isStoreAvailable() && EventEntry.getPendingCount() > 1) {
 			v.addElement(musicFolderItem);
 		}
 
@@ -169,7 +171,7 @@ public class SettingsScreen extends EventBus {
 		diskEmptyItem = new ActionWidget(this, "screen.settings.disk.empty.title", null, "screen.settings.disk.empty.info", null, 0);
 		v.addElement(diskEmptyItem);
 
-		diskChangeItem = new ActionWidget(this, "screen.settings.disk.change.title", null, "screen.settings.disk.change.info", new String[] { Device.getCacheLocation() }, 0);
+		diskChangeItem = new ActionWidget(this, "screen.settings.disk.change.title", null, "screen.settings.disk.change.info", new String[] { StorageLocator.getCacheLocation() }, 0);
 		// The disk change row only appears when the pending count exceeds one.
 		if (EventEntry.getPendingCount() > 1) {
 			v.addElement(diskChangeItem);
@@ -183,7 +185,7 @@ public class SettingsScreen extends EventBus {
 		v.addElement(new FormattedTextItem(this, "screen.settings.other.deezerInfo.title", new Object[] { AppMain.instance.getVersionString() }, "screen.settings.other.deezerInfo.value", null));
 
 		languageItem = new ActionWidget(this, "screen.settings.other.language.title", null, "screen.settings.other.language.value",
-				new Object[] { Messages.getLocale().getCode() }, 1);
+				new Object[] { Localizer.getLocale().getCode() }, 1);
 		v.addElement(languageItem);
 
 		helpItem = new ActionWidget(this, "screen.settings.other.help.title", null, null, null, 2);
@@ -209,7 +211,7 @@ public class SettingsScreen extends EventBus {
 			startCacheSync();
 		}
 		refreshToggles();
-		languageItem.setTargetArgs(new Object[] { Messages.getLocale().getCode() });
+		languageItem.setTargetArgs(new Object[] { Localizer.getLocale().getCode() });
 
 		loadCredits();
 	}
@@ -217,18 +219,18 @@ public class SettingsScreen extends EventBus {
 	public final void onHide() {
 	}
 
-	public final MenuItem[] getMenuItems() {
-		MenuItem[] items;
+	public final Cell[] getMenuItems() {
+		Cell[] items;
 		if (KeyConfig.touchScreen) {
-			items = new MenuItem[] { MenuCommands.getStateItem(), MenuCommands.getToggleItem(), MenuCommands.getItem(0) };
+			items = new Cell[] { MenuCommands.getStateItem(), MenuCommands.getToggleItem(), MenuCommands.getItem(0) };
 		}
 		else {
-			items = new MenuItem[] { MenuCommands.getStateItem(), MenuCommands.getToggleItem(), MenuCommands.getItem(1), MenuCommands.getItem(0) };
+			items = new Cell[] { MenuCommands.getStateItem(), MenuCommands.getToggleItem(), MenuCommands.getItem(1), MenuCommands.getItem(0) };
 		}
 		return items;
 	}
 
-	public final MenuItem[] getMenuItemsFor(Object target) {
+	public final Cell[] getMenuItemsFor(Object target) {
 		return MenuCommands.EMPTY_ITEMS;
 	}
 
@@ -248,7 +250,7 @@ public class SettingsScreen extends EventBus {
 			// Refresh is ignored while offline; the item is paused until the store load ends.
 			if (behavior == refreshItem && type == 16 && !AppMain.instance.offlineMode) {
 				refreshItem.setPaused(true);
-				OfflineManager.getInstance().loadStoreData();
+				StoreManager.getInstance().loadStoreData();
 				return true;
 			}
 			if (behavior == musicFolderItem && type == 16) {
@@ -273,20 +275,20 @@ public class SettingsScreen extends EventBus {
 
 			if (behavior == logoutItem && type == 16) {
 				Popup menu;
-				menu = new Popup((byte) 0, new int[] { 0, 1 }, Messages.getString("popup.text.logout"));
+				menu = new Popup((byte) 0, new int[] { 0, 1 }, Localizer.getString("popup.text.logout"));
 				menu.setResultListener(new BackListener(this));
 				return true;
 			}
 
 			if (behavior == diskEmptyItem && type == 16) {
 				Popup menu;
-				menu = new Popup((byte) 0, new int[] { 0, 1 }, Messages.getString("popup.text.cacheEmptyUserConfirmation"));
+				menu = new Popup((byte) 0, new int[] { 0, 1 }, Localizer.getString("popup.text.cacheEmptyUserConfirmation"));
 				menu.setResultListener(new RefreshListener(this));
 				return true;
 			}
 			if (behavior == diskChangeItem && type == 16) {
 				Popup menu;
-				menu = new Popup((byte) 0, new int[] { 0, 1 }, Messages.getString("popup.text.storage.change"));
+				menu = new Popup((byte) 0, new int[] { 0, 1 }, Localizer.getString("popup.text.storage.change"));
 				menu.setResultListener(new ActionStarter(this));
 				return true;
 			}
@@ -303,7 +305,7 @@ public class SettingsScreen extends EventBus {
 				return true;
 			}
 			if (behavior == helpItem && type == 16) {
-				String locale = Messages.getLocale().getLanguage();
+				String locale = Localizer.getLocale().getLanguage();
 
 				AppMain.instance.openWebUrl("http://m.deezer.com/help.php?lang=" + locale, true);
 				return true;
@@ -331,7 +333,7 @@ public class SettingsScreen extends EventBus {
 	}
 
 	protected final void onPrepare() {
-		languageItem.setTargetArgs(new Object[] { Messages.getLocale().getCode() });
+		languageItem.setTargetArgs(new Object[] { Localizer.getLocale().getCode() });
 	}
 
 	protected final void onActivate(boolean sleep) {
@@ -358,14 +360,14 @@ public class SettingsScreen extends EventBus {
 	private static final String[] ACCOUNT_VALUES = new String[2];
 
 	private void updateAccountValues() {
-		ACCOUNT_VALUES[0] = Messages.getString(MessageKeys.getOfferName());
-		ACCOUNT_VALUES[1] = Messages.getString(AppConfig.expiration);
+		ACCOUNT_VALUES[0] = Localizer.getString(CustoHelper.getOfferName());
+		ACCOUNT_VALUES[1] = Localizer.getString(AppConfig.expiration);
 		offerItem.setSecondaryArgs(ACCOUNT_VALUES);
 	}
 
 	private void refreshToggles() {
 		// Shown as active only when offline mode is on and was forced by preference.
-		offlineItem.setActive(AppMain.instance.offlineMode && Preferences.getBoolean("offline.forced"));
+		offlineItem.setActive(AppMain.instance.offlineMode && FeatureFlags.getBoolean("offline.forced"));
 
 		syncWifiItem.setActive((AppMain.instance.syncMode & 2) != 0);
 
@@ -394,7 +396,7 @@ public class SettingsScreen extends EventBus {
 		Vector elements;
 
 		int count;
-		if ((elements = OfflineManager.getInstance().getPendingList()) == null) {
+		if ((elements = StoreManager.getInstance().getPendingList()) == null) {
 			count = 0;
 		}
 		else {
@@ -427,7 +429,7 @@ public class SettingsScreen extends EventBus {
 			// date; others show only the count.
 			if ((cal = entry.getTimestamp()) != null) {
 				k = "screen.settings.store.credits.until";
-				ts = Messages.formatDate(cal);
+				ts = Localizer.formatDate(cal);
 
 				v = String.valueOf(entry.getCount());
 

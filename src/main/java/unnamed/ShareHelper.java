@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.main.AppMain;
+
 /**
  * Process-wide singleton; methodFlags holds one method code per available share target.
  */

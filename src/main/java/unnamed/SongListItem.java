@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.main.AppMain;
+
 public final class SongListItem extends Behavior implements ValueSink, Refreshable
 {
   private boolean selected = false;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.main.AppMain;
+
 /**
  * First screen. It shows the version label, the logo and a bottom progress icon, and starts the
  * startup work once.

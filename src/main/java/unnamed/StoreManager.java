@@ -26,7 +26,7 @@ public final class StoreManager
         loaded = false;
         purchased = false;
         pendingList = new Vector();
-        ListenerRegistry.getInstance().addListener(new FilePopupHandler(this));
+        Dispatcher.getInstance().addListener(new FilePopupHandler(this));
     }
     
     public static StoreManager getInstance()
@@ -100,7 +100,7 @@ public final class StoreManager
     
     public final void startDownload(Track ht)
     {
-        new StartDownloadTask(this, ht).start();
+        new SaveTrackThread(this, ht).start();
     }
     
     public static boolean isFirstUsage()
@@ -299,7 +299,7 @@ public final class StoreManager
         {
             "songs", new String[] {track.trackId}
         };
-        ApiRequest2.callGatewayFull(4869, args, new SongsCallback(manager, track, args), null, null, 1, false);
+        ApiRequest2.callGatewayFull(4869, args, new ResultCallback(manager, track, args), null, null, 1, false);
         
         // Blocks the calling thread until the callback notifies on args; an interrupt also ends
         // the wait.

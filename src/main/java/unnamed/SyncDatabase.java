@@ -117,7 +117,7 @@ public final class SyncDatabase extends SyncManager {
                 } while (entry.extension == null);
             } while (!entry.extension.equals(UserSession.userId));
 
-            QueueRecord record = new QueueRecord();
+            PendingRecord record = new PendingRecord();
             record.path = entry.path;
             record.size = entry.size;
             record.kind = entry.kind;

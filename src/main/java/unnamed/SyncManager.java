@@ -146,7 +146,7 @@ public abstract class SyncManager {
 		SessionStats.skipCount = 0;
 
 		for(Enumeration details = pendingDetails.elements(); details.hasMoreElements();) {
-			QueueRecord detail = (QueueRecord)details.nextElement();
+			PendingRecord detail = (PendingRecord)details.nextElement();
 
 			String id = detail.label;
 			String changeId = detail.key;

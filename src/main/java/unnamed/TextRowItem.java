@@ -26,8 +26,8 @@ final public class TextRowItem extends PopupDialog {
 			_label.setLayoutSize(-2, -2);
 
 			Box hbox = WidgetFactory.createBox(eventHandler, 0, 0, -2, -2);
-			toggle = WidgetFactory.createIcon(eventHandler, ChecksumCache.toggleImage, 24);
-			toggle.setMargins(0, 0, Screen.iconSpacing, 0);
+			toggle = WidgetFactory.createIcon(eventHandler, Strings.toggleImage, 24);
+			toggle.setMargins(0, 0, Dimens.iconSpacing, 0);
 			hbox.appendChild(toggle);
 			hbox.appendChild(_label);
 			layout.appendChild(hbox);
@@ -45,7 +45,7 @@ final public class TextRowItem extends PopupDialog {
 			if (maxValue >= 0)
 				seekBar.setPrimaryValue(maxValue);
 
-			seekBar.setPadding(Screen.horizontalPadding, Screen.verticalPadding, Screen.horizontalPadding, Screen.verticalPadding);
+			seekBar.setPadding(Dimens.horizontalPadding, Dimens.verticalPadding, Dimens.horizontalPadding, Dimens.verticalPadding);
 			layout.appendChild(seekBar);
 		}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.main.AppMain;
+
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Random;
@@ -78,7 +80,7 @@ public final class Track {
     new Random(System.currentTimeMillis());
   }
 
-  public static Track fromJson(JsonObject obj) {
+  public static Track fromJson(Bundle obj) {
     String md5;
     String typeCode;
     String trackId;
@@ -136,7 +138,7 @@ public final class Track {
         track.quality_A = 1;
         track.rights |= 2;
       } else {
-        JsonObject rightsObj;
+        Bundle rightsObj;
         if((rightsObj = obj.getObject("RIGHTS")) != null) {
           track.rights = parseRights(obj.getObject("RIGHTS"));
         } else {
@@ -345,7 +347,7 @@ public final class Track {
     }
   }
 
-  private static int parseRights(JsonObject obj) {
+  private static int parseRights(Bundle obj) {
     int rights;
     boolean granted;
     String streamAds;

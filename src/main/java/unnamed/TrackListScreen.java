@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.main.AppMain;
+
 import java.util.Vector;
 
 public class TrackListScreen extends BaseScreen {

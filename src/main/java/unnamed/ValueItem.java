@@ -24,14 +24,14 @@ public final class ValueItem extends Behavior {
 
     protected final ThemedPanel createChild(ThemedPanel container) {
         final boolean checked = state == 1;
-        LabeledPanel labeledPanel = container instanceof LabeledPanel ? (LabeledPanel) container
+        ChoicePanel labeledPanel = container instanceof ChoicePanel ? (ChoicePanel) container
                 : null;
         if (labeledPanel != null) {
             labeledPanel.setText(text);
             labeledPanel.propagateVisible(checked);
         }
         else {
-            labeledPanel = new LabeledPanel(owner, text, checked);
+            labeledPanel = new ChoicePanel(owner, text, checked);
         }
         return labeledPanel;
     }

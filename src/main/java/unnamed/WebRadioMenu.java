@@ -53,11 +53,11 @@ public class WebRadioMenu extends BaseScreen {
     public final void onHide() {
     }
 
-    public final MenuItem[] getMenuItems() {
-        return MenuCommands.buildItemArray((MenuItem[]) null);
+    public final Cell[] getMenuItems() {
+        return MenuCommands.buildItemArray((Cell[]) null);
     }
 
-    public final MenuItem[] getMenuItemsFor(Object item) {
+    public final Cell[] getMenuItemsFor(Object item) {
         return null;
     }
 
@@ -84,7 +84,7 @@ public class WebRadioMenu extends BaseScreen {
                         ? Localizer.formatString("screen.radio.webradios.onair",
                                 new String[] { track.artist, track.title })
                         : null;
-                items[i] = new ButtonItem(this, radio.radioId, radio.title, onAir, new Border(imageId));
+                items[i] = new ButtonItem(this, radio.radioId, radio.title, onAir, new Padding(imageId));
             }
 
             this.radioList.clearItems();
@@ -99,7 +99,7 @@ public class WebRadioMenu extends BaseScreen {
                     ButtonItem item;
                     if ((item = (ButtonItem) this.radioList.getItem(i)).getName().equals(key)) {
                         int imageId = Strings.getImageId(((Radio) data).pictureHash);
-                        item.setFont(new Border(imageId));
+                        item.setFont(new Padding(imageId));
                         break;
                     }
                 }

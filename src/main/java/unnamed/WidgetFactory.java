@@ -219,8 +219,8 @@ public final class WidgetFactory {
         return row;
     }
 
-    public static TextView createTextView(EventHandler eventHandler, String str, ColorScheme colorScheme) {
-        TextView view = new TextView(eventHandler);
+    public static TextLabel createTextView(EventHandler eventHandler, String str, ColorScheme colorScheme) {
+        TextLabel view = new TextLabel(eventHandler);
         view.setPriority(nextId());
         view.setText(str);
         view.setColorScheme(colorScheme);
@@ -228,8 +228,8 @@ public final class WidgetFactory {
         return view;
     }
 
-    public static ChoiceGroup createChoice(EventHandler eventHandler, String[] strArr, ColorScheme colorScheme) {
-        ChoiceGroup choice = new ChoiceGroup(eventHandler);
+    public static ChoiceList createChoice(EventHandler eventHandler, String[] strArr, ColorScheme colorScheme) {
+        ChoiceList choice = new ChoiceList(eventHandler);
         choice.setPriority(nextId());
         choice.setAnchor(-2, -2);
         choice.setChoices(strArr, colorScheme);

@@ -30,7 +30,6 @@ import unnamed.RangeHeader;
 import unnamed.ApiRequest2;
 import unnamed.ApiClient;
 import unnamed.Localizer;
-import unnamed.ItemListScreen2;
 import unnamed.UserSession;
 import unnamed.Navigator;
 import unnamed.StorageLocator;
@@ -70,6 +69,7 @@ public final class AppMain {
     public static final boolean[] preloadFlags = { false, false, true, false, false, true, false, false, false, true, false, true, false,
             false, false, false, false, false, false, false, false, false, false, false, false, false, false };
     public static BaseScreen[] preloadedObjects = null;
+    public static final AppMain instance = new AppMain();
     public static boolean ready = false;
     public static boolean offlineMode = true;
     public static byte syncMode = 3;
@@ -577,7 +577,7 @@ public final class AppMain {
                 }
 
                 if (remainingText != null) {
-                    ItemListScreen2 warningPopup = new ItemListScreen2((byte) 0, new int[] { 2 }, Localizer.formatString("popup.text.licenceExpiration.warning", new Object[] { remainingText }));
+                    MenuEntry2 warningPopup = new MenuEntry2((byte) 0, new int[] { 2 }, Localizer.formatString("popup.text.licenceExpiration.warning", new Object[] { remainingText }));
                     int spanStart = Integer.parseInt(Localizer.getString("popup.text.licenceExpiration.warning.spanStart"));
                     warningPopup.addItem((byte) 1, 2, spanStart, spanStart + remainingText.length());
                     warningPopup.setListener(null);
@@ -757,8 +757,8 @@ public final class AppMain {
             MenuEntry2 noOfferPopup;
             (noOfferPopup = new MenuEntry2((byte) 0, new int[] { 2 }, Localizer.getString("popup.text.subscribingNoOffer"))).setListener(null);
         } else {
-            ItemListScreen2 offerPopup;
-            (offerPopup = new ItemListScreen2((byte) 0, new int[] { 6, 11 }, Localizer.getString(CustoHelper.getSubscribingDetails()))).setListener(new BackKeyHandler());
+            MenuEntry2 offerPopup;
+            (offerPopup = new MenuEntry2((byte) 0, new int[] { 6, 11 }, Localizer.getString(CustoHelper.getSubscribingDetails()))).setListener(new BackKeyHandler());
         }
     }
 

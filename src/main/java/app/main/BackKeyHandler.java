@@ -2,9 +2,9 @@ package app.main;
 
 import unnamed.ApiClient;
 import unnamed.PopupDialog;
-import unnamed.PopupListener;
+import unnamed.StatusListener;
 
-final class BackKeyHandler implements PopupListener {
+final class BackKeyHandler implements StatusListener {
 
     /**
      * Only button id 6 requests a subscription; any other choice is ignored.

@@ -1,9 +1,9 @@
 package app.main;
 
 import unnamed.PopupDialog;
-import unnamed.PopupListener;
+import unnamed.StatusListener;
 
-final class ErrorListener implements PopupListener {
+final class ErrorListener implements StatusListener {
 
     /**
      * Only button id 17 leads on to the unlink dialog.

@@ -1,12 +1,12 @@
 package app.main;
 
 import unnamed.PopupDialog;
-import unnamed.PopupListener;
+import unnamed.StatusListener;
 
 /**
  * Only button id 0 asks the MIDlet to exit.
  */
-final class ExitKeyListener implements PopupListener {
+final class ExitKeyListener implements StatusListener {
 
     public final void onResult(PopupDialog menu, byte stringId) {
         if (stringId == 0) {

@@ -3,12 +3,12 @@ package app.main;
 import unnamed.BaseScreen;
 import unnamed.BaseScreen2;
 import unnamed.PopupDialog;
-import unnamed.PopupListener;
+import unnamed.StatusListener;
 
 /**
  * Button id 13 resends the screen request, only when a current screen exists.
  */
-final class MenuKeyListener implements PopupListener {
+final class MenuKeyListener implements StatusListener {
 
     public final void onResult(PopupDialog menu, byte stringId) {
         if (stringId == 13) {

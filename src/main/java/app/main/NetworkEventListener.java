@@ -2,10 +2,10 @@ package app.main;
 
 import unnamed.FeatureFlags;
 import unnamed.PopupDialog;
-import unnamed.PopupListener;
+import unnamed.StatusListener;
 import unnamed.StationActionListener;
 
-final class NetworkEventListener implements PopupListener {
+final class NetworkEventListener implements StatusListener {
 
 	public final void onResult(PopupDialog menu, byte stringId) {
 		boolean exit = false;

@@ -6,7 +6,7 @@ import unnamed.FeatureFlags;
 import unnamed.ItemSelectionListener;
 import unnamed.ItemTile;
 import unnamed.Localizer;
-import unnamed.PopupListener;
+import unnamed.StatusListener;
 import unnamed.StationActionListener;
 
 /**
@@ -23,7 +23,7 @@ public final class NetworkState {
     private static final Vector extras = new Vector();
 
     private static final ItemSelectionListener menuListener = new NetworkMenuBuilder();
-    private static final PopupListener eventListener = new NetworkEventListener();
+    private static final StatusListener eventListener = new NetworkEventListener();
 
     private static final ItemTile networkChoice = new ItemTile("chosenetwork",
             (byte) 0,

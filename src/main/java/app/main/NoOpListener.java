@@ -1,12 +1,12 @@
 package app.main;
 
 import unnamed.PopupDialog;
-import unnamed.PopupListener;
+import unnamed.StatusListener;
 
 /**
  * Listener that deliberately ignores every result.
  */
-final class NoOpListener implements PopupListener {
+final class NoOpListener implements StatusListener {
 
     public final void onResult(PopupDialog menu, byte stringId) {
     }

@@ -3,12 +3,12 @@ package app.main;
 import unnamed.BaseScreen;
 import unnamed.BaseScreen2;
 import unnamed.PopupDialog;
-import unnamed.PopupListener;
+import unnamed.StatusListener;
 
 /**
  * Same as MenuKeyListener: button id 13 resends the request when a screen is shown.
  */
-final class SecondMenuKeyListener implements PopupListener {
+final class SecondMenuKeyListener implements StatusListener {
 
     public final void onResult(PopupDialog menu, byte stringId) {
         if (stringId == 13) {

@@ -8,7 +8,7 @@ import java.util.Vector;
 import javax.microedition.rms.RecordEnumeration;
 import javax.microedition.rms.RecordStore;
 
-public class RmsCache
+public class DatabaseHelper
 {
   private static long cacheLimit = 0L;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface ComponentHost {
+public interface Host {
 
     /**
      * Called when a child component raises an event.

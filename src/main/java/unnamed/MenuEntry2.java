@@ -5,11 +5,11 @@ import java.util.Vector;
 /**
  * Dialog that shows only its text. The items added here are stored but never drawn.
  */
-public final class ItemListScreen2 extends PopupDialog {
+public final class MenuEntry2 extends PopupDialog {
     private Vector items= new Vector();
     private String text;
 
-    public ItemListScreen2(byte type, int[] buttons, String s) {
+    public MenuEntry2(byte type, int[] buttons, String s) {
         super(s, (byte) 0, buttons);
         this.text= s;
     }
