@@ -17,8 +17,8 @@ public final class ActionSet {
 		if (options != null) {
 			// Falls back to getBundle when optBundle gives nothing, so a missing "action" entry
 			// goes through getBundle.
-			if (options.optBundle("action") != null)
-				action = new ActionSet(options.optBundle("action"));
+			if (options.getBundle("action") != null)
+				action = new ActionSet(options.getBundle("action"));
 			else
 				action = new ActionSet(options.getBundle("action"));
 		}

@@ -19,9 +19,11 @@ public final class Album extends Job {
     public String subtitle;
     public boolean compact;
     public boolean favorite;
-    public static final String[] columnNames = {"ALB_ID", "ALB_TITLE", "ART_NAME", "ART_ID", "ALB_PICTURE"};
+    /** Cleared to "" when the album list is preloaded from storage. */
+    public String extraText;
+    public static final String[] DEFAULT_FIELDS = {"ALB_ID", "ALB_TITLE", "ART_NAME", "ART_ID", "ALB_PICTURE"};
 
-    public static Album getAlbum(String id) {
+    public static Album findById(String id) {
         return (Album) albums.get(id);
     }
 
@@ -33,41 +35,41 @@ public final class Album extends Job {
         favorite = false;
         artworkUrlCache = null;
         displayNameCache = null;
-        keyPrefix = "a_";
+        typePrefix = "a_";
     }
 
     public static Album getOrCreate(String id) {
         Album existing = (Album) albums.get(id);
         if (existing == null) {
             existing = new Album();
-            existing.keySuffix = id;
+            existing.id = id;
             albums.put(id, existing);
         }
         return existing;
     }
 
-    public static Album register(String albumId, int total, int progress, String displayName) {
+    public static Album applyEntry(String albumId, int total, int progress, String displayName) {
         Album album = (Album) albums.get(albumId);
         if (album == null) {
             album = new Album();
-            album.keySuffix = albumId;
+            album.id = albumId;
             albums.put(albumId, album);
         }
-        album.name = displayName;
-        album.expectedCount = total;
+        album.title = displayName;
+        album.trackCount = total;
         // Any non-zero progress marks the album started. The raw value is kept in status.
         album.started = progress != 0;
-        album.dirty = false;
+        album.pending = false;
         album.status = progress;
         return album;
     }
 
-    public static Album fromRecord(Bundle record) {
+    public static Album fromJson(Bundle record) {
         String id = record.getString("ALB_ID");
         Album album = (Album) albums.get(id);
         if (album == null) {
             album = new Album();
-            album.keySuffix = id;
+            album.id = id;
             albums.put(id, album);
         }
 
@@ -88,7 +90,7 @@ public final class Album extends Job {
             parsedYear = "";
         }
 
-        album.sourceUrl = title;
+        album.title = title;
         album.artistName = record.getString("ART_NAME");
         album.artistId = record.getString("ART_ID");
         album.label = record.getString("ALB_PICTURE");
@@ -99,24 +101,24 @@ public final class Album extends Job {
         return album;
     }
 
-    public static Enumeration getAllAlbums() {
+    public static Enumeration getAll() {
         return albums.elements();
     }
 
-    public static int computePercent() {
+    public static int count() {
         return albums.size();
     }
 
-    public boolean loadFrom(Bundle json) {
+    public boolean updateFrom(Bundle json) {
         boolean loaded = true;
         // Items are cleared first, so a failed parse can leave a partial track list.
-        items.removeAllElements();
+        tracks.removeAllElements();
 
         try {
             Bundle data = json.getBundle("DATA");
             ArrayPayload tracksData = json.getBundle("SONGS").getArray("data");
 
-            fromRecord(data);
+            fromJson(data);
 
             favorite = json.getBoolean("FAVORITE_STATUS", false);
 
@@ -127,8 +129,9 @@ public final class Album extends Job {
 
             int trackCount = tracksData.size();
             for (int i = 0; i < trackCount; i++) {
-                Track track = Track.parse(tracksData.get(i));
-                items.addElement(track);
+                Track track = Track.fromBundle(tracksData.getBundle(i));
+                tracks.addElement(track);
+                track.albumId = id;
                 if (track.isAvailable()) {
                     favoriteSongCount++;
                 } else {
@@ -138,10 +141,10 @@ public final class Album extends Job {
 
             // The record is written with the old expectedCount. It is replaced by the real track
             // count afterwards.
-            ProcessManager.addRecord((new StringBuffer()).append(keyPrefix).append(keySuffix).toString(), name, expectedCount, status);
-            notified = true;
-            dirty = false;
-            expectedCount = items.size();
+            ProcessManager.addRecord((new StringBuffer()).append(typePrefix).append(id).toString(), title, this.trackCount, status);
+            cached = true;
+            pending = false;
+            this.trackCount = tracks.size();
 
             // Not compact when unavailable tracks exceed twice the available ones: 3 available and
             // 7 others gives 7 > 6.
@@ -157,14 +160,14 @@ public final class Album extends Job {
         // Any exception during parsing marks the album dirty and not notified, so it can be loaded
         // again.
         if (!loaded) {
-            notified = false;
-            dirty = true;
+            cached = false;
+            pending = true;
         }
 
         return loaded;
     }
 
-    public static void clearAll() {
+    public static void clearCache() {
         albums.clear();
     }
 
@@ -172,7 +175,7 @@ public final class Album extends Job {
         return favorite;
     }
 
-    public String getArtworkUrl() {
+    public String getDownloadUrl() {
         // Built once per instance. A later change to label does not refresh it.
         if (artworkUrlCache == null) {
             artworkUrlCache = ServerConfig.buildImageUrl(label, (byte) 2);
@@ -180,7 +183,7 @@ public final class Album extends Job {
         return artworkUrlCache;
     }
 
-    public String getDisplayName() {
+    public String getLocalKey() {
         if (displayNameCache == null) {
             displayNameCache = ServerConfig.buildImageUrl(label, (byte) 7);
         }

@@ -105,7 +105,7 @@ public class AlbumPage extends BaseScreen {
 	  Album model = null;
 	  // Registers the album id when it is unknown so the request has a model to fill.
 	  if ((model = Album.findById(this.albumId)) == null) {
-		  Album.register(this.albumId);
+		  Album.getOrCreate(this.albumId);
 	  	  model = Album.findById(this.albumId);
 	  }
 	  ApiClient.requestAlbum(model);
@@ -165,7 +165,7 @@ public class AlbumPage extends BaseScreen {
             return null;
         }
         final Track track = (Track)o;
-        return MenuCommands.getContextItems(track, null, AppMain.instance.screenMode);
+        return MenuCommands.getContextItems(track, null, AppMain.instance.SCREEN_O);
     }
 
     /* (non-Javadoc)
@@ -185,7 +185,7 @@ public class AlbumPage extends BaseScreen {
 			this.albumName = albumModel.title;
 			this.onKeyPress((byte)0);
 		  }
-		  final int index = Strings.getStyleId(albumModel.id, false);
+		  final int index = Strings.getAlbumImageId(albumModel.id, false);
 		  ApiClient.requestAlbumUrl(albumModel);
 		  this.albumItem = new AlbumItem(this, albumModel, new Padding(index));
 		  final Behavior[] items = new Behavior[] {
@@ -211,7 +211,7 @@ public class AlbumPage extends BaseScreen {
 		  // Divider and spacer are added only when there are tracks.
 		  if (size > 0) {
 			final EmptyController divider = new EmptyController(this);
-			final PlaceholderItem spacer = new PlaceholderItem(this, -1, Dimens.SPACER_HEIGHT);
+			final PlaceholderItem spacer = new PlaceholderItem(this, -1, Dimens.PLACEHOLDER_WIDTH);
 			final Behavior[] items3 = {
 				divider, spacer
 			};
@@ -220,7 +220,7 @@ public class AlbumPage extends BaseScreen {
 		  final EmptyController topDivider = new EmptyController(this);
 		  final SelectionItem sameArtistItem = new SelectionItem(this, Localizer.getString("screen.pageAlbum.sameArtist"), null, null, false, false, true, null, "normal");
 		  final EmptyController bottomDivider = new EmptyController(this);
-		  final PlaceholderItem bottomSpacer = new PlaceholderItem(this, -1, Dimens.SPACER_HEIGHT);
+		  final PlaceholderItem bottomSpacer = new PlaceholderItem(this, -1, Dimens.PLACEHOLDER_WIDTH);
 		  final Behavior[] items4 = {
 			topDivider, sameArtistItem, bottomDivider, bottomSpacer
 		  };
@@ -230,7 +230,7 @@ public class AlbumPage extends BaseScreen {
 	else if (command == 24 && data instanceof Album) {
 		final Album albumModel = (Album)data;
 		if (this.albumId.equals(albumModel.id) && this.albumItem != null) {
-			final int index = Strings.getStyleId(albumModel.id, false);
+			final int index = Strings.getAlbumImageId(albumModel.id, false);
 			this.albumItem.setStyle(new Padding(index));
 			this.list.refreshSlots();
 		}
@@ -270,7 +270,7 @@ public class AlbumPage extends BaseScreen {
 				}, Localizer.formatString("popup.text.addalbumfavorite.alreadyfavorite", new String[] {
 					albumModel.title
 				}));
-				menuEntry.handleInput(null);
+				menuEntry.setListener(null);
 			}
 			else {
 				ApiClient.addAlbumFavorite(albumModel.id);
@@ -284,12 +284,12 @@ public class AlbumPage extends BaseScreen {
 				if (albumModel.favorite) {
 					final Vector data2 = new Vector();
 					data2.addElement(albumModel);
-					Dispatcher.getInstance().removeFavoriteAlbums(data2);
+					Dispatcher.getInstance().removeAlbums(data2);
 				}
 				else {
 					final Vector data2 = new Vector();
 					data2.addElement(albumModel);
-					Dispatcher.getInstance().addFavoriteAlbums(data2);
+					Dispatcher.getInstance().addAlbums(data2);
 					AppMain.instance.showTip(2);
 				}
 			}
@@ -316,8 +316,8 @@ public class AlbumPage extends BaseScreen {
 				final Album model = Album.findById(this.albumId);
 
 				// The "malbum" mode is used for favorite albums and "msearch" otherwise.
-				this.sendRequest(AppMain.instance.REQUEST_DETAIL, true, new String[] { "mode", "artistName", "trackName" }, new String[] { (model.isFavorite()) ? "malbum" : "msearch", track.trackId, track.trackTitle });
-				Navigator.setAutoPlay(true);
+				this.sendRequest(AppMain.instance.SCREEN_I, true, new String[] { "mode", "artistName", "trackName" }, new String[] { (model.isFavorite()) ? "malbum" : "msearch", track.trackId, track.title });
+				Navigator.setRandom(true);
 			}
 			catch (Exception ex) { }
 			return true;
@@ -339,22 +339,22 @@ public class AlbumPage extends BaseScreen {
 				Navigator.playTrack(track2.trackId, false, this.tracks, this.tracks.indexOf(track2));
 				final Album model2 = Album.findById(this.albumId);
 
-				this.sendRequest(AppMain.instance.REQUEST_DETAIL, true, new String[] { "mode", "artistName", "trackName" }, new String[] { (model2.isFavorite()) ? "malbum" : "msearch", track2.trackId, track2.trackTitle });
+				this.sendRequest(AppMain.instance.SCREEN_I, true, new String[] { "mode", "artistName", "trackName" }, new String[] { (model2.isFavorite()) ? "malbum" : "msearch", track2.trackId, track2.title });
 				return true;
 			}
 			else if (data instanceof SelectionItem) {
 				final Album model3 = Album.findById(this.albumId);
-				this.sendRequest(AppMain.instance.REQUEST_ARTIST, true, new String[] { ArtistPage.ID_KEY, ArtistPage.NAME_KEY }, new String[] { model3.artistId, model3.artistName });
+				this.sendRequest(AppMain.instance.SCREEN_P, true, new String[] { ArtistPage.ID_KEY, ArtistPage.NAME_KEY }, new String[] { model3.artistId, model3.artistName });
 				return true;
 			}
 			break;
 		}
-		// Event 17 queues the selected track.
+		// Event 17 opens the selected track's options.
 		case 17: {
 			if (data instanceof SongListItem) {
 				final SongListItem songListItem = (SongListItem)data;
 				final Track track2 = (Track)songListItem.getValue();
-				return this.queueTrack(track2);
+				return GameCanvas2.tryEnqueue(track2);
 			}
 			break;
 		}

@@ -46,7 +46,7 @@ public class AlbumSelectionScreen extends ItemListScreen {
 
 	public final ChainedHandler createView() {
 		// Returns null after moving the cursor to the first row.
-		list.setCursor(0);
+		list.selectItem(0);
 		return null;
 	}
 
@@ -56,11 +56,11 @@ public class AlbumSelectionScreen extends ItemListScreen {
 		mainLayout.setBackgroundImage(Strings.BACKGROUND_IMAGE, -2039584);
 		mainLayout.setVisible(true);
 		topSpacer = WidgetFactory.createIcon(this, Strings.SPACER_IMAGE);
-		topSpacer.setMargins(min, 0, min, 0);
-		downloadsToggle = WidgetFactory.createButton(this, "screen.playlists.enterDownloadsManagement", null, false, new ColorScheme(-6250336, -12566464, -12566464));
+		topSpacer.setInsets(min, 0, min, 0);
+		downloadsToggle = WidgetFactory.createLabel(this, "screen.playlists.enterDownloadsManagement", null, false, new ColorScheme(-6250336, -12566464, -12566464));
 		downloadsToggle.setAnchor(-2, -2);
 		downloadsToggle.setFontSize(Strings.FONT_SMALL);
-		downloadsToggle.setMargins(0, 0, min, 0);
+		downloadsToggle.setInsets(0, 0, min, 0);
 		countLabel = WidgetFactory.createLabel(this, "", true, -16777216);
 		countLabel.setAnchor(-3, -2);
 		countLabel.propagateVisible(true);
@@ -68,7 +68,7 @@ public class AlbumSelectionScreen extends ItemListScreen {
 		countLabel.setAlignment(2);
 		downloadsIcon = WidgetFactory.createImage(this, new Padding(Strings.DOWNLOADS_ICON, Strings.DOWNLOADS_ICON_PRESSED));
 		downloadsIcon.propagateVisible(true);
-		downloadsIcon.setMargins(Dimens.insetTiny, 0, 0, 0);
+		downloadsIcon.setInsets(Dimens.insetTiny, 0, 0, 0);
 		IconView divider = WidgetFactory.createIcon(this, Strings.ACTION_ICON);
 		actionRow = WidgetFactory.createBox(this, 0, 1, -2, -1);
 		actionRow.setPassThrough(true);
@@ -83,14 +83,14 @@ public class AlbumSelectionScreen extends ItemListScreen {
 		mainLayout.addChild(divider);
 		mainLayout.addChild(footerRow);
 		box.addChild(mainLayout);
-		list = WidgetFactory.createList(this);
+		list = WidgetFactory.createItemRow(this);
 		list.setPriority(50);
 		box.addChild(list);
 	}
 
 	public final void onRefresh(String[] keys, String[] values, boolean reload) {
 		if (reload) {
-			list.reloadItems();
+			list.startAll();
 			return;
 		}
 		for (int i = 0; i < keys.length; i++) {
@@ -99,7 +99,7 @@ public class AlbumSelectionScreen extends ItemListScreen {
 					screenMode = 2;
 					// Search mode is chosen here; the album request is sent when the name key
 					// arrives.
-					mainLayout.setSelection(2);
+					mainLayout.setState(2);
 				} else if (MODE_FAVORITE.equalsIgnoreCase(values[i])) {
 					screenMode = 1;
 					ApiClient.requestUserAlbumsFresh();
@@ -114,14 +114,14 @@ public class AlbumSelectionScreen extends ItemListScreen {
 	}
 
 	public final void onHide() {
-		list.unloadItems();
+		list.stopAll();
 	}
 
 	public final Cell[] getMenuItems() {
 		Object value = null;
 		Behavior selected;
 		// On touch screens no row is preselected, so the menu entry is created disabled.
-		if (KeyConfig.touchScreen || (selected = list.getSelected()) == null)
+		if (KeyConfig.touchScreen || (selected = list.getSelectedItem()) == null)
 			selected = null;
 		else
 			value = ((MediaEntryView) selected).getValue();
@@ -134,7 +134,7 @@ public class AlbumSelectionScreen extends ItemListScreen {
 
 	public final Cell[] getMenuItemsFor(Object obj) {
 		if (obj instanceof Album)
-			return MenuCommands.getTrackItems((Album) obj, AppMain.instance.currentMode);
+			return MenuCommands.getTrackItems((Album) obj, AppMain.instance.SCREEN_E);
 		else
 			return null;
 	}
@@ -148,9 +148,9 @@ public class AlbumSelectionScreen extends ItemListScreen {
 			managingDownloads = this.managingDownloads;
 			this.managingDownloads = !this.managingDownloads;
 			downloadsToggle.setMessage(this.managingDownloads ? "screen.playlists.exitDownloadsManagement" : "screen.playlists.enterDownloadsManagement", null);
-			int size = list.size();
+			int size = list.getItemCount();
 			for (int i = 0; i < size; i++)
-				list.setRowMode(i, managingDownloads ? (byte) 0 : (byte) 1);
+				list.setItemMode(i, managingDownloads ? (byte) 0 : (byte) 1);
 			if (managingDownloads) {
 				// leaving download management: apply the pending changes
 				synchronized (listLock) {
@@ -183,13 +183,13 @@ public class AlbumSelectionScreen extends ItemListScreen {
 				//open artist
 				if ((target = (Album) ((MediaEntryView) object).getValue()) == null)
 					return false;
-				sendRequest(AppMain.instance.targetScreen, true, new String[] {ArtistPage2.ID_KEY, ArtistPage2.NAME_KEY, ArtistPage2.MODE_KEY }, new String[] { target.albumId, target.artistName, ArtistPage2.FAVORITE_MODE });
+				sendRequest(AppMain.instance.SCREEN_O, true, new String[] {AlbumPage.ID_KEY, AlbumPage.NAME_KEY, AlbumPage.MODE_KEY }, new String[] { target.id, target.artistName, AlbumPage.FAVORITE_MODE });
 				return true;
 			case 17:
 				//open album
 				if ((target = (Album) ((MediaEntryView) object).getValue()) == null)
 					return false;
-				return openAlbum(target);
+				return GameCanvas2.tryEnqueue(target);
 			// Marking an album that is pending removal cancels the removal instead of queuing an
 			// addition, so each album sits in at most one list.
 			case 18:
@@ -242,8 +242,8 @@ public class AlbumSelectionScreen extends ItemListScreen {
 				Album album = (Album) currentAlbums.elementAt(j);
 				rows[j] = new MediaEntryView(this, list, album, true, new Padding(Strings.ALBUM_PLACEHOLDER));
 			}
-			list.clearRows();
-			list.setRows(rows);
+			list.clearItems();
+			list.setItems(rows);
 			// A single result or none uses the singular label.
 			if (size > 1)
 				countLabel.setMessage("label.album.plural", new Object[] { String.valueOf(size) });
@@ -251,12 +251,12 @@ public class AlbumSelectionScreen extends ItemListScreen {
 				countLabel.setMessage("label.album.single", new Object[] { String.valueOf(size) });
 			// An empty list shows a one-button popup; in any other screen mode no popup appears,
 			// but true is still returned.
-			if (list.size() == 0) {
+			if (list.getItemCount() == 0) {
 				MenuEntry2 popup = null;
 				if (screenMode == 1)
 					popup = new MenuEntry2((byte) 0, new int[] { 2 }, Localizer.getString("info.favoritealbums.noFavAlbum"));
 				else if (screenMode == 2)
-					popup = new MenuEntry2((byte) 0, new int[] { 2 }, Localizer.getString("info.search.noAlbum", new Object[] { s }));
+					popup = new MenuEntry2((byte) 0, new int[] { 2 }, Localizer.formatString("info.search.noAlbum", new Object[] { s }));
 				if (popup != null)
 					popup.setListener(new ButtonClickListener(this));
 				return true;
@@ -272,7 +272,7 @@ public class AlbumSelectionScreen extends ItemListScreen {
 
 	public final boolean onCommandAlt(int i, String s, Object obj) {
 		if (i == 9 || i == 5) {
-			list.invalidate();
+			list.refreshSlots();
 			return true;
 		}
 		return i == 37 || i == 24;
@@ -281,7 +281,7 @@ public class AlbumSelectionScreen extends ItemListScreen {
 	protected final void onPrepare() {}
 
 	protected final void onActivate(boolean flag) {
-		list.activate();
+		list.refreshSlots();
 		actionRow.setVisible(!flag);
 		downloadsToggle.setVisible(!flag);
 	}

@@ -10,22 +10,26 @@ public final class AnimatedView extends Box {
     private boolean pendingFlag = false;
     private InputHandler animator = null;
     
-    static Vector getItems(AnimatedView v) { return v.items; }
-    static int getFieldWidth(AnimatedView v) { return v.width; }
-    static int getFieldHeight(AnimatedView v) { return v.height; }
-    static int getFieldX(AnimatedView v) { return v.x; }
-    static int getFieldY(AnimatedView v) { return v.y; }
-    static Vector getItemsB(AnimatedView v) { return v.items; }
-    static Vector getItemsC(AnimatedView v) { return v.items; }
-    static int getFieldXB(AnimatedView v) { return v.x; }
-    static int getFieldYB(AnimatedView v) { return v.y; }
-    static int getFieldXC(AnimatedView v) { return v.x; }
-    static int getFieldYC(AnimatedView v) { return v.y; }
-    static int getFieldWidthB(AnimatedView v) { return v.width; }
-    static int getFieldHeightB(AnimatedView v) { return v.height; }
-    static Vector getItemsD(AnimatedView v) { return v.items; }
-    static Vector getItemsE(AnimatedView v) { return v.items; }
-    static Vector getItemsF(AnimatedView v) { return v.items; }
+    static Vector getItems(AnimatedView v) { return v.children; }
+    static int getFieldWidth(AnimatedView v) { return v.contentW; }
+    static int getFieldHeight(AnimatedView v) { return v.contentH; }
+    static int getFieldX(AnimatedView v) { return v.posX; }
+    static int getFieldY(AnimatedView v) { return v.posY; }
+    static Vector getItemsB(AnimatedView v) { return v.children; }
+    static Vector getItemsC(AnimatedView v) { return v.children; }
+    static int getFieldXB(AnimatedView v) { return v.posX; }
+    static int getFieldYB(AnimatedView v) { return v.posY; }
+    static int getFieldXC(AnimatedView v) { return v.posX; }
+    static int getFieldYC(AnimatedView v) { return v.posY; }
+    static int getFieldWidthB(AnimatedView v) { return v.contentW; }
+    static int getFieldHeightB(AnimatedView v) { return v.contentH; }
+    static Vector getItemsD(AnimatedView v) { return v.children; }
+    static Vector getItemsE(AnimatedView v) { return v.children; }
+    static Vector getItemsF(AnimatedView v) { return v.children; }
+    static int getPaddingLeft(AnimatedView v) { return v.boundsX; }
+    static int getPaddingRight(AnimatedView v) { return v.boundsY; }
+    static int getPaddingTop(AnimatedView v) { return v.boundsW; }
+    static int getPaddingBottom(AnimatedView v) { return v.boundsH; }
     
     public AnimatedView(EventHandler p, int styleFlags) {
         super(p);
@@ -40,10 +44,10 @@ public final class AnimatedView extends Box {
         if(this.animator != null && !pendingFlag) {
             pendingFlag = true;
             if(pendingFlag) {
-                animator.activate();
+                animator.onStart();
             }
             else {
-                animator.deactivate();
+                animator.onProgress();
             }
         }
     }
@@ -52,10 +56,10 @@ public final class AnimatedView extends Box {
         super.setState(state);
         if(this.animator != null) {
             if(pendingFlag) {
-                this.animator.activate();
+                this.animator.onStart();
             }
             else {
-                this.animator.deactivate();
+                this.animator.onProgress();
             }
         }
     }
@@ -65,10 +69,10 @@ public final class AnimatedView extends Box {
         // Enabling toggles the animator only after propagateVisible has armed it.
         if(this.animator != null && pendingFlag) {
             if(enabled) {
-                animator.activate();
+                animator.onStart();
             }
             else {
-                animator.deactivate();
+                animator.onProgress();
             }
         }
     }

@@ -60,7 +60,7 @@ public final class ApiClient {
 		params.append("");
 		params.append(AppMain.instance.getVersionString());
 		params.append("&lang=");
-		params.append(FeatureFlags.getValue("language").substring(0, 2));
+		params.append(FeatureFlags.get("language").substring(0, 2));
 		params.append("&buildId=");
 		params.append(AppMain.instance.versionTag);
 		params.append("&screenWidth=");
@@ -70,7 +70,7 @@ public final class ApiClient {
 		params.append("&output=3");
 		params.append("&method=");
 		params.append(ApiRequest2.methodName(128));
-		ApiRequest2.request(128, "http://api.example/1.0/gateway.php", params.toString(),
+		ApiRequest2.requestWithOptions(128, "http://api.example/1.0/gateway.php", params.toString(),
 				null, null, null, 1, false);
 	}
 
@@ -79,7 +79,7 @@ public final class ApiClient {
 		retryAllowed |= freshSession;
 		if (UserSession.hasCredentials()) {
 			if (retryOnError) {
-				UserSession.accountChecked = false;
+				UserSession.skipStorage = false;
 				UserSession.dismissed = false;
 				urlSuffix = "";
 				UserSession.ready = false;
@@ -115,12 +115,12 @@ public final class ApiClient {
 						progressItem.setSeekMax(0);
 						AppMain.instance.acquireReference();
 						ProcessManager.loadWithProgress(progressItem);
-						progressItem.close();
+						progressItem.dismiss();
 						AppMain.instance.releaseReference();
 					}
 				} catch (Exception exception) {
 				}
-				ProcessManager.start2();
+				ProcessManager.applyDetailsOnce();
 				ProcessManager.pause();
 				StoreManager.getInstance().syncTracks();
 				NavigationState.dispatch();
@@ -132,7 +132,7 @@ public final class ApiClient {
 							requestFavoriteAlbumsList();
 							requestUserPlaylists();
 							StoreManager.getInstance().fetchSyncPage();
-							String stored = FeatureFlags.getValue(UserSession.email);
+							String stored = FeatureFlags.get(UserSession.email);
 							if (stored == null || !stored.equals(AppMain.instance.getVersionString())) {
 								ApiRequest2.callGatewayFull(
 										11,
@@ -145,7 +145,7 @@ public final class ApiClient {
 										},
 										null, null, null,
 										1, false);
-								FeatureFlags.setValue(UserSession.email, AppMain.instance.getVersionString());
+								FeatureFlags.putString(UserSession.email, AppMain.instance.getVersionString());
 							}
 							SessionStats.reloadStats();
 							ApiRequest2.callGatewayFull(
@@ -177,7 +177,7 @@ public final class ApiClient {
 							lastLogTime = now;
 						}
 					}
-					String subKey = FeatureFlags.getValue("send.subscription");
+					String subKey = FeatureFlags.get("send.subscription");
 					if (subKey != null && subKey.length() > 0 && subKey.equals(UserSession.email)
 							&& UserSession.mode != 1) {
 						ApiRequest2.callGateway(391, null, false);
@@ -199,7 +199,7 @@ public final class ApiClient {
 		Object[] payload = {
 				"USER_ID", UserSession.userId,
 				"", query,
-				"LANG", FeatureFlags.getValue("language").substring(0, 2)
+				"LANG", FeatureFlags.get("language").substring(0, 2)
 		};
 		if (ArtistData.isCurrent(query)) {
 			BaseScreen.getInstance().dispatchEvent(19, null, ArtistData.getInstance());
@@ -263,9 +263,9 @@ public final class ApiClient {
 				"", UserSession.userId,
 				"", album.id,
 				"", String.valueOf(400),
-				"", FeatureFlags.getValue("language").substring(0, 2)
+				"", FeatureFlags.get("language").substring(0, 2)
 		};
-		if (album.stale) {
+		if (album.cached) {
 			BaseScreen.getInstance().dispatchEvent(6, album.id, album.title);
 			return;
 		}
@@ -280,28 +280,28 @@ public final class ApiClient {
 		Album album = (Album) request.payloadObject;
 		if (!album.updateFrom(response.getBundle("results"))) {
 			if (!AppMain.instance.offlineMode) {
-				album.refresh();
+				album.refresh(false);
 				requestAlbum((Album) request.payloadObject);
 				return;
 			}
 			if (album.trackCount <= 0) {
-				album.refresh();
+				album.refresh(false);
 			} else {
-				album.stale = true;
+				album.cached = true;
 			}
 		}
-		if (!album.complete) {
-			album.refresh();
+		if (!album.cached) {
+			album.refresh(false);
 		}
 		switch (request.methodId) {
 			case 1797:
-				NavigationState.showItems(album.title);
+				NavigationState.showItems(album.tracks);
 				break;
 			case 3333:
 				((Dispatcher) request.payload).addAlbum(album);
 				break;
 			case 3589:
-				ProcessManager.addAlbumRecord(album);
+				ProcessManager.finishItem(album);
 				break;
 			case 4486:
 				BaseScreen.getInstance().dispatchEvent(6, album.id, album.title);
@@ -311,10 +311,10 @@ public final class ApiClient {
 		}
 		if (request.fromCache) {
 			if (AppMain.instance.offlineMode) {
-				album.refresh();
+				album.refresh(false);
 				return;
 			}
-			album.refresh();
+			album.refresh(false);
 			requestAlbum(album);
 		}
 	}
@@ -367,9 +367,9 @@ public final class ApiClient {
 	}
 
 	private static void handleAddAlbumFavorite(ApiRequest2 request, Bundle response) {
-		boolean success = response.getBundle("results").getStatus("ADD_STATUS");
+		boolean success = response.getBundle("results").getBoolean("ADD_STATUS");
 		String albumId = (String) request.payloadObject;
-		Album album = Album.findAlbum(albumId);
+		Album album = Album.getOrCreate(albumId);
 		if (success) {
 			(UserSession.pendingCheckout = new ItemStore())
 					.loadFromRecords(response.getBundle("results").getBundle("ALBUMS").getArray("data"));
@@ -377,7 +377,7 @@ public final class ApiClient {
 			ItemStore.loaded = true;
 			MenuEntry2 popup = new MenuEntry2((byte) 0,
 					new int[] {2},
-					Localizer.formatString("popup.text.addalbumfavorite.success", new String[] {album.name}));
+					Localizer.formatString("popup.text.addalbumfavorite.success", new String[] {album.title}));
 			popup.setListener(null);
 			BaseScreen.getInstance().dispatchEvent(27, null, album);
 			if (request.methodId == 2309) {
@@ -385,14 +385,14 @@ public final class ApiClient {
 				albums.addElement(album);
 				Dispatcher.getInstance().addAlbums(albums);
 			}
-			album.stale = false;
+			album.cached = false;
 			requestAlbum(album);
 			requestAlbumUrl(album);
 			return;
 		}
 		MenuEntry2 popup = new MenuEntry2((byte) 0,
 				new int[] {2},
-				Localizer.formatString("popup.text.addalbumfavorite.error", new String[] {album.name}));
+				Localizer.formatString("popup.text.addalbumfavorite.error", new String[] {album.title}));
 		popup.setListener(null);
 	}
 
@@ -404,7 +404,7 @@ public final class ApiClient {
 		ApiRequest2.callGatewayFull(2309, payload, null, albumId, null, 4, true);
 	}
 
-	public static void requestSearchSuggestions(String albumId) {
+	public static void removeAlbum(String albumId) {
 		Object[] payload = {"", albumId};
 		ApiRequest2.callGatewayFull(2565, payload, null, albumId, null, 4, true);
 	}
@@ -455,7 +455,7 @@ public final class ApiClient {
 		Enumeration deletedPlaylists = UserSession.firstOffer.deletedPlaylists.elements();
 		while (deletedPlaylists.hasMoreElements()) {
 			Playlist playlist = (Playlist) deletedPlaylists.nextElement();
-			if (playlist.isMine) {
+			if (playlist.started) {
 				Vector playlists = new Vector();
 				playlists.addElement(playlist);
 				Dispatcher.getInstance().addPlaylists(playlists);
@@ -513,7 +513,7 @@ public final class ApiClient {
 		Enumeration deletedPlaylists = UserSession.favoritePlaylists.deletedPlaylists.elements();
 		while (deletedPlaylists.hasMoreElements()) {
 			Playlist playlist = (Playlist) deletedPlaylists.nextElement();
-			if (playlist.isMine) {
+			if (playlist.started) {
 				Vector playlists = new Vector();
 				playlists.addElement(playlist);
 				Dispatcher.getInstance().addPlaylists(playlists);
@@ -530,7 +530,7 @@ public final class ApiClient {
 
 	public static void requestPlaylist(Playlist playlist) {
 		if (playlist.cached) {
-			BaseScreen.getInstance().dispatchEvent(2, playlist.id, playlist.subtitle);
+			BaseScreen.getInstance().dispatchEvent(2, playlist.id, playlist.title);
 			return;
 		}
 		Object[] payload = {
@@ -562,7 +562,7 @@ public final class ApiClient {
 					requestPlaylist((Playlist) request.payloadObject);
 					return;
 				}
-				BaseScreen.getInstance().dispatchEvent(2, playlist.id, playlist.subtitle);
+				BaseScreen.getInstance().dispatchEvent(2, playlist.id, playlist.title);
 				break;
 			case 261:
 				dispatched = false;
@@ -577,23 +577,23 @@ public final class ApiClient {
 					requestPlaylistTracks((Playlist) request.payloadObject);
 					return;
 				}
-				ProcessManager.addPlaylistRecord(playlist);
+				ProcessManager.finishItem(playlist);
 				break;
 			case 773:
 				if (emptyResult) {
 					requestPlaylistInfo((Playlist) request.payloadObject);
 					return;
 				}
-				NavigationState.showItems(playlist.subtitle);
+				NavigationState.showItems(playlist.tracks);
 				break;
 			default:
 				break;
 		}
 		if (request.fromCache) {
 			if (AppMain.instance.offlineMode) {
-				playlist.refresh();
+				playlist.refresh(false);
 			} else {
-				playlist.refresh();
+				playlist.refresh(false);
 				playlist.pending = true;
 				requestPlaylist(playlist);
 			}
@@ -680,15 +680,15 @@ public final class ApiClient {
 	}
 
 	public static void addTrackToPlaylist(Playlist playlist, Track track) {
-		String songId = track.isLocal() ? track.localPath.substring(1) : track.localPath;
-		Object[][] songsParam = {{songId, track.artistName}};
+		String songId = track.isLocal() ? track.trackId.substring(1) : track.trackId;
+		Object[][] songsParam = {{songId, track.artist}};
 		Object[] payload = {
 				"PLAYLIST_ID", playlist.id,
 				"SONGS", songsParam,
 				"", String.valueOf(400)
 		};
 		Object[] callbackData = new Object[] {playlist.id, songId, track.isLocal() ? Boolean.TRUE : Boolean.FALSE};
-		ApiRequest2.callGatewayFull(5, payload, null, callbackData, DatabaseHelper.buildKey(5, (Object) playlist.id),
+		ApiRequest2.callGatewayFull(5, payload, null, callbackData, ResourcePaths.buildPath(5, (Object) playlist.id),
 				4, true);
 	}
 
@@ -721,9 +721,9 @@ public final class ApiClient {
 			}
 			playlist.checksum = results.getBundle("CHECKSUM").getString("CHECKSUM", "");
 			playlist.trackCount = results.getBundle("CHECKSUM").getInt("NB_TRACKS", 0);
-			ProcessManager.updateState(new StringBuffer().append(playlist.typePrefix).append(playlist.id).toString(),
+			ProcessManager.addRecord(new StringBuffer().append(playlist.typePrefix).append(playlist.id).toString(),
 					playlist.checksum, playlist.trackCount, playlist.position);
-			BaseScreen.getInstance().dispatchEvent(2, playlist.id, playlist.subtitle);
+			BaseScreen.getInstance().dispatchEvent(2, playlist.id, playlist.title);
 		}
 		String[] titles = {track.title, playlist.title};
 		String messageKey = null;
@@ -741,13 +741,13 @@ public final class ApiClient {
 				new int[] {2},
 				Localizer.formatString(messageKey, titles));
 		popup.setListener(null);
-		if (success && playlist.isMine) {
+		if (success && playlist.started) {
 			switch (request.methodId) {
 				case 5:
 					Dispatcher.getInstance().addPlaylist(playlist);
 					return;
 				case 1541:
-					playlist.updateTrack(track, true, false);
+					playlist.markFailed(track, true, false);
 					ProcessManager.refreshAll();
 					break;
 				default:
@@ -757,15 +757,15 @@ public final class ApiClient {
 	}
 
 	public static void removeTrackFromPlaylist(Playlist playlist, Track track) {
-		String songId = track.isLocal() ? track.localPath.substring(1) : track.localPath;
-		Object[][] songsParam = {{songId, track.artistName}};
+		String songId = track.isLocal() ? track.trackId.substring(1) : track.trackId;
+		Object[][] songsParam = {{songId, track.artist}};
 		Object[] payload = {
 				"PLAYLIST_ID", playlist.id,
 				"SONGS", songsParam,
 				"", String.valueOf(400)
 		};
 		Object[] callbackData = new Object[] {playlist.id, songId, track.isLocal() ? Boolean.TRUE : Boolean.FALSE};
-		ApiRequest2.callGatewayFull(1541, payload, null, callbackData, DatabaseHelper.buildKey(1541, (Object) playlist.id),
+		ApiRequest2.callGatewayFull(1541, payload, null, callbackData, ResourcePaths.buildPath(1541, (Object) playlist.id),
 				4, true);
 	}
 
@@ -828,7 +828,7 @@ public final class ApiClient {
 				"FILTER", "ARTIST",
 				"OUTPUT", "ARTIST",
 				"", String.valueOf(200),
-				"ARRAY_DEFAULT", Article.DEFAULT_FIELDS
+				"ARRAY_DEFAULT", Article.columns
 		};
 		if (ArtistListCache.matchesCache(query, false)) {
 			BaseScreen.getInstance().dispatchEvent(10, query, ArtistListCache.getInstance());
@@ -855,7 +855,7 @@ public final class ApiClient {
 		try {
 			int count = data.size();
 			for (int i = 0; i < count; i++) {
-				Track track = Track.fromBundle(data.get(i));
+				Track track = Track.fromBundle(data.getBundle(i));
 				list.items.addElement(track);
 			}
 		} catch (Exception exception) {
@@ -869,7 +869,7 @@ public final class ApiClient {
 	}
 
 	public static void requestChartList() {
-		Object[] payload = {"LANG", FeatureFlags.getValue("language").substring(0, 2)};
+		Object[] payload = {"LANG", FeatureFlags.get("language").substring(0, 2)};
 		if (PlaylistCache.loaded) {
 			BaseScreen.getInstance().dispatchEvent(4, null, PlaylistCache.instance);
 			return;
@@ -920,10 +920,10 @@ public final class ApiClient {
 		Enumeration removed = UserSession.pendingCheckout.removed.elements();
 		while (removed.hasMoreElements()) {
 			Album item = (Album) removed.nextElement();
-			if (item.isMine) {
+			if (item.started) {
 				Vector items = new Vector();
 				items.addElement(item);
-				Dispatcher.getInstance().updateAlbums(items);
+				Dispatcher.getInstance().addAlbums(items);
 			}
 			ProcessManager.removeRecord(new StringBuffer().append(item.typePrefix).append(item.id).toString());
 		}
@@ -970,11 +970,11 @@ public final class ApiClient {
 
 	public static void requestSmartRadios() {
 		Object[] payload = {
-				"LANG", FeatureFlags.getValue("language").substring(0, 2),
+				"LANG", FeatureFlags.get("language").substring(0, 2),
 				"ARRAY_DEFAULT", Category.FIELD_KEYS
 		};
-		if (ItemList.current != null && ItemList.current.loaded) {
-			BaseScreen.getInstance().dispatchEvent(12, null, SmartRadioList.current.items);
+		if (ItemList.instance != null && ItemList.instance.loaded) {
+			BaseScreen.getInstance().dispatchEvent(12, null, ItemList.instance.items);
 			return;
 		}
 		ApiRequest2.callGatewayFull(2694, payload, null, null, null, 4, false);
@@ -995,7 +995,7 @@ public final class ApiClient {
 
 	public static void requestRadioTracks(Radio radio, String title) {
 		Object[] payload = {
-				"RADIO_ID", radio.id,
+				"RADIO_ID", radio.radioId,
 				"ARRAY_DEFAULT", Track.DEFAULT_FIELDS_A
 		};
 		Object[] callbackData = new Object[] {radio, title};
@@ -1003,8 +1003,8 @@ public final class ApiClient {
 	}
 
 	public static void requestRadioList() {
-		Object[] payload = {"LANG", FeatureFlags.getValue("language").substring(0, 2)};
-		if (ItemType.listLoaded) {
+		Object[] payload = {"LANG", FeatureFlags.get("language").substring(0, 2)};
+		if (ItemType.loaded) {
 			BaseScreen.getInstance().dispatchEvent(39, null, null);
 			return;
 		}
@@ -1079,7 +1079,7 @@ public final class ApiClient {
 				"status", "",
 				"start", Integer.toString(0),
 				"", Integer.toString(200),
-				"ARRAY_DEFAULT", FriendInfo.DEFAULT_FIELDS
+				"ARRAY_DEFAULT", FriendInfo.FIELD_NAMES
 		};
 		ApiRequest2.callGatewayFull(4742, payload, null, null, null, 4, false);
 	}
@@ -1096,12 +1096,12 @@ public final class ApiClient {
 
 	public static void logPlayedTrack(Track track, int duration) {
 		SessionStats.blogCount++;
-		if (track.sourceType() == 3) {
+		if (track.source == 3) {
 			SessionStats.offlineCount++;
 		} else {
 			SessionStats.streamingCount++;
 		}
-		String path = track.localPath;
+		String path = track.trackId;
 		int len = duration;
 		synchronized (storeLock) {
 			if (offlineStore == null) {
@@ -1171,11 +1171,11 @@ public final class ApiClient {
 	}
 
 	public static void requestLyrics(Object requester, Track track) {
-		ApiRequest2.enqueue(2, null, null, requester, track, false);
+		ApiRequest2.request(2, null, null, requester, track, false);
 	}
 
 	public static void requestTrackImage(Track track, boolean cacheable) {
-		String cacheKey = DatabaseHelper.buildKey(65673, track);
+		String cacheKey = ResourcePaths.buildPath(65673, track);
 		if (Strings.contains(cacheKey)) {
 			BaseScreen.getInstance().dispatchEvent(16, null, null);
 			return;
@@ -1199,7 +1199,7 @@ public final class ApiClient {
 		String imageUrl = album.getDownloadUrl();
 		if (imageUrl != null && imageUrl.length() > 0) {
 			ApiRequest2.requestWithOptions(196620, imageUrl, null, null, album,
-					DatabaseHelper.buildKey(196620, album), 2, album.isFavorite());
+					ResourcePaths.buildPath(196620, album), 2, album.isFavorite());
 		}
 	}
 
@@ -1210,7 +1210,7 @@ public final class ApiClient {
 		String imageUrl = album.getLocalKey();
 		if (imageUrl != null && imageUrl.length() > 0) {
 			ApiRequest2.requestWithOptions(524300, imageUrl, null, callbackData, album,
-					DatabaseHelper.buildKey(524300, album), 2, true);
+					ResourcePaths.buildPath(524300, album), 2, true);
 		}
 	}
 
@@ -1221,7 +1221,7 @@ public final class ApiClient {
 		String imageUrl = playlist.getPictureUrl();
 		if (imageUrl != null && imageUrl.length() > 0) {
 			ApiRequest2.requestWithOptions(458764, imageUrl, null, null, playlist,
-					DatabaseHelper.buildKey(458764, playlist), 2, true);
+					ResourcePaths.buildPath(458764, playlist), 2, true);
 		}
 	}
 
@@ -1236,7 +1236,7 @@ public final class ApiClient {
 	}
 
 	public static void requestTrackCover(Track track) {
-		String cacheKey = DatabaseHelper.buildKey(262156, track);
+		String cacheKey = ResourcePaths.buildPath(262156, track);
 		String imageUrl = null;
 		if (track != null) {
 			imageUrl = track.getLocalPath();
@@ -1251,23 +1251,23 @@ public final class ApiClient {
 	}
 
 	public static void requestCoverSize(String coverUrl, int artistId, boolean retry, boolean cacheable) {
-		String cacheKey = DatabaseHelper.buildKey(327682, new Integer(artistId));
+		String cacheKey = ResourcePaths.buildPath(327682, new Integer(artistId));
 		ApiRequest2.requestWithOptions(327682, coverUrl, null, null, new Integer(artistId),
 				cacheKey, cacheable ? 2 : 4, true);
 	}
 
 	public static void requestContentImage(FriendInfo friend) {
-		String cacheKey = DatabaseHelper.buildKey(393228, friend);
+		String cacheKey = ResourcePaths.buildPath(393228, friend);
 		ApiRequest2.requestWithOptions(393228, friend.getPictureUrl(), null, null, friend, cacheKey, 2, true);
 	}
 
 	public static void requestRadioImage(Radio radio) {
-		String cacheKey = DatabaseHelper.buildKey(65548, radio);
-		ApiRequest2.requestWithOptions(65548, radio.image, null, null, radio, cacheKey, 2, true);
+		String cacheKey = ResourcePaths.buildPath(65548, radio);
+		ApiRequest2.requestWithOptions(65548, radio.pictureHash, null, null, radio, cacheKey, 2, true);
 	}
 
 	public static void requestCategoryImage(Category category) {
-		String cacheKey = DatabaseHelper.buildKey(65548, category);
+		String cacheKey = ResourcePaths.buildPath(65548, category);
 		ApiRequest2.requestWithOptions(65548, category.image, null, null, category, cacheKey, 2, true);
 	}
 
@@ -1287,7 +1287,7 @@ public final class ApiClient {
 	}
 
 	public static void showSubscriptionPopup() {
-		FeatureFlags.setValue("send.subscription", UserSession.email);
+		FeatureFlags.putString("send.subscription", UserSession.email);
 		MenuEntry2 popup = new MenuEntry2((byte) 0,
 				new int[] {2},
 				Localizer.getString(CustoHelper.getSubscribingError()));
@@ -1425,7 +1425,7 @@ public final class ApiClient {
 				showSubscriptionPopup();
 				return false;
 			case 258:
-				request.retryCount = 0;
+				request.attempts = 0;
 				return false;
 			case 1159:
 				CustoHelper.cancelRequest();
@@ -1466,7 +1466,7 @@ public final class ApiClient {
 				popup.setListener(null);
 				return false;
 			}
-			if (!FeatureFlags.hasValue("connection.success")) {
+			if (!FeatureFlags.getBoolean("connection.success")) {
 				MenuEntry2 popup = new MenuEntry2((byte) 0,
 						new int[] {2, 8},
 						Localizer.getString("network.firstConnectFailed"));
@@ -1478,7 +1478,7 @@ public final class ApiClient {
 			if (StationActionListener.getLimit() == 0) {
 				popup = new MenuEntry2((byte) 0, buttons,
 						Localizer.getString("network.error.nonetwork"));
-				boolean retry = popup.showAndGetResult() == 4;
+				boolean retry = popup.show() == 4;
 				if (!retry) {
 					retryAllowed = false;
 				}
@@ -1487,7 +1487,7 @@ public final class ApiClient {
 			if (StationActionListener.getVersion() < 3) {
 				popup = new MenuEntry2((byte) 0, buttons,
 						Localizer.getString("network.error.lowsignal"));
-				boolean retry = popup.showAndGetResult() == 4;
+				boolean retry = popup.show() == 4;
 				if (!retry) {
 					retryAllowed = false;
 				}
@@ -1501,7 +1501,7 @@ public final class ApiClient {
 			}
 			popup = new MenuEntry2((byte) 0, buttons,
 					Localizer.getString("network.error"));
-			boolean retry = popup.showAndGetResult() == 4;
+			boolean retry = popup.show() == 4;
 			if (!retry) {
 				retryAllowed = false;
 			}
@@ -1609,9 +1609,9 @@ public final class ApiClient {
 				return;
 			}
 			case 2053: {
-				Album album = Album.findAlbum((String) request.payloadObject);
+				Album album = Album.getOrCreate((String) request.payloadObject);
 				MenuEntry2 popup = new MenuEntry2((byte) 0, new int[] {2},
-						Localizer.formatString("popup.text.addalbumfavorite.error", new String[] {album.name}));
+						Localizer.formatString("popup.text.addalbumfavorite.error", new String[] {album.title}));
 				popup.setListener(null);
 				return;
 			}
@@ -1624,7 +1624,7 @@ public final class ApiClient {
 			}
 			case 3206:
 			case 3462:
-				WaitScreen.getInstance().hide();
+				ScreenManager.getInstance().hide();
 				return;
 			default:
 				if (request.payload != null && request.payload instanceof StateListener) {
@@ -1646,7 +1646,7 @@ public final class ApiClient {
 			case 1032:
 				return;
 			case 65673:
-				Strings.reset();
+				Strings.clear();
 				BaseScreen.getInstance().dispatchEvent(16, null, null);
 				return;
 			case 131084:
@@ -1711,7 +1711,7 @@ public final class ApiClient {
 							((StateListener) request.payload).onError();
 							return true;
 						}
-						request.retryCount = 3;
+						request.attempts = 3;
 						request.state = 106;
 						return false;
 					case 101:
@@ -1723,7 +1723,7 @@ public final class ApiClient {
 						return false;
 					case 102: {
 						UserSession.dismissed = true;
-						UserSession.clearCredentials();
+						UserSession.clearUserInfo();
 						try {
 							Thread.sleep(300L);
 						} catch (Exception exception) {
@@ -1738,7 +1738,7 @@ public final class ApiClient {
 						BaseScreen.getInstance().dispatchEvent(11, null, null);
 						return true;
 					case 108:
-						request.retryCount = 3;
+						request.attempts = 3;
 						request.state = 108;
 						return false;
 					default:
@@ -1758,7 +1758,7 @@ public final class ApiClient {
 					Object[] callbackData = (Object[]) request.payloadObject;
 					String playlistName = (String) callbackData[0];
 					Track initialTrack = (Track) callbackData[1];
-					String createdId = result.getBundle("results").getText("PLAYLIST_ID");
+					String createdId = result.getBundle("results").getString("PLAYLIST_ID");
 					if (createdId != null) {
 						Playlist created = Playlist.create(playlistName, createdId, (byte) 0);
 						MenuEntry2 popup = new MenuEntry2((byte) 0,
@@ -1778,7 +1778,7 @@ public final class ApiClient {
 					MenuEntry2 popup = new MenuEntry2((byte) 0,
 							new int[] {2},
 							Localizer.formatString("popup.text.empty.playlistCreation", new String[] {playlistName}));
-					popup.showAndGetResult();
+					popup.show();
 					return true;
 				}
 				case 5:
@@ -1786,7 +1786,7 @@ public final class ApiClient {
 					return true;
 				case 128: {
 					String settingsXml = ServerConfig.parseSettings(result);
-					ApiRequest2.request(384, "http://api.example/1.0/gateway.php",
+					ApiRequest2.requestWithOptions(384, "http://api.example/1.0/gateway.php",
 							new StringBuffer().append("").append(settingsXml).append("&output=3")
 							.append("&method=").append(ApiRequest2.methodName(384)).toString(),
 							null, null, null, 1, false);
@@ -1826,7 +1826,7 @@ public final class ApiClient {
 				}
 				case 258:
 					CustoHelper.applyResults(result);
-					BaseScreen.getInstance().setMode((byte) 0);
+					BaseScreen.getInstance().onKeyPress((byte) 0);
 					CustoHelper.checkPushOffer();
 					return true;
 				case 259:
@@ -1836,21 +1836,21 @@ public final class ApiClient {
 					handlePlaylistResponse(request, result);
 					return true;
 				case 384:
-					urlSuffix = result.getText("results");
+					urlSuffix = result.getString("results");
 					if (UserSession.hasCredentials()) {
 						String deviceId = AppMain.instance.deviceId;
 						Object[] loginParams = new Object[] {
 								RangeHeader.keyA,
-								RangeHeader.encodeValue(fallbackSession.encrypt(RangeHeader.encodeValue(deviceId))),
+								RangeHeader.encode(fallbackSession.encrypt(RangeHeader.encode(deviceId))),
 								RangeHeader.keyB,
-								ResourceHolder.getHardwareId(),
+								ResourceHolder.getDeviceModel(),
 								"custo_version_id",
-								FeatureFlags.getValue("custo.version.key"),
+								FeatureFlags.get("custo.version.key"),
 								"custo_partner",
-								ResourceHolder.getPartner()
+								ResourceHolder.getNoValue()
 						};
-						if (UserSession.authToken != null && !UserSession.authToken.equals("")) {
-							Object[] prefix = new Object[] {RangeHeader.keyC, UserSession.authToken};
+						if (UserSession.arl != null && !UserSession.arl.equals("")) {
+							Object[] prefix = new Object[] {RangeHeader.keyC, UserSession.arl};
 							Object[] fullParams = new Object[prefix.length + loginParams.length];
 							System.arraycopy(prefix, 0, fullParams, 0, prefix.length);
 							System.arraycopy(loginParams, 0, fullParams, prefix.length, loginParams.length);
@@ -1861,7 +1861,7 @@ public final class ApiClient {
 								RangeHeader.keyD,
 								UserSession.email,
 								RangeHeader.keyE,
-								RangeHeader.encodeValue(fallbackSession.encrypt(RangeHeader.encodeValue(UserSession.password)))
+								RangeHeader.encode(fallbackSession.encrypt(RangeHeader.encode(UserSession.password)))
 						};
 						Object[] fullParams = new Object[prefix.length + loginParams.length];
 						System.arraycopy(prefix, 0, fullParams, 0, prefix.length);
@@ -1881,7 +1881,7 @@ public final class ApiClient {
 				case 391:
 				case 903:
 					if (result.getBoolean("results", false)) {
-						FeatureFlags.setValue("send.subscription", "");
+						FeatureFlags.putString("send.subscription", "");
 					}
 					return true;
 				case 515:
@@ -1893,7 +1893,7 @@ public final class ApiClient {
 				case 646: {
 					String query = (String) request.payloadObject;
 					Settings settings = new Settings();
-					settings.refresh(result.getBundle("results"));
+					settings.loadFromResponse(result.getBundle("results"));
 					Settings.setFilter(1, query, settings);
 					BaseScreen.getInstance().dispatchEvent(8, query, settings.items);
 					SessionStats.searchCount++;
@@ -1929,7 +1929,7 @@ public final class ApiClient {
 					if (added && request.methodId == 1283) {
 						Vector items = new Vector();
 						items.addElement(playlist);
-						Dispatcher.getInstance().addFavoritePlaylists(items);
+						Dispatcher.getInstance().addPlaylists(items);
 					}
 					String messageKey;
 					if (added) {
@@ -1948,7 +1948,7 @@ public final class ApiClient {
 					return true;
 				}
 				case 1032:
-					DeviceQuirks.load(result.getBundle("results").getArray("data"));
+					DeviceQuirks.scanFlags(result.getBundle("results").getArray("data"));
 					return true;
 				case 1158: {
 					String query = (String) request.payloadObject;
@@ -2026,9 +2026,9 @@ public final class ApiClient {
 					handleUserArtists(request, result);
 					return true;
 				case 2565: {
-					boolean success = result.getBundle("results").getStatus("DEL_STATUS");
+					boolean success = result.getBundle("results").getBoolean("DEL_STATUS");
 					String albumId = (String) request.payloadObject;
-					Album album = Album.findAlbum(albumId);
+					Album album = Album.getOrCreate(albumId);
 					if (success) {
 						(UserSession.pendingCheckout = new ItemStore())
 								.loadFromRecords(result.getBundle("results").getBundle("ALBUMS").getArray("data"));
@@ -2036,20 +2036,20 @@ public final class ApiClient {
 						ItemStore.loaded = true;
 						MenuEntry2 popup = new MenuEntry2((byte) 0,
 								new int[] {2},
-								Localizer.formatString("popup.text.deletealbumfavorite.success", new String[] {album.name}));
+								Localizer.formatString("popup.text.deletealbumfavorite.success", new String[] {album.title}));
 						popup.setListener(null);
 						BaseScreen.getInstance().dispatchEvent(37, null, UserSession.pendingCheckout.items);
 						return true;
 					}
 					MenuEntry2 popup = new MenuEntry2((byte) 0,
 							new int[] {2},
-							Localizer.formatString("popup.text.deletealbumfavorite.error", new String[] {album.name}));
+							Localizer.formatString("popup.text.deletealbumfavorite.error", new String[] {album.title}));
 					popup.setListener(null);
 					return true;
 				}
 				case 2694: {
 					ItemList radios;
-					ItemList.current = radios = new ItemList();
+					ItemList.instance = radios = new ItemList();
 					radios.load(result.getBundle("results").getArray("data"));
 					BaseScreen.getInstance().dispatchEvent(12, null, radios.items);
 					return true;
@@ -2058,7 +2058,7 @@ public final class ApiClient {
 					if (result.getBoolean("results", false)) {
 						String artistId = (String) request.payloadObject;
 						Article article = Article.findArticle(artistId);
-						article.favorite = true;
+						article.cached = true;
 						MenuEntry2 popup = new MenuEntry2((byte) 0,
 								new int[] {2},
 								Localizer.formatString("popup.text.addartistfavorite.success", new String[] {article.name}));
@@ -2068,7 +2068,7 @@ public final class ApiClient {
 					return true;
 				case 2950: {
 					Category category = (Category) request.payloadObject;
-					category.load(result.getBundle("results").getArray("data"));
+					category.loadItems(result.getBundle("results").getArray("data"));
 					BaseScreen.getInstance().dispatchEvent(13, category.id, category.picture);
 					return true;
 				}
@@ -2176,13 +2176,13 @@ public final class ApiClient {
 					return true;
 				case 4613:
 				case 7046:
-					(UserSession.userProfile = new ItemListStore()).load(result.getBundle("results"));
+					(UserSession.pendingSubscription = new ItemListStore()).restoreItems(result.getBundle("results"));
 					if (request.methodId == 7046) {
-						BaseScreen.getInstance().dispatchEvent(47, null, UserSession.userProfile);
+						BaseScreen.getInstance().dispatchEvent(47, null, UserSession.pendingSubscription);
 					} else if (request.methodId == 4613) {
-						NavigationState.showItems(UserSession.userProfile.getItems());
+						NavigationState.showItems(UserSession.pendingSubscription.getItems());
 					}
-					StoreManager.ensureLoaded(UserSession.userProfile);
+					StoreManager.ensureLoaded(UserSession.pendingSubscription);
 					return true;
 				case 4742:
 					EntryList.loadEntries(result.getBundle("results").getArray("data"));
@@ -2194,9 +2194,9 @@ public final class ApiClient {
 					return true;
 				}
 				case 5254: {
-					String artistId = result.getBundle("results").getText("");
+					String artistId = result.getBundle("results").getString("");
 					String artistName = (String) request.payloadObject;
-					Article article = Article.create(artistId);
+					Article article = Article.getOrCreate(artistId);
 					article.name = artistName.replace('-', ' ');
 					BaseScreen.getInstance().dispatchEvent(38, null, article);
 					return true;
@@ -2204,7 +2204,7 @@ public final class ApiClient {
 				case 5510:
 					ItemType.loadTypes(result.getBundle("results").getArray("data"));
 					if (ItemType.getAllTypes().length > 0) {
-						ItemType.listLoaded = true;
+						ItemType.loaded = true;
 					}
 					BaseScreen.getInstance().dispatchEvent(39, null, null);
 					return true;
@@ -2236,7 +2236,7 @@ public final class ApiClient {
 				case 6790: {
 					String userId = (String) request.payloadObject;
 					ArtistListCache cache = new ArtistListCache();
-					cache.loadFavorites(result.getBundle("results"));
+					cache.loadWithNames(result.getBundle("results"));
 					ArtistListCache.storeCache(new StringBuffer().append("favoriteartistsforuser_").append(userId).toString(), cache, true);
 					BaseScreen.getInstance().dispatchEvent(29, userId, cache);
 					return true;
@@ -2246,16 +2246,16 @@ public final class ApiClient {
 					ArtistData artistData = new ArtistData();
 					artistData.parseResponse(result.getBundle("results"));
 					ArtistData.setCurrent(query, artistData);
-					BaseScreen.openScreen(AppMain.instance.homeUrl, true,
+					BaseScreen.sendRequest(AppMain.instance.SCREEN_I, true,
 							new String[] {"mode", "title", "artistId"},
 							new String[] {"msmartradio", artistData.getName(), artistData.getArtistInfo().id});
 					return true;
 				}
 				case 7558: {
 					Radio radio = Radio.parse(result.getBundle("results"));
-					BaseScreen.openScreen(AppMain.instance.homeUrl, true,
+					BaseScreen.sendRequest(AppMain.instance.SCREEN_I, true,
 							new String[] {"mode", "title", "radioId"},
-							new String[] {"mwebradio", radio.title, radio.id});
+							new String[] {"mwebradio", radio.title, radio.radioId});
 					return true;
 				}
 				case 65548: {
@@ -2267,16 +2267,16 @@ public final class ApiClient {
 					int eventId = 0;
 					Object target = request.payloadObject;
 					if (request.payloadObject instanceof Radio) {
-						id = ((Radio) request.payloadObject).id;
+						id = ((Radio) request.payloadObject).radioId;
 						eventId = 17;
-						if (!Strings.storePicture(((Radio) request.payloadObject).image, imageData) && request.cacheKey != null) {
-							DatabaseHelper.removeEntry(request.methodId, request.cacheKey);
+						if (!Strings.storePicture(((Radio) request.payloadObject).pictureHash, imageData) && request.cacheKey != null) {
+							DatabaseHelper.removeEntry(request.methodId, request.cacheKey, true);
 						}
 					} else if (request.payloadObject instanceof Category) {
 						id = ((Category) request.payloadObject).id;
 						eventId = 18;
 						if (!Strings.storePicture(((Category) request.payloadObject).image, imageData) && request.cacheKey != null) {
-							DatabaseHelper.removeEntry(request.methodId, request.cacheKey);
+							DatabaseHelper.removeEntry(request.methodId, request.cacheKey, true);
 						}
 					}
 					if (id != null) {
@@ -2287,7 +2287,7 @@ public final class ApiClient {
 				case 65673: {
 					byte[] imageData = RangeHeader.readBytes(input, 512);
 					if (!Strings.isValid(imageData)) {
-						Strings.reset();
+						Strings.clear();
 						return true;
 					}
 					if (request.cacheable && request.cacheKey != null) {
@@ -2298,7 +2298,7 @@ public final class ApiClient {
 						return true;
 					}
 					if (request.cacheKey != null) {
-						DatabaseHelper.removeEntry(request.methodId, request.cacheKey);
+						DatabaseHelper.removeEntry(request.methodId, request.cacheKey, true);
 					}
 					BaseScreen.getInstance().dispatchEvent(16, null, null);
 					return true;
@@ -2330,7 +2330,7 @@ public final class ApiClient {
 						if (request.payloadObject instanceof Album) {
 							id = ((Album) request.payloadObject).id;
 							if (!Strings.storeAlbumCover(((Album) request.payloadObject).id, imageData) && request.cacheKey != null) {
-								DatabaseHelper.removeEntry(request.methodId, request.cacheKey);
+								DatabaseHelper.removeEntry(request.methodId, request.cacheKey, true);
 							}
 						}
 						if (id != null) {
@@ -2353,9 +2353,9 @@ public final class ApiClient {
 						if (request.cacheable) {
 							DatabaseHelper.putEntry(request.methodId, request.cacheKey, imageData);
 						}
-						Strings.storeCoverSize(((Integer) request.payloadObject).intValue(), imageData);
+						Strings.put(((Integer) request.payloadObject).intValue(), imageData);
 						BaseScreen.getInstance().dispatchEvent(30, request.url, request.payloadObject);
-						CustoHelper.onCoverLoaded();
+						CustoHelper.notifyCustoState();
 					}
 					return true;
 				}
@@ -2366,7 +2366,7 @@ public final class ApiClient {
 						if (request.cacheable) {
 							DatabaseHelper.putEntry(request.methodId, request.cacheKey, imageData);
 						}
-						String friendId = ((FriendInfo) request.payloadObject).id;
+						String friendId = ((FriendInfo) request.payloadObject).friendId;
 						BaseScreen.getInstance().dispatchEvent(34, friendId, null);
 					}
 					return true;
@@ -2382,7 +2382,7 @@ public final class ApiClient {
 						if (request.payloadObject instanceof Playlist) {
 							id = ((Playlist) request.payloadObject).id;
 							if (!Strings.storePlaylistCover(((Playlist) request.payloadObject).id, imageData) && request.cacheKey != null) {
-								DatabaseHelper.removeEntry(request.methodId, request.cacheKey);
+								DatabaseHelper.removeEntry(request.methodId, request.cacheKey, true);
 							}
 						}
 						if (id != null) {
@@ -2425,7 +2425,7 @@ public final class ApiClient {
 	public static void handleSyncRequest(ApiRequest2 request) {
 		switch (request.methodId) {
 			case 259:
-				ProcessManager.flushRecords();
+				ProcessManager.processAll();
 				sendLog: {
 					synchronized (storeLock) {
 						if (offlineStore == null) {
@@ -2433,7 +2433,7 @@ public final class ApiClient {
 							String cacheDir = StorageLocator.getCacheLocation();
 							offlineStore.open(cacheDir);
 						}
-						offlineStore.setPosition(0);
+						offlineStore.openInput(0);
 						StringBuffer logData = new StringBuffer();
 						byte[] chunk = new byte[256];
 						byte[] decoded = new byte[256];
@@ -2482,5 +2482,16 @@ public final class ApiClient {
 
 	static ApiRequest2 getRetryRequest() {
 		return retryRequest;
+	}
+
+	/**
+	 * Sends again a request that the server refused for want of a session, once the session has
+	 * been renewed: its URL takes the new sid and it is queued again.
+	 */
+	public static void handleCustomError(ApiRequest2 request) {
+		if (request != null && UserSession.isReady()) {
+			appendQueryParams(request);
+			request.abort();
+		}
 	}
 }

@@ -24,7 +24,12 @@ public final class ApiRequest2 {
 	public Object payload;
 	public boolean failed;
 
-	public int retries;
+	public int attempts;
+
+	/** Queue order, lowest first; WorkerThread.dispatch sets it. */
+	public int priority;
+	/** Set when the request was queued on the foreground worker. */
+	public boolean primary;
 
 	/**
 	 * Ids of 65535 and above report false, and that result is passed to fetch.
@@ -35,6 +40,13 @@ public final class ApiRequest2 {
 		}
 
 		return false;
+	}
+
+	/**
+	 * Requests of the foreground worker hold an application reference while they run.
+	 */
+	public final boolean needsReference() {
+		return this.primary;
 	}
 
 	public static String methodName(int id) {
@@ -329,7 +341,7 @@ public final class ApiRequest2 {
 		ApiRequest2 request = new ApiRequest2(methodId, url, body, entry, responseBody, cacheKey);
 		request.cacheable = refresh;
 		if(cacheKey == null && methodId != 65673) {
-			request.cacheKey = DatabaseHelper.buildKey(methodId, request);
+			request.cacheKey = ResourcePaths.buildPath(methodId, request);
 		}
 		request.online = false;
 
@@ -341,7 +353,7 @@ public final class ApiRequest2 {
 				break;
 		}
 
-		if(AppMain.config.offlineMode && !request.online) {
+		if(AppMain.offlineMode && !request.online) {
 			request.cacheable = false;
 		}
 		
@@ -367,7 +379,7 @@ public final class ApiRequest2 {
 					String totalKey = ResourcePaths.buildThumbnailPath(request.methodId, request);
 					boolean doTotal = DatabaseHelper.getEntry(request.methodId, totalKey) != null;
 
-					if(AppMain.config.offlineMode) {
+					if(AppMain.offlineMode) {
 						request.cacheKey  = totalKey;
 						cached = doTotal;
 					}
@@ -384,7 +396,7 @@ public final class ApiRequest2 {
 		// Offline requests, and sessionFlags 2 requests that already have a cache hit, go to the
 		// background worker. The rest go to the cache worker. If the chosen worker is not running,
 		// the request is dropped.
-		if((AppMain.config.offlineMode && !request.online) || (sessionFlags == 2 && cached)) {
+		if((AppMain.offlineMode && !request.online) || (sessionFlags == 2 && cached)) {
 			if(backgroundWriter != null) {
 				backgroundWriter.dispatch(methodId, request);
 			}
@@ -410,7 +422,7 @@ public final class ApiRequest2 {
 			cacheWriter.start();
 		}
 		if(backgroundWriter == null || !backgroundWriter.isAlive()) {
-			backgroundWriter = new WorkerThread(WorkerThread.BACKGROUND);
+			backgroundWriter = new WorkerThread(WorkerThread.MODE_SECONDARY);
 			backgroundWriter.start();
 		}
 	}
@@ -470,10 +482,11 @@ public final class ApiRequest2 {
 			this.cacheable = DatabaseHelper.getEntry(262156, this.cacheKey) == null;
 		}
 		
-		// failed means a network fetch is needed. In offline mode a request that is not online is
+		// failed means a network fetch is needed, as for an online request or one with no cache
+		// key, which the cache path below skips. In offline mode a request that is not online is
 		// only given state 1, and connection stays null.
-		if(this.failed) {
-			if(AppMain.config.offlineMode && !this.online) {
+		if(this.failed || this.online || this.cacheKey == null) {
+			if(AppMain.offlineMode && !this.online) {
 				this.state = 1;
 			} else {
 				this.connection = new HttpDownloader(this.url, this.localPath);
@@ -520,7 +533,7 @@ public final class ApiRequest2 {
 			// A cache miss sets failed so the next execute goes to the network. In offline mode it
 			// ends with state 107 instead.
 			if(this.stream == null) {
-				if(AppMain.config.offlineMode) {
+				if(AppMain.offlineMode) {
 					this.state = 107;
 					this.resultCode = 3;
 					return false;
@@ -541,7 +554,7 @@ public final class ApiRequest2 {
 
 			DatabaseHelper.releaseStream(this.stream);
 
-			if(this.failed && AppMain.config.offlineMode) {
+			if(this.failed && AppMain.offlineMode) {
 				this.state = 107;
 				return false;
 			}
@@ -563,7 +576,7 @@ public final class ApiRequest2 {
 			return;
 		}
 		if(cacheWriter != null) {
-			cacheWriter.pause();
+			cacheWriter.flushQueue();
 		}
 		try {
 			Thread.sleep(1500L);
@@ -578,7 +591,7 @@ public final class ApiRequest2 {
 	 * again on the cache worker.
 	 */
 	public final void abort() {
-		if(AppMain.config.offlineMode) {
+		if(AppMain.offlineMode) {
 			this.state = 107;
 			ApiClient.showErrorPopup(this);
 			return;

@@ -72,6 +72,15 @@ public final class AppConfig {
     private static String splashUrl = "";
     private static String headerUrl = "";
     private static boolean popupCancelled = false;
+    /** Set from the POLICY block of the token answer (ServerConfig.parseSettings). */
+    public static boolean policyEnabled = false;
+    /**
+     * Parts of the device key read by ServerConfig.getDeviceKey: the override is used as is when
+     * set, else prefix and suffix are joined and encrypted. Nothing in the source assigns them.
+     */
+    public static String deviceKeyOverride = null;
+    public static String deviceKeyPrefix = null;
+    public static String deviceKeySuffix = null;
 
     /**
      * Rebuilds the service list from the keys of json; values are ignored. Keys containing
@@ -96,6 +105,13 @@ public final class AppConfig {
     }
 
     /**
+     * Hands the store service of the loaded conditions to the store manager.
+     */
+    public static void applyStoreSettings() {
+        StoreManager.getInstance().setEnabled(hasStore());
+    }
+
+    /**
      * Returns false without touching state when json or its DATA object is missing. Otherwise
      * every field is reset first, so any block absent from DATA keeps its default rather than a
      * value from an earlier load.
@@ -104,13 +120,13 @@ public final class AppConfig {
         if(json == null) {
             return false;
         }
-        Bundle data = json.getObject("DATA");
+        Bundle data = json.getBundle("DATA");
         if(data == null) {
             return false;
         }
         resetState();
         AppConfig.dataName = data.getString("name", "none");
-        Bundle langObj = data.getObject("lang");
+        Bundle langObj = data.getBundle("lang");
         if(langObj != null) {
             // A lang block always replaces the locales, even if it yields none.
             AppConfig.locales = new Vector();
@@ -138,7 +154,7 @@ public final class AppConfig {
             // returns "en".
             AppConfig.language = langObj.getString("slide2", null);
         }
-        Bundle slidesObj = data.getObject("slides");
+        Bundle slidesObj = data.getBundle("slides");
         if(slidesObj != null) {
             AppConfig.slide1Url = resolveImageUrl(slidesObj, "slide1");
             // Counting relies on resolveImageUrl returning "" for a missing key, so absent slides
@@ -151,20 +167,20 @@ public final class AppConfig {
                 AppConfig.slideCount++;
             }
         }
-        Bundle startupPushObj = data.getObject("startup_push");
+        Bundle startupPushObj = data.getBundle("startup_push");
         if(startupPushObj != null) {
             AppConfig.startupPush = ActionSet.parse(startupPushObj);
         }
-        Bundle settingsPushObj = data.getObject("settings_push");
+        Bundle settingsPushObj = data.getBundle("settings_push");
         if(settingsPushObj != null) {
-            Bundle titleObj = settingsPushObj.getObject("title");
+            Bundle titleObj = settingsPushObj.getBundle("title");
             AppConfig.settingsTitlePush = ActionSet.parse(titleObj);
-            Bundle descObj = settingsPushObj.getObject("description");
+            Bundle descObj = settingsPushObj.getBundle("description");
             AppConfig.settingsDescriptionPush = ActionSet.parse(descObj);
-            Bundle buttonObj = settingsPushObj.getObject("button");
+            Bundle buttonObj = settingsPushObj.getBundle("button");
             AppConfig.settingsButtonPush = ActionSet.parse(buttonObj);
         }
-        Bundle roamingObj = data.getObject("roaming");
+        Bundle roamingObj = data.getBundle("roaming");
         if(roamingObj != null) {
             boolean restricted = roamingObj.getBoolean("restricted", false);
             // The roaming push is kept only when "restricted" is true; otherwise it stays null
@@ -173,34 +189,34 @@ public final class AppConfig {
                 AppConfig.roamingPush = ActionSet.parse(roamingObj);
             }
         }
-        Bundle specialObj = data.getObject("special");
+        Bundle specialObj = data.getBundle("special");
         if(specialObj != null) {
             AppConfig.specialIcon = resolveImageUrl(specialObj, "icon");
             AppConfig.specialIconHl = resolveImageUrl(specialObj, "icon_hl");
             AppConfig.specialIconDisabled = resolveImageUrl(specialObj, "icon_disabled");
             AppConfig.specialLabel = specialObj.getString("label", "");
             AppConfig.specialPlaylistId = specialObj.getString("playlist_id", "");
-            Bundle bannerObj = specialObj.getObject("banner");
+            Bundle bannerObj = specialObj.getBundle("banner");
             if(bannerObj != null) {
                 AppConfig.bannerSource = resolveImageUrl(bannerObj, "source");
                 AppConfig.bannerPush = ActionSet.parse(bannerObj);
             }
         }
-        Bundle settingsConfigObj = data.getObject("config_settings");
+        Bundle settingsConfigObj = data.getBundle("config_settings");
         // Called even when config_settings is absent; loadSettings then returns early and settings
         // stays null.
         loadSettings(settingsConfigObj);
-        Bundle logosObj = data.getObject("logos");
+        Bundle logosObj = data.getBundle("logos");
         if(logosObj != null) {
             AppConfig.splashUrl = resolveImageUrl(logosObj, "splash");
             AppConfig.headerUrl = resolveImageUrl(logosObj, "header");
         }
-        Bundle macaronObj = data.getObject("yellowMacaron");
+        Bundle macaronObj = data.getBundle("yellowMacaron");
         if(macaronObj != null) {
-            AppConfig.macaronText = ActionSet.parse(macaronObj.getObject("macarontext"));
-            AppConfig.macaronButton = ActionSet.parse(macaronObj.getObject("macaronbutton"));
+            AppConfig.macaronText = ActionSet.parse(macaronObj.getBundle("macarontext"));
+            AppConfig.macaronButton = ActionSet.parse(macaronObj.getBundle("macaronbutton"));
         }
-        Bundle premiumObj = data.getObject("premium_push");
+        Bundle premiumObj = data.getBundle("premium_push");
         if(premiumObj != null) {
             AppConfig.premiumPush = ActionSet.parse(premiumObj);
             AppConfig.premiumIcon = resolveImageUrl(premiumObj, "icon");
@@ -209,7 +225,7 @@ public final class AppConfig {
             AppConfig.premiumLabel = premiumObj.getString("label", "");
         }
         // Sections not present in features keep the state left by resetSections, that is disabled.
-        loadFeatures(data.getObject("features"));
+        loadFeatures(data.getBundle("features"));
         // VERSION_KEY is read from the outer object, not DATA.
         AppConfig.version = json.getString("VERSION_KEY", "");
         return true;
@@ -387,13 +403,13 @@ public final class AppConfig {
             int size = arr.size();
             AppConfig.settings = new ActionSet[size];
             for(int i = 0; i < size; i++) {
-                Bundle obj = arr.getObject(i);
+                Bundle obj = arr.getBundle(i);
                 // An entry that is not an object gives a null obj, which is passed to
                 // ActionSet.parse unchanged.
                 AppConfig.settings[i] = ActionSet.parse(obj);
             }
         } else {
-            Bundle obj = json.getObject("setting");
+            Bundle obj = json.getBundle("setting");
             if(obj != null) {
                 AppConfig.settings = new ActionSet[1];
                 AppConfig.settings[0] = ActionSet.parse(obj);
@@ -401,7 +417,7 @@ public final class AppConfig {
                 AppConfig.settings = null;
             }
         }
-        AppConfig.offerName = json.getText("offer_name");
+        AppConfig.offerName = json.getString("offer_name");
     }
 
     public static ActionSet[] getSettings() {
@@ -435,14 +451,14 @@ public final class AppConfig {
         }
         // A present section defaults to visible and enabled when those flags are absent.
         for(int i = 0; i < sectionNames.length; i++) {
-            Bundle section = json.getObject(sectionNames[i]);
+            Bundle section = json.getBundle(sectionNames[i]);
             if(section == null) {
                 sectionEnabled[i] = false;
             } else {
                 sectionEnabled[i] = true;
                 sectionVisible[i] = section.getBoolean("visible", true);
                 sectionActive[i] = section.getBoolean("enabled", true);
-                Bundle behaviorObj = section.getObject("behavior");
+                Bundle behaviorObj = section.getBundle("behavior");
                 sectionBehaviors[i] = ActionSet.parse(behaviorObj);
                 // Index 5 is "radio"; only that section carries the genre settings.
                 if(i == 5) {
@@ -531,7 +547,7 @@ public final class AppConfig {
      */
     public static synchronized boolean confirmMobileData() {
         popupCancelled = false;
-        if(Network.getNetworkType() == 1) {
+        if(StationActionListener.getLimit() == 1) {
             networkType = "NETWORK_WIFI";
             return true;
         }

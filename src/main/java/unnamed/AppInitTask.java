@@ -6,6 +6,6 @@ final class AppInitTask implements Runnable {
     */
    public final void run() {
       ProcessManager.refreshAll();
-      Dispatcher.getInstance().start();
+      Dispatcher.getInstance().refresh();
    }
 }

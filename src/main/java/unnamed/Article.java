@@ -28,6 +28,11 @@ public final class Article {
 
   public boolean cached;
 
+  /**
+   * Set once the artist picture is stored, so it is not asked for again.
+   */
+  public boolean imageLoaded;
+
   private String pictureUrl;
 
   /**

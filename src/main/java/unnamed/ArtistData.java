@@ -63,13 +63,13 @@ public final class ArtistData {
      */
     public final void parseResponse(Bundle detail) {
         try {
-            Bundle data = detail.getObject("DATA");
+            Bundle data = detail.getBundle("DATA");
             // The biography status is read as a boolean with true as the default, and is then also
             // read as a string for the article.
-            boolean hasBiography = detail.optBoolean("BIOGRAPHY_STATUS", true);
+            boolean hasBiography = detail.getBoolean("BIOGRAPHY_STATUS", true);
             boolean favorite = detail.getBoolean("FAVORITE_STATUS");
-            Bundle albums = detail.getObject("ALBUMS");
-            ArrayPayload topData = detail.getObject("TOP").getArray("data");
+            Bundle albums = detail.getBundle("ALBUMS");
+            ArrayPayload topData = detail.getBundle("TOP").getArray("data");
             // The biography fields are passed only when the status is true. Otherwise both are
             // null.
             this.artistInfo = Article.parseArticle(data, hasBiography ? detail.getString("BIOGRAPHY_STATUS") : null, favorite, hasBiography ? detail.getString("BIOGRAPHY") : null);
@@ -79,9 +79,9 @@ public final class ArtistData {
             albumCollection.updateAll(this.artistInfo.id, this.artistInfo.name);
             this.artistInfo.setLink(albums.getString("total"));
             topItems.removeAllElements();
-            int count = topData.length();
+            int count = topData.size();
             for (int i = 0; i < count; i++) {
-                Track track = Track.parseTrack(topData.getObject(i));
+                Track track = Track.fromBundle(topData.getBundle(i));
                 topItems.addElement(track);
             }
         } catch (Exception e) {
@@ -92,7 +92,7 @@ public final class ArtistData {
      * Parses the albums-only response.
      */
     public final void parseAlbums(Bundle detail) {
-        albumCollection.loadFromStorage(detail.getObject("ALBUMS"));
+        albumCollection.loadFromStorage(detail.getBundle("ALBUMS"));
         // This needs an earlier successful parseResponse, because artistInfo must be set here.
         albumCollection.updateAll(this.artistInfo.id, this.artistInfo.name);
         this.albumsLoaded = true;

@@ -14,10 +14,10 @@ public final class ArtistHeaderView extends ThemedPanel {
 		setBackgroundImage(-1, -2236963);
 
 		this.header = new IconView(handler);
-		this.header.setId(WidgetFactory.nextId());
+		this.header.setPriority(WidgetFactory.nextId());
 
 		// -2 sizes the icon by its content.
-		this.header.setSize(-2, -2);
+		this.header.setAnchor(-2, -2);
 
 		this.titleLabel = WidgetFactory.createTextLabel(handler, null, true,
 				-8750470);

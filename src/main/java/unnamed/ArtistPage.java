@@ -13,6 +13,9 @@ import java.util.Vector;
 public class ArtistPage extends BaseScreen {
 	public static String NAME_KEY = "name";
 	public static String ID_KEY   = "id";
+	/** Mode parameter of the artist list opened by the similar-artists button. */
+	public static String MODE_KEY = "mode";
+	public static String SIMILAR_MODE = "similar";
 	private String artistId;
 	private String artistName;
 	private Vector topTracks;
@@ -44,8 +47,8 @@ public class ArtistPage extends BaseScreen {
 	}
 
 	protected final void attach(final Box box) {
-		this.layout = WidgetFactory.createLayout(this);
-		ArtistPage.this.layout.setSpacing(50);
+		this.layout = WidgetFactory.createItemRow(this);
+		ArtistPage.this.layout.setPriority(50);
 		box.appendChild(ArtistPage.this.layout);
 	}
 
@@ -78,10 +81,10 @@ public class ArtistPage extends BaseScreen {
 	public final Cell[] getMenuItemsFor(final Object item) {
 		if (item instanceof Album)
 			return MenuCommands.getTrackItems((Album) item,
-					AppMain.instance.contextType);
+					AppMain.instance.SCREEN_P);
 		else if (item instanceof Track) {
 			return MenuCommands.getContextItems((Track) item, null,
-					AppMain.instance.contextType);
+					AppMain.instance.SCREEN_P);
 		} else {
 			return null;
 		}
@@ -223,7 +226,7 @@ public class ArtistPage extends BaseScreen {
 								"screen.pageArtist.top", null,
 								Dimens.LABEL_WIDTH, 0, 0,
 								Dimens.LABEL_HEIGHT),
-						new Spacer(artistPage) };
+						new EmptyController(artistPage) };
 
 				artistPage.layout.insertItems(trackLabel,
 						artistPage.layout.getItemCount());
@@ -249,7 +252,7 @@ public class ArtistPage extends BaseScreen {
 			// The trailing spacer and placeholder are added only when the block above was shown.
 			if (i > 0) {
 				items2 = new Behavior[] {
-						new Spacer(artistPage),
+						new EmptyController(artistPage),
 						new PlaceholderItem(this, -1,
 								Dimens.PLACEHOLDER_WIDTH) };
 
@@ -266,7 +269,7 @@ public class ArtistPage extends BaseScreen {
 								"screen.pageArtist.discography", null,
 								Dimens.LABEL_WIDTH, 0, 0,
 								Dimens.LABEL_HEIGHT),
-						new Spacer(artistPage) };
+						new EmptyController(artistPage) };
 
 				artistPage.layout.insertItems(discLabel,
 						artistPage.layout.getItemCount());
@@ -324,7 +327,7 @@ public class ArtistPage extends BaseScreen {
 
 			if (j > 0) {
 				items2 = new Behavior[] {
-						new Spacer(artistPage),
+						new EmptyController(artistPage),
 						new PlaceholderItem(this, -1,
 								Dimens.PLACEHOLDER_WIDTH) };
 
@@ -333,7 +336,7 @@ public class ArtistPage extends BaseScreen {
 						artistPage.layout.getItemCount());
 			}
 
-			Spacer spacer = new Spacer(artistPage);
+			EmptyController spacer = new EmptyController(artistPage);
 			this.similarArtistsButton = new SelectionItem(
 					artistPage, Localizer
 							.getString("screen.pageArtist.similarArtists"),
@@ -342,7 +345,7 @@ public class ArtistPage extends BaseScreen {
 			items2 = new Behavior[] {
 					spacer,
 					this.similarArtistsButton,
-					new Spacer(artistPage),
+					new EmptyController(artistPage),
 					new PlaceholderItem(this, -1,
 							Dimens.PLACEHOLDER_WIDTH) };
 
@@ -443,7 +446,7 @@ public class ArtistPage extends BaseScreen {
 				}
 				return true;// has been interpreted
 			} else if (event == AlbumItem.ACTION_SHARE) {
-				sendRequest(AppMain.instance.REQUEST_PLAYER, true,
+				sendRequest(AppMain.instance.SCREEN_I, true,
 						new String[] { "mode", "title", "artistId" },
 						new String[] { "msmartradio", artistName, artistId });
 				dismissMore();
@@ -472,12 +475,12 @@ public class ArtistPage extends BaseScreen {
 					return true; // has been interpreted
 				} else if ("btSimArtists".equalsIgnoreCase(itemType)) {
 					// load similar artists
-					sendRequest(AppMain.instance.REQUEST_SIMILAR_ARTISTS, true,
-							new String[] { GenresScreen.KEY_NAME,
-									GenresScreen.KEY_MODE,
-									GenresScreen.KEY_ID }, new String[] {
+					sendRequest(AppMain.instance.SCREEN_R, true,
+							new String[] { ArtistPage.NAME_KEY,
+									ArtistPage.MODE_KEY,
+									ArtistPage.ID_KEY }, new String[] {
 									this.artistName,
-									GenresScreen.VALUE_MODE_SIMILAR,
+									ArtistPage.SIMILAR_MODE,
 									this.artistId });
 					dismissMore();
 					return true; // has been interpreted
@@ -490,25 +493,25 @@ public class ArtistPage extends BaseScreen {
 				NavigationState.clearContext();
 
 				// Playback starts from the tapped track's position in the top-track list.
-				Navigator.navigateToTrack(artistName, false,
+				Navigator.playTrack(artistName, false,
 						topTracks, topTracks.indexOf(track));
 
-				sendRequest(AppMain.instance.REQUEST_PLAYER, true,
+				sendRequest(AppMain.instance.SCREEN_I, true,
 						new String[] { "mode", "artistName", "trackName" },
-						new String[] { "msearch", track.artistName,
-								track.trackName });
+						new String[] { "msearch", track.artist,
+								track.title });
 				dismissMore();
 				return true; // has been interpreted
 			} else if (eventSource instanceof MediaEntryView) {
 				Album album = (Album) ((MediaEntryView) eventSource)
 						.getValue();
 				sendRequest(
-						AppMain.instance.REQUEST_ALBUM,
+						AppMain.instance.SCREEN_O,
 						true,
-						new String[] { BaseForm.KEY_ID, BaseForm.KEY_NAME,
-								BaseForm.KEY_MODE },
+						new String[] { BaseForm.ID_KEY, BaseForm.NAME_KEY,
+								BaseForm.MODE_KEY },
 						new String[] { album.id, album.title,
-								BaseForm.VALUE_MODE_NORMAL });
+								BaseForm.NORMAL_MODE });
 				dismissMore();
 				return true; // has been interpreted
 			}
@@ -517,11 +520,11 @@ public class ArtistPage extends BaseScreen {
 		case 17:
 			if (eventSource instanceof SelectableItem) {
 				Track track = ((SelectableItem) eventSource).getTrack();
-				return handleSelection(track);
+				return GameCanvas2.tryEnqueue(track);
 			} else if (eventSource instanceof MediaEntryView) {
 				Album album = (Album) ((MediaEntryView) eventSource)
 						.getValue();
-				return handleSelection(album);
+				return GameCanvas2.tryEnqueue(album);
 
 			}
 		}

@@ -8,45 +8,45 @@ final class ArtistPageListener extends EmptyTrackListener implements IntCallback
   }
 
   /**
-   * Shows a track while it loads: seek bar disabled, loading indicator on; lyrics are requested
+   * Shows a track while it loads: seek bar disabled, loading indicator on; its image is requested
    * now only if no reload is pending.
    */
   public final void onTrackRemoved(Track track) {
-    PlayerScreen.setFavourite(Navigator.isFavorite(track));
+    PlayerScreen.setFavourite(Navigator.canPlay(track));
     PlayerScreen.getButtonRow(this.owner).setState(PlayerScreen.isFavourite() ? 0:2);
     boolean hasTrack = (track != null);
     if (hasTrack) {
       PlayerScreen.setCurrentSong(track);
-      PlayerScreen.getPlayModeGroup(this.owner).setLoading(true);
-      PlayerScreen.getSeekBar(this.owner).setEnabled(false);
+      PlayerScreen.getPlayModeGroup(this.owner).setState(1);
+      PlayerScreen.getSeekBar(this.owner).setSeekEnabled(false);
       if (!PlayerScreen.isPendingReload(this.owner)) {
-        ApiClient.requestLyrics(PlayerScreen.getCurrentSong(), PlayerScreen.isPlayableNow());
+        ApiClient.requestTrackImage(PlayerScreen.getCurrentSong(), PlayerScreen.isPlayableNow());
       }
       int duration = PlayerScreen.getCurrentSong().getDuration(!PlayerScreen.isFavourite());
       // The third range argument is 5% of the duration, e.g. 200 gives a step of 10.
       PlayerScreen.getSeekBar(this.owner).setRange(duration, PlayerScreen.getSeekBar(this.owner).getMaxValue(), 5 * duration / 100);
-      PlayerScreen.getArtistNameLabel(this.owner).setText(PlayerScreen.getCurrentSong().artistName);
-      PlayerScreen.getTrackNameLabel(this.owner).setText(PlayerScreen.getCurrentSong().trackName);
+      PlayerScreen.getArtistNameLabel(this.owner).setText(PlayerScreen.getCurrentSong().artist);
+      PlayerScreen.getTrackNameLabel(this.owner).setText(PlayerScreen.getCurrentSong().title);
       PlayerScreen.getDurationLabel(this.owner).setText(RangeHeader.format(PlayerScreen.getCurrentSong().getDuration(!PlayerScreen.isFavourite())));
     }
   }
 
   public final void onTrackAdded(Track track) {
-    PlayerScreen.getPlayModeGroup(this.owner).setLoading(false);
-    PlayerScreen.getSeekBar(this.owner).setEnabled(true);
+    PlayerScreen.getPlayModeGroup(this.owner).setState(0);
+    PlayerScreen.getSeekBar(this.owner).setSeekEnabled(true);
     PlayerScreen.getSeekBar(this.owner).reset();
     PlayerScreen.setCurrentSong(track);
     // Favourite state is read fresh here, unlike onTrackRemoved, which stores it first.
-    int duration = PlayerScreen.getCurrentSong().getDuration(!Navigator.isFavorite(PlayerScreen.getCurrentSong()));
+    int duration = PlayerScreen.getCurrentSong().getDuration(!Navigator.canPlay(PlayerScreen.getCurrentSong()));
     PlayerScreen.getSeekBar(this.owner).setRange(duration, PlayerScreen.getSeekBar(this.owner).getMaxValue(), 5 * duration / 100);
-    PlayerScreen.getArtistNameLabel(this.owner).setText(PlayerScreen.getCurrentSong().artistName);
-    PlayerScreen.getTrackNameLabel(this.owner).setText(PlayerScreen.getCurrentSong().trackName);
+    PlayerScreen.getArtistNameLabel(this.owner).setText(PlayerScreen.getCurrentSong().artist);
+    PlayerScreen.getTrackNameLabel(this.owner).setText(PlayerScreen.getCurrentSong().title);
     PlayerScreen.getDurationLabel(this.owner).setText(RangeHeader.format(PlayerScreen.getCurrentSong().getDuration(!PlayerScreen.isFavourite())));
-    // Lyrics are requested here only for tracks longer than the buffer size, clearing any pending
+    // The image is requested here only for tracks longer than the buffer size, clearing any pending
     // reload.
-    if (PlayerScreen.getCurrentSong().duration > PlayerBase.bufferSize) {
+    if (PlayerScreen.getCurrentSong().writePos > PlayerBase.bufferSize) {
       PlayerScreen.resetPendingReload(this.owner, false);
-      ApiClient.requestLyrics(PlayerScreen.getCurrentSong(), PlayerScreen.isPlayableNow());
+      ApiClient.requestTrackImage(PlayerScreen.getCurrentSong(), PlayerScreen.isPlayableNow());
     }
   }
 
@@ -69,7 +69,7 @@ final class ArtistPageListener extends EmptyTrackListener implements IntCallback
   public final void onValue(int index) {
     PlayerScreen.getSeekBar(this.owner).setProgress(index);
     PlayerScreen.getSeekBar(this.owner).setValue(Navigator.getPosition());
-    PlayerScreen.getPlayModeGroup(this.owner).setRepeatMode(Navigator.getRepeatMode() == 2 ? 1:0);
+    PlayerScreen.getPlayModeGroup(this.owner).setIndex(Navigator.getRepeatMode() == 2 ? 1:0);
     PlayerScreen.getElapsedLabel(this.owner).setText(RangeHeader.format(PlayerScreen.getSeekBar(this.owner).getValue()));
   }
 

@@ -17,7 +17,7 @@ final class BackgroundTicker extends Thread {
 			synchronized (lock) {
 				try {
 					lock.wait(300);
-					Navigator.tick();
+					Navigator.updatePosition();
 					sessionElapsedMs += 300;
 					tickElapsedMs += 300;
 

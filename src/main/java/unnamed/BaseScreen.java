@@ -126,7 +126,7 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 		case 3:
 			PlayerBridge.sendStop();
 			MenuCommands.touch();
-			ScreenManager.getInstance().requestRedraw();
+			ScreenManager.getInstance().onLayoutChanged();
 			SongListItem.clearAll();
 			HomeScreen.refreshIcons();
 			SplashScreen.finishSplash();
@@ -155,7 +155,7 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 			{
 				track.title
 			});
-			(new Popup((byte)0, new int[]
+			(new MenuEntry2((byte)0, new int[]
 			{
 				2
 			}, message))
@@ -192,9 +192,9 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 			{
 				artistId = artist.id;
 				artistName = artist.name;
-				sendRequest(AppMain.artistScreenMode, true, new String[]
+				sendRequest(AppMain.SCREEN_P, true, new String[]
 				{
-					EmptyScreen.ID_KEY, EmptyScreen.NAME_KEY
+					ArtistPage.ID_KEY, ArtistPage.NAME_KEY
 				}, new String[]
 				{
 					artistId, artistName
@@ -208,11 +208,11 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 				final Vector tracks = new Vector();
 				final Track queuedTrack = (Track)data;
 				tracks.addElement(queuedTrack);
-				sendRequest(AppMain.playlistMode, true, new String[]{"mode", "artistName", "trackName", "title"}, new String[]
+				sendRequest(AppMain.SCREEN_I, true, new String[]{"mode", "artistName", "trackName", "title"}, new String[]
 				{
-					"mplaylist", queuedTrack.artistName, queuedTrack.title, queuedTrack.title
+					"mplaylist", queuedTrack.artist, queuedTrack.title, queuedTrack.title
 				});
-				Navigator.showList(queuedTrack.title, false, tracks, 0);
+				Navigator.playTrack(queuedTrack.title, false, tracks, 0);
 
 
 				return true;
@@ -242,8 +242,8 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 				message += "\n" + Localizer.getString((String)data);
 			}
 
-			Popup popup;
-			(popup = new Popup((byte)0, new int[]
+			MenuEntry2 popup;
+			(popup = new MenuEntry2((byte)0, new int[]
 			{
 				2
 			}, message))
@@ -268,23 +268,23 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 			AppMain.confirmExit(true);
 			return true;
 		case 1:
-			sendRequest(AppMain.defaultMode, false, null, null);
+			sendRequest(AppMain.SCREEN_B, false, null, null);
 			return true;
 		case 2:
-			sendRequest(AppMain.secondaryMode, true, null, null);
+			sendRequest(AppMain.SCREEN_K, true, null, null);
 			return true;
 		case 3:
 			return true;
 		default:
 			break;
 		case 4:
-			Navigator.openHome();
+			Navigator.next();
 			return true;
 		case 5:
-			Navigator.openLibrary();
+			Navigator.previous();
 			return true;
 		case 6:
-			sendRequest(AppMain.playlistMode, true, null, null);
+			sendRequest(AppMain.SCREEN_I, true, null, null);
 			return true;
 		case 7:
 			ItemTile choiceList;
@@ -303,7 +303,7 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 			.setListener(new StringActionListener(this, cell));
 			return true;
 		case 9:
-			sendRequest(AppMain.otherMode, true, null, null);
+			sendRequest(AppMain.SCREEN_M, true, null, null);
 			return true;
 		case 10:
 			AppMain.showTip(2);
@@ -312,7 +312,7 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 			{
 				final Vector playlists;
 				(playlists = new Vector()).addElement(playlist);
-				Dispatcher.getInstance().addFavorites(playlists);
+				Dispatcher.getInstance().addPlaylists(playlists);
 			}
 
 			return true;
@@ -322,7 +322,7 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 			{
 				final Vector removedPlaylists;
 				(removedPlaylists = new Vector()).addElement(playlist1);
-				Dispatcher.getInstance().removeFavorites(removedPlaylists);
+				Dispatcher.getInstance().removePlaylists(removedPlaylists);
 			}
 
 			return true;
@@ -341,7 +341,7 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 				}
 				else
 				{
-					ApiClient.requestAddAlbumFavorite(album.albumId);
+					ApiClient.requestAddAlbumFavorite(album.id);
 				}
 			}
 
@@ -377,7 +377,7 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 			// the track.
 			Playlist playlist2 = (Playlist)((Object[])cell.data)[0];
 			Track track = (Track)((Object[])cell.data)[1];
-			(new Popup((byte)0, new int[]
+			(new MenuEntry2((byte)0, new int[]
 			{
 				2, 3
 			}, Localizer.formatString("popup.text.askTrackRemoval", new Object[]
@@ -411,7 +411,7 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 		// These three actions all pass the raw cell data to canHandle.
 		case 25:
 		case 26:
-			canHandle(cell.data);
+			GameCanvas2.tryEnqueue(cell.data);
 			return true;
 		case 27:
 			String id = null;
@@ -421,15 +421,15 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 			if (cell.data instanceof Track)
 			{
 				id = ((Track)cell.data).albumId;
-				name = ((Track)cell.data).albumName;
+				name = ((Track)cell.data).album;
 			}
 			else if (cell.data instanceof Album)
 			{
-				id = ((Album)cell.data).albumId;
-				name = ((Album)cell.data).albumName;
+				id = ((Album)cell.data).id;
+				name = ((Album)cell.data).title;
 			}
 
-			sendRequest(AppMain.albumMode, true, new String[]
+			sendRequest(AppMain.SCREEN_O, true, new String[]
 			{
 				AlbumPage.ID_KEY, AlbumPage.NAME_KEY, AlbumPage.MODE_KEY
 			}, new String[]
@@ -439,12 +439,12 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 			return true;
 		case 28:
 			Track track4 = (Track)cell.data;
-			this.sendRequest(AppMain.formMode, true, new String[]
+			this.sendRequest(AppMain.SCREEN_O, true, new String[]
 			{
-				BaseForm.idKey, BaseForm.nameKey, BaseForm.modeKey
+				BaseForm.ID_KEY, BaseForm.NAME_KEY, BaseForm.MODE_KEY
 			}, new String[]
 			{
-				track4.albumId, track4.albumName, BaseForm.valueKey
+				track4.albumId, track4.album, BaseForm.NORMAL_MODE
 			});
 			return true;
 		case 29:
@@ -453,7 +453,7 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 			if (cell.data instanceof Track)
 			{
 				artistId = ((Track)cell.data).artistId;
-				artistName = ((Track)cell.data).artistName;
+				artistName = ((Track)cell.data).artist;
 			}
 			else if (cell.data instanceof Album)
 			{
@@ -466,7 +466,7 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 				artistName = ((Article)cell.data).name;
 			}
 
-			sendRequest(AppMain.artistMode, true, new String[]
+			sendRequest(AppMain.SCREEN_P, true, new String[]
 			{
 				ArtistPage.ID_KEY, ArtistPage.NAME_KEY
 			}, new String[]
@@ -476,12 +476,12 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 			return true;
 		case 30:
 			Album deleteAlbum = (Album)cell.data;
-			(new Popup((byte)0, new int[]
+			(new MenuEntry2((byte)0, new int[]
 			{
 				2, 3
 			}, Localizer.formatString("popup.text.deletealbumfavorite.confirm", new Object[]
 			{
-				deleteAlbum.albumName
+				deleteAlbum.title
 			})))
 			.setListener(new ItemActionListener(this, deleteAlbum));
 			return true;
@@ -489,18 +489,18 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 			Album favoriteAlbum;
 			if ((favoriteAlbum = (Album)cell.data).isFavorite())
 			{
-				(new Popup((byte)0, new int[]
+				(new MenuEntry2((byte)0, new int[]
 				{
 					2
 				}, Localizer.formatString("popup.text.addalbumfavorite.alreadyfavorite", new String[]
 				{
-					favoriteAlbum.albumName
+					favoriteAlbum.title
 				})))
 				.setListener((StatusListener)null);
 			}
 			else
 			{
-				ApiClient.addAlbumFavorite(favoriteAlbum.albumId);
+				ApiClient.addAlbumFavorite(favoriteAlbum.id);
 			}
 
 			return true;
@@ -510,14 +510,14 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 			{
 				PlayerScreen.dataTag, track7
 			};
-			canHandle(handleArgs);
+			GameCanvas2.tryEnqueue(handleArgs);
 			return false;
 		case 33:
 			final Playlist ffPlaylist;
 			// Playlists of type 0 use the delete prompt; every other type uses the remove-favorite
 			// prompt.
 			final String key = (ffPlaylist = (Playlist)cell.data).type == 0 ? "popup.text.deleteplaylist.confirm" : "popup.text.deleteplaylistfavorite.confirm";
-			(new Popup((byte)0, new int[]
+			(new MenuEntry2((byte)0, new int[]
 			{
 				2, 3
 			}, Localizer.formatString(key, new Object[]

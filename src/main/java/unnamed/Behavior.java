@@ -23,11 +23,11 @@ public abstract class Behavior {
         this.owner = owner;
     }
 
-    public final void setListener(TaskListener listener) {
+    public final void setParentRef(TaskListener listener) {
         this.listener = listener;
     }
 
-    public final void setParentRef(EventHandler parentRef) {
+    public final void setListener(EventHandler parentRef) {
         this.parentRef = parentRef;
     }
 
@@ -61,7 +61,7 @@ public abstract class Behavior {
 
     public final ThemedPanel attach(ThemedPanel panel) {
         (panel = this.createChild(panel)).setHost(this);
-        panel.setParentRef(this.parentRef);
+        panel.setHandler(this.parentRef);
         return panel;
     }
 

@@ -64,8 +64,8 @@ public class Box extends ChainedHandler implements ProgressListener2 {
 		if (Strings.isLoaded(id)) {
 			imageId = id;
 			if (Strings.isScalable(id)) {
-				int h = Strings.getMinHeight(id);
-				int w = Strings.getMinWidth(id);
+				int h = Strings.getPadding(id);
+				int w = Strings.getPadX(id);
 				setBounds(w, h, w, h);
 			}
 		} else {
@@ -161,7 +161,7 @@ public class Box extends ChainedHandler implements ProgressListener2 {
 	}
 
 	public final void onProgress() {
-		hideBusy();
+		hideProgress();
 	}
 
 	public final synchronized void showBusy() {
@@ -172,7 +172,7 @@ public class Box extends ChainedHandler implements ProgressListener2 {
 		}
 	}
 
-	public final synchronized void hideBusy() {
+	public final synchronized void hideProgress() {
 		busyFrame = 0;
 		busy = false;
 		GameCanvas2.postCommandLater(this);
@@ -208,7 +208,7 @@ public class Box extends ChainedHandler implements ProgressListener2 {
 				setFixedHeight(0);
 			} else {
 				//overlapping children each get the whole height instead of what is left
-				boolean stretch = this instanceof Measurable ? ((Measurable) this).overlapsChildrenVertically() : false;
+				boolean stretch = this instanceof Measurable ? ((Measurable) this).clipsY() : false;
 				Vector rightAnchored = new Vector(1);
 				Vector deferred = new Vector(1);
 				final boolean useHFill = anchorX == -2;
@@ -344,7 +344,7 @@ public class Box extends ChainedHandler implements ProgressListener2 {
 		}
 
 		//overlapping children each get the whole width instead of what is left
-		boolean stretch = this instanceof Measurable ? ((Measurable) this).overlapsChildrenHorizontally() : false;
+		boolean stretch = this instanceof Measurable ? ((Measurable) this).clipsX() : false;
 		Vector bottomAnchored = new Vector(1);
 		Vector deferred = new Vector(1);
 		final boolean useVFill = anchorY == -2;
@@ -787,7 +787,7 @@ public class Box extends ChainedHandler implements ProgressListener2 {
 
 	private void drawTiled(ClippedCanvas b, int id, int backgroundColor) {
 		int tilesx = 1, tilesy = 1;
-		int w = Strings.getTileWidth(id), h = Strings.getTileHeight(id);
+		int w = Strings.getImageWidth(id), h = Strings.getImageHeight(id);
 		boolean flag = false;
 		if (Strings.repeatsX(id)) {
 			// Tile counts round up so the tiles cover the whole box, e.g. 100 wide with 30-wide
@@ -877,7 +877,7 @@ public class Box extends ChainedHandler implements ProgressListener2 {
 					drawTiled(b, imageId, backgroundColor);
 				}
 			} else if (imageSource != null) {
-				int id = imageSource.getImage(isShown(), consumed, pressed);
+				int id = imageSource.indexFor(isShown(), consumed, pressed);
 				if (Strings.isScalable(id)) {
 					b.drawImageAligned(id, contentW, contentH, posX, posY, 3);
 				} else {
@@ -993,8 +993,8 @@ public class Box extends ChainedHandler implements ProgressListener2 {
 					// a deepest focused child may name its own target above
 					Component deepest = findDeepestFocus();
 					// A child's own up target, when in view, overrides the normal search.
-					if (deepest != null && deepest.upTarget != null && deepest.upTarget.isInView()) {
-						deepest.upTarget.requestFocus();
+					if (deepest != null && deepest.navPrev != null && deepest.navPrev.isInView()) {
+						deepest.navPrev.requestFocus();
 						break;
 					}
 					c = findComponentAny((byte) 2);
@@ -1003,8 +1003,8 @@ public class Box extends ChainedHandler implements ProgressListener2 {
 				case 10003: {
 					// a deepest focused child may name its own target below
 					Component deepest = findDeepestFocus();
-					if (deepest != null && deepest.downTarget != null && deepest.downTarget.isInView()) {
-						deepest.downTarget.requestFocus();
+					if (deepest != null && deepest.navNext != null && deepest.navNext.isInView()) {
+						deepest.navNext.requestFocus();
 						break;
 					}
 					c = findComponentAny((byte) 3);

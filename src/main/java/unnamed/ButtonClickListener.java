@@ -1,9 +1,9 @@
 package unnamed;
 
 class ButtonClickListener implements StatusListener {
-	private final SearchResultsScreen screen;
+	private final AlbumSelectionScreen screen;
 
-	ButtonClickListener(SearchResultsScreen screen) {
+	ButtonClickListener(AlbumSelectionScreen screen) {
 		this.screen = screen;
 	}
 

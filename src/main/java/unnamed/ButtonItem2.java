@@ -12,7 +12,7 @@ public final class ButtonItem2 extends ConnectionInfo {
 
     public ButtonItem2(Bundle detail) {
         this.name = "BUTTON";
-        this.textId = detail.optString("text_id", "");
+        this.textId = detail.getString("text_id", "");
         // The action may be null, and update then does nothing.
         this.button = ActionSet.parse(detail);
     }

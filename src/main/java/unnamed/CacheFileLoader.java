@@ -11,6 +11,8 @@ public final class CacheFileLoader extends PlayerBase
     protected FileHandle[][] cacheFiles = new FileHandle[1][2];
     protected byte[] buffer = new byte[36864];
     protected int bufferPosition = 0;
+    /** Key index the stream is decoded with, chosen by StreamingTransfer for each track. */
+    protected int pending = 0;
     // Progress already reached while the cache files are being created
     private static int initProgress = 0;
 
@@ -62,8 +64,8 @@ public final class CacheFileLoader extends PlayerBase
      */
     private static void restoreBackup(String source, String target) {
         String root = StorageLocator.getCacheLocation();
-        if (root != null && FileHandle.fileExists(root + source)) {
-            FileHandle.copyWithRoot(root, source, target);
+        if (root != null && FileHandle.exists(root + source)) {
+            FileHandle.copyFile(root + source, root + target);
         }
     }
 
@@ -76,9 +78,9 @@ public final class CacheFileLoader extends PlayerBase
         FileHandle fileHandle = null;
         if (root != null) {
             fileHandle = new FileHandle(name);
-            if (!FileHandle.fileExists(root + name)) {
+            if (!FileHandle.exists(root + name)) {
                 fileHandle.open(root);
-                fileHandle.reserve(0, 10485760);
+                fileHandle.seek(0, 10485760);
                 fileHandle.reserve(10485760, new ProgressListener(this, popup));
             } else {
                 fileHandle.open(root);
@@ -96,7 +98,7 @@ public final class CacheFileLoader extends PlayerBase
         String root = StorageLocator.getCacheLocation();
         boolean valid = true;
         if (root != null) {
-            if (FileHandle.fileExists(root + name)) {
+            if (FileHandle.exists(root + name)) {
                 FileHandle fileHandle = null;
                 try {
                     fileHandle = new FileHandle(name);
@@ -127,7 +129,7 @@ public final class CacheFileLoader extends PlayerBase
      * later.
      */
     public CacheFileLoader(TrackListener trackListener, boolean finished) {
-        this.trackListener = trackListener;
+        this.activeStream = trackListener;
         this.finished = finished;
         if (finished) {
             initCacheFiles();
@@ -158,7 +160,7 @@ public final class CacheFileLoader extends PlayerBase
                 this.cacheFiles[0][0].close();
                 this.cacheFiles[0][0] = new FileHandle(primaryFileNames[0]);
                 this.cacheFiles[0][0].open(root);
-                this.cacheFiles[0][0].reserve(0, 0);
+                this.cacheFiles[0][0].seek(0, 0);
                 this.cacheFiles[0][0].reserve(524288, null);
                 this.cacheFiles[0][0].renameTo(primaryBackupNames[0]);
                 this.cacheFiles[0][0].close();
@@ -167,7 +169,7 @@ public final class CacheFileLoader extends PlayerBase
                 this.cacheFiles[0][1].close();
                 this.cacheFiles[0][1] = new FileHandle(secondaryFileNames[0]);
                 this.cacheFiles[0][1].open(root);
-                this.cacheFiles[0][1].reserve(0, 0);
+                this.cacheFiles[0][1].seek(0, 0);
                 this.cacheFiles[0][1].reserve(524288, null);
                 this.cacheFiles[0][1].renameTo(secondaryBackupNames[0]);
                 this.cacheFiles[0][1].close();

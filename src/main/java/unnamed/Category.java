@@ -87,11 +87,11 @@ public final class Category {
 		items.removeAllElements();
 		
 		try {
-			int count = list.length();
+			int count = list.size();
 			Radio radio;
 			Bundle childSrc;
 			for (int i = 0; i < count; i++) {
-				childSrc = list.getObject(i);
+				childSrc = list.getBundle(i);
 				radio = Radio.parse(childSrc);
 				
 				items.addElement(radio);

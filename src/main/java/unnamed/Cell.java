@@ -15,7 +15,7 @@ public final class Cell {
       this.x = x;
       this.visible = true;
       // The marker argument is not used; MenuCommands fills in the remaining fields.
-      MenuCommands.initCell(this, (byte) 0);
+      MenuCommands.applyStyle(this, (byte) 0);
    }
 
    Cell(int x) {

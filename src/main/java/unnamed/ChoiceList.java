@@ -69,25 +69,25 @@ public final class ChoiceList extends ChainedHandler {
 	}
 
 	@Override
-	protected final void onEnter() {
+	protected final void prepareLayout() {
 	}
 
 	@Override
-	protected final void resetSelection() {
+	protected final void beforeChange() {
 		this.selected = -1;
 		this.savedHover = -1;
 		this.hovered = -1;
 	}
 
 	@Override
-	protected final void onFocusChanged(final boolean hasFocus) {
+	protected final void onEnabledChanged(final boolean hasFocus) {
 	}
 
 	@Override
-	public final void measure(final int w, final int h) {
+	public final void computeLayout(final int w, final int h) {
 		final int maxIconH = Math.max(Strings.getImageHeight(Strings.radioOnImage), Strings.getImageHeight(Strings.radioOffImage));
 		int bodyW;
-		switch (this.prefWidth) {
+		switch (this.anchorX) {
 		case -3:
 		case -1: {
 			// Masking keeps the low 28 bits, dropping the mode bits carried in the top of a size.
@@ -99,31 +99,31 @@ public final class ChoiceList extends ChainedHandler {
 			int widest = 0;
 			for (int i = 0; i < choiceList.itemCount; ++i) {
 				int textW;
-				if ((textW = Strings.getTextWidth(choiceList.items[i], choiceList.fontId)) > widest) {
+				if ((textW = Strings.measureText(choiceList.items[i], choiceList.fontId)) > widest) {
 					widest = textW;
 				}
 			}
 			// Content width is icon, widest item, horizontal padding, and the same 5 px gap that
 			// draw leaves between icon and text.
-			bodyW = choiceList.iconWidth + widest + choiceList.paddingLeft + choiceList.paddingRight + 5;
+			bodyW = choiceList.iconWidth + widest + choiceList.boundsX + choiceList.boundsY + 5;
 			break;
 		}
 		default:
-			bodyW = this.prefWidth;
+			bodyW = this.anchorX;
 			break;
 		}
 		// Width left for text beside the icon; it is used only when items must wrap.
-		final int n = (w & 0xFFFFFFF) - (this.iconWidth + paddingLeft + paddingRight);
+		final int n = (w & 0xFFFFFFF) - (this.iconWidth + boundsX + boundsY);
 		// When content is wider than the space, every item is wrapped, and a row grows to lines ×
 		// lineHeight but never below the taller radio image. For example, 3 lines at a lineHeight
 		// of 12 beside a 16 px icon give a 36 px row.
 		if (bodyW > (w & 0xFFFFFFF)) {
 			for (int j = 0; j < this.items.length; ++j) {
 				this.rowHeights[j] = 0;
-				this.wrappedLines[j] = RadioStation.wrapText(this.items[j], n, this.fontId);
+				this.wrappedLines[j] = TextWrapper.wrapLines(this.items[j], n, this.fontId);
 				this.rowHeights[j] = Math.max(maxIconH, this.wrappedLines[j].length * this.lineHeight);
 			}
-			bodyW = (w & 0xFFFFFFF) - (this.paddingLeft + this.paddingRight);
+			bodyW = (w & 0xFFFFFFF) - (this.boundsX + this.boundsY);
 		} else {
 			for (int k = 0; k < this.items.length; ++k) {
 				this.wrappedLines[k] = new String[] { this.items[k] };
@@ -131,7 +131,7 @@ public final class ChoiceList extends ChainedHandler {
 			}
 		}
 		int bodyH;
-		switch (this.prefHeight) {
+		switch (this.anchorY) {
 		case -3:
 		case -1: {
 			bodyH = h & 0xFFFFFFF;
@@ -139,27 +139,27 @@ public final class ChoiceList extends ChainedHandler {
 		}
 		case -2: {
 			// Rows are 4 px apart, so 3 items add 8 px of gaps to the padding and the row heights.
-			bodyH = (this.itemCount - 1 << 2) + this.paddingTop + this.paddingBottom;
+			bodyH = (this.itemCount - 1 << 2) + this.boundsW + this.boundsH;
 			for (int l = 0; l < this.itemCount; ++l) {
 				bodyH += Math.max(this.rowHeights[l], this.minRowHeight);
 			}
 			break;
 		}
 		default:
-			bodyH = this.prefHeight;
+			bodyH = this.anchorY;
 			break;
 		}
 		// the top bits of a size carry its mode, zero meaning a fixed size
-		setWidth((0 << 28) + bodyW);
-		setHeight((0 << 28) + bodyH);
+		setFixedWidth((0 << 28) + bodyW);
+		setFixedHeight((0 << 28) + bodyH);
 	}
 
 	@Override
-	public final void layout(final int layoutW, final int layoutH) {
-		super.layout(layoutW, layoutH);
+	public final void setPosition(final int layoutW, final int layoutH) {
+		super.setPosition(layoutW, layoutH);
 		// rowTops are absolute y values and use the same 4 px gap as measure. rowHeights come from
 		// measure, so layout must follow it.
-		int n = this.y + this.paddingTop;
+		int n = this.posY + this.boundsW;
 		int i = 0;
 		while (i < this.itemCount) {
 			this.rowTops[i] = n;
@@ -169,29 +169,29 @@ public final class ChoiceList extends ChainedHandler {
 	}
 
 	@Override
-	protected final boolean isFocusable() {
+	protected final boolean isPresentable() {
 		return true;
 	}
 
 	@Override
-	public final boolean canSelect() {
+	public final boolean isInView() {
 		boolean b;
 		if (this.itemCount > 0) {
 			final ChoiceList choiceList = this;
-			b = (choiceList.isVisible() && choiceList.isEnabled());
+			b = (choiceList.isShown() && choiceList.isActive());
 		} else {
 			b = false;
 		}
 		boolean b2 = b;
-		if (b && scrollParent != null) {
-			if (scrollParent.isHorizontalScroll()) {
-				final int left = x - scrollParent.getScrollX();
-				if (left < scrollParent.getViewX() || left + width > scrollParent.getViewX() + scrollParent.getViewWidth()) {
+		if (b && container != null) {
+			if (container.clipsX()) {
+				final int left = posX - container.getScrollX();
+				if (left < container.getContentX() || left + contentW > container.getContentX() + container.getContentWidth()) {
 					b2 = false;
 				}
 			}
-			if (scrollParent.isVerticalScroll()) {
-				final int scrollY = scrollParent.getScrollY();
+			if (container.clipsY()) {
+				final int scrollY = container.getOffset();
 				// Under vertical scroll, the list stays selectable while its first or last row is
 				// fully in view.
 				if (!this.isRowVisible(0, scrollY) && (this.itemCount == 1 || !this.isRowVisible(this.itemCount - 1, scrollY))) {
@@ -205,14 +205,14 @@ public final class ChoiceList extends ChainedHandler {
 	private boolean isRowVisible(final int n, final int n2) {
 		// True only for an index in range whose whole row, shifted up by the scroll offset n2,
 		// lies inside the viewport.
-		return n >= 0 && n < this.itemCount && this.rowTops[n] - n2 >= viewport.y && this.rowTops[n] + this.rowHeights[n] - n2 <= viewport.y + viewport.height;
+		return n >= 0 && n < this.itemCount && (container == null || this.rowTops[n] - n2 >= container.getContentY() && this.rowTops[n] + this.rowHeights[n] - n2 <= container.getContentY() + container.getContentHeight());
 	}
 
 	@Override
-	protected final void updateHover() {
+	protected final void onConsumedChanged() {
 		// Losing focus stashes the hovered row. Regaining focus restores it, or row 0 if nothing
 		// was stashed.
-		if (!focused) {
+		if (!consumed) {
 			this.savedHover = this.hovered;
 			this.hovered = -1;
 		} else if (this.hovered == -1) {
@@ -222,13 +222,13 @@ public final class ChoiceList extends ChainedHandler {
 	}
 
 	@Override
-	public final void onDrawBackground(final ClippedCanvas clippedCanvas) {
+	public final void paintBackground(final ClippedCanvas clippedCanvas) {
 	}
 
 	@Override
-	public final void draw(final ClippedCanvas clippedCanvas) {
-		final int left = x + paddingLeft;
-		final int rowWidth = width - paddingLeft - paddingRight;
+	public final void paintForeground(final ClippedCanvas clippedCanvas) {
+		final int left = posX + boundsX;
+		final int rowWidth = contentW - boundsX - boundsY;
 		for (int i = 0; i < this.itemCount; ++i) {
 			clippedCanvas.setColor(i == this.hovered ? Strings.highlightColor : -855310);
 			clippedCanvas.fillRect(left, this.rowTops[i], rowWidth, this.rowHeights[i]);
@@ -242,13 +242,13 @@ public final class ChoiceList extends ChainedHandler {
 				n3 = Strings.radioOffImage;
 				n2 = this.iconWidth;
 			}
-			if (!Strings.isImageLoaded(n3)) {
-				Strings.loadImage(n3);
+			if (!Strings.isLoaded(n3)) {
+				Strings.load(n3);
 			}
 			clippedCanvas.drawImage(n3, left, this.rowTops[i] + (this.rowHeights[i] >> 1), 18);
 			final int n4 = n2;
 			clippedCanvas.setFont(this.fontId);
-			clippedCanvas.setColor(this.colors.getColor(this.isEnabled(), i == this.hovered, false));
+			clippedCanvas.setColor(this.colors.getColor(this.isActive(), i == this.hovered, false));
 			for (int j = 0; j < this.wrappedLines[i].length; ++j) {
 				// Wrapped lines stack lineHeight apart from the row top, 5 px right of the icon.
 				clippedCanvas.drawText(this.wrappedLines[i][j], left + n4 + 5, this.rowTops[i] + j * this.lineHeight, 3);
@@ -257,14 +257,14 @@ public final class ChoiceList extends ChainedHandler {
 	}
 
 	@Override
-	public final boolean handleKey(final int n, final int n2) {
+	public final boolean onPress(final int n, final int n2) {
 		boolean b = false;
 		switch (n2) {
 		// Moves the hover up, but only onto a fully visible row. With no hover, it starts at the
 		// last row.
 		case 10000:
 		case 10002: {
-			final int n3 = (scrollParent != null && scrollParent.isVerticalScroll()) ? scrollParent.getScrollY() : 0;
+			final int n3 = (container != null && container.clipsY()) ? container.getOffset() : 0;
 			if (this.hovered == -1 && this.isRowVisible(this.itemCount - 1, n3)) {
 				this.hovered = this.itemCount - 1;
 				this.repaint();
@@ -282,7 +282,7 @@ public final class ChoiceList extends ChainedHandler {
 		case 10001:
 		// Moves the hover down under the same visibility rule. With no hover, it starts at row 0.
 		case 10003: {
-			final int n4 = (scrollParent != null && scrollParent.isVerticalScroll()) ? scrollParent.getScrollY() : 0;
+			final int n4 = (container != null && container.clipsY()) ? container.getOffset() : 0;
 			if (this.hovered == -1 && this.isRowVisible(0, n4)) {
 				this.hovered = 0;
 				this.repaint();
@@ -306,12 +306,12 @@ public final class ChoiceList extends ChainedHandler {
 	}
 
 	@Override
-	public final boolean handleScroll(final int n, final int n2) {
+	public final boolean onRelease(final int n, final int n2) {
 		return false;
 	}
 
 	@Override
-	public final boolean handleAction(final int n, final int n2) {
+	public final boolean onDrag(final int n, final int n2) {
 		boolean b = false;
 		switch (n2) {
 		default: {
@@ -341,23 +341,23 @@ public final class ChoiceList extends ChainedHandler {
 	private int rowAt(final int n) {
 		// Treats all rows as equal height. For example, 100 px of inner height with 4 items gives
 		// 25 px rows, so a y 60 px below the content top maps to row 2.
-		return (n - (y + paddingTop)) / ((height - paddingTop - paddingBottom) / itemCount);
+		return (n - (posY + boundsW)) / ((contentH - boundsW - boundsH) / itemCount);
 	}
 
 	@Override
-	protected final boolean onPress(final int n, final int n2) {
+	protected final boolean onHold(final int n, final int n2) {
 		this.pressedIndex = this.rowAt(n2);
 		this.hovered = this.pressedIndex;
 		if (this.pressedIndex != -1) {
-			this.setPressed();
+			this.repaint();
 		}
 		return true;
 	}
 
 	@Override
-	protected final boolean onRelease(final int n, final int n2) {
+	protected final boolean onDragEnd(final int n, final int n2) {
 		if (this.pressedIndex != -1) {
-			this.clearPressed();
+			this.repaint();
 			final int rowAt;
 			// Selects only if the pointer is released on the same row it pressed.
 			if ((rowAt = this.rowAt(n2)) == this.pressedIndex) {
@@ -370,22 +370,22 @@ public final class ChoiceList extends ChainedHandler {
 	}
 
 	@Override
-	protected final boolean onDrag(final int n, final int n2) {
+	protected final boolean onCancel(final int n, final int n2) {
 		if (this.pressedIndex != -1) {
 			final int rowAt;
 			// Dragging off the pressed row cancels the press.
 			if ((rowAt = this.rowAt(n2)) != this.pressedIndex) {
-				this.cancelPress();
+				this.onReset();
 			}
 		}
 		return true;
 	}
 
 	@Override
-	protected final void cancelPress() {
+	protected final void onReset() {
 		// State is cleared only when the last input type is 1.
 		if (GameCanvas2.getLastInput() == 1) {
-			this.clearPressed();
+			this.repaint();
 			this.pressedIndex = -1;
 			this.hovered = -1;
 		}
@@ -396,7 +396,7 @@ public final class ChoiceList extends ChainedHandler {
 	 * arrays must be the same length. Does nothing while pendingItems is null, and setItems resets
 	 * the selection to -1.
 	 */
-	public final void refreshItems() {
+	public final void onTick() {
 		if (this.pendingItems == null) {
 			return;
 		}

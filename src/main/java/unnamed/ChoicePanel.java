@@ -24,7 +24,7 @@ public final class ChoicePanel extends ThemedPanel {
         inputField.setUniformInset(border == null ? Dimens.TEXT_LEFT : 0, Dimens.TEXT_TOP);
         inputField.setAnchor(-3, -2);
 
-        indicator = WidgetFactory.createLabel(handler, new Padding(Strings.ICON_W, Strings.ICON_H));
+        indicator = WidgetFactory.createImage(handler, new Padding(Strings.ICON_W, Strings.ICON_H));
         indicator.setUniformInset(Dimens.ICON_X, Dimens.ICON_Y);
         indicator.setAnchor(-2, -2);
 

@@ -47,7 +47,7 @@ public class ChoicePopup extends PopupDialog {
         this.choiceList = WidgetFactory.createChoiceList(handler, this.items, ChoicePopup.CHOICE_STYLE);
         box.appendChild(this.choiceList);
         // Items are initialised only after the list is attached to the box.
-        this.choiceList.initItems();
+        this.choiceList.onTick();
     }
     
     /* (non-Javadoc)
@@ -56,7 +56,7 @@ public class ChoicePopup extends PopupDialog {
     protected final void onLoaded() {
         // Runs after layout, so choiceList is already built when the selection is restored.
         super.onLoaded();
-        this.choiceList.setSelectedIndex(this.selectedIndex);
+        this.choiceList.setSelected(this.selectedIndex);
     }
     
     /* (non-Javadoc)

@@ -18,7 +18,7 @@ final class ClearCacheThread extends Thread {
 		try {
 			progress = new TextRowItem((byte) 1, null, Localizer.getString("popup.text.deleting"), (byte) 1);
 			progress.show();
-			progress.setProgress(0);
+			progress.setSeekMax(0);
 			
 			DatabaseHelper.resetState(StorageLocator.getCacheLocation(), false, progress);
 			

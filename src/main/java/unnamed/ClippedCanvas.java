@@ -113,8 +113,8 @@ public class ClippedCanvas implements IntCallback {
         // restored at the end.
         this.pushClip();
         if (width != -1 && height != -1) {
-            int borderX = Strings.getBorderWidth(imageId);
-            int borderY = Strings.getBorderHeight(imageId);
+            int borderX = Strings.getPadX(imageId);
+            int borderY = Strings.getPadding(imageId);
             int bottomEdge = top + height - borderY;
             // The bottom corner is drawn with the image's bottom edge at the area's bottom edge,
             // while the clip covers only the last borderY rows.

@@ -311,13 +311,13 @@ public abstract class Component implements TickListener {
 		if(inView && container != null) {
 			if(container.clipsX()) {
 				int left = posX - container.getScrollX();
-				if(left < container.getViewX() || left + contentW > container.getViewX() + container.getViewWidth()) {
+				if(left < container.getContentX() || left + contentW > container.getContentX() + container.getContentWidth()) {
 					inView = false;
 				}
 			}
 			if(container.clipsY()) {
-				int top = posY - container.getScrollY();
-				if(top < container.getViewY() || top + contentH > container.getViewY() + container.getViewHeight()) {
+				int top = posY - container.getOffset();
+				if(top < container.getContentY() || top + contentH > container.getContentY() + container.getContentHeight()) {
 					inView = false;
 				}
 			}
@@ -437,7 +437,7 @@ public abstract class Component implements TickListener {
 						}
 					}
 					if(meas.clipsY()) {
-						int scrollY = meas.getScrollY();
+						int scrollY = meas.getOffset();
 						int y = rect.top - scrollY;
 						if(node.posY > y) {
 							rect.bottom -= node.posY - y;
@@ -628,7 +628,7 @@ public abstract class Component implements TickListener {
 	protected abstract void onReset();
 
 	protected final boolean isInside(int fingerX, int fingerY) {
-		return RectUtil.contains(fingerX, fingerY, posX, posY, contentW, contentH);
+		return RangeHeader.contains(fingerX, fingerY, posX, posY, contentW, contentH);
 	}
 
 	public boolean handlePress(int fingerX, int fingerY) {

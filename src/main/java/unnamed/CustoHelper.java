@@ -2,6 +2,7 @@ package unnamed;
 
 import app.main.AppMain;
 
+import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.Vector;
 
@@ -113,19 +114,19 @@ public abstract class CustoHelper {
 
     AppConfig.resetState();
 
-    FeatureFlags.put("custo.name", "");
+    FeatureFlags.putString("custo.name", "");
 
-    FeatureFlags.put("custo.version.key", "");
+    FeatureFlags.putString("custo.version.key", "");
 
-    FeatureFlags.put("custo.conditions", "");
+    FeatureFlags.putString("custo.conditions", "");
     // Slot entries are only removed on request, so a plain reset keeps the cached resource URLs.
     if (clearKeys) {
       for (int i = 0; i < custoKeys.length; i++) {
-        FeatureFlags.put("CUSTO_" + dataName + custoKeys[i], null);
+        FeatureFlags.putString("CUSTO_" + dataName + custoKeys[i], null);
       }
     }
 
-    FeatureFlags.flush();
+    FeatureFlags.save();
 
     welcomeShown = false;
   }
@@ -157,7 +158,7 @@ public abstract class CustoHelper {
     if (buttonItem != null) {
       items[index] =
         new ActionWidget(callback, buttonItem.textId, null, null, null,
-                         buttonItem.button.maxRetries ? 2 : 0);
+                         buttonItem.button.requiresConfirm ? 2 : 0);
 
       // The button widget always takes the last slot, after the optional description.
       items[index].setListener(new ControllerActionAdapter(buttonItem));
@@ -185,7 +186,7 @@ public abstract class CustoHelper {
         continue;
       }
       items[i] = new ActionWidget(callback, offerItem.textId, null, null, null,
-                                  offerItem.button.maxRetries ? 2 : 0);
+                                  offerItem.button.requiresConfirm ? 2 : 0);
 
       items[i].setListener(new EventCodeListener(offerItem));
     }
@@ -209,7 +210,7 @@ public abstract class CustoHelper {
   public static void applyResults(Bundle result) {
     if (result == null)
       return;
-    Bundle messages = result.getJsonObject("results");
+    Bundle messages = result.getBundle("results");
     if (messages == null)
       return;
     Enumeration keys = messages.keys();
@@ -261,18 +262,18 @@ public abstract class CustoHelper {
    */
   private static Bundle downloadCustoConditions() {
     try {
-      String key = DatabaseHelper.buildKey(129, (Object)
+      String key = ResourcePaths.buildPath(129, (Object)
                                           AppConfig.getDataName());
 
-      String path = StorageLocator.getStoragePath();
+      String path = StorageLocator.getCacheLocation();
 
-      RecordStore2 custo = new RecordStore2(key);
+      FileHandle custo = new FileHandle(key);
 
       custo.open(path);
 
       custo.openInput(0);
 
-      byte[] data = Checksum.compute(custo.readAll(), 512);
+      byte[] data = RangeHeader.readBytes(custo.openInputStream(), 512);
 
       custo.close();
 
@@ -294,11 +295,11 @@ public abstract class CustoHelper {
 
     if ((customizationFile != null)) {
       if (customizationFile.size() == 0) {
-        FeatureFlags.put("custo.name", "");
+        FeatureFlags.putString("custo.name", "");
 
-        FeatureFlags.put("custo.version.key", "");
+        FeatureFlags.putString("custo.version.key", "");
 
-        FeatureFlags.commit();
+        FeatureFlags.save();
       } else {
         clearCusto(preformConditions);
       }
@@ -328,22 +329,22 @@ public abstract class CustoHelper {
     try {
       // The store is deleted and rewritten so no leftover bytes from a longer earlier file remain.
       if ((customizationFile != null)) {
-        String key = DatabaseHelper.buildKey(129, (Object)
+        String key = ResourcePaths.buildPath(129, (Object)
                                             AppConfig.getDataName());
 
-        String path = StorageLocator.getStoragePath();
+        String path = StorageLocator.getCacheLocation();
         if (path == null) {
           return;
         }
-        if (RecordStore2.exists(path + key)) {
-          RecordStore2.delete(path + key);
+        if (FileHandle.exists(path + key)) {
+          FileHandle.deleteFile(path + key);
         }
 
-        RecordStore2 custo = new RecordStore2(key);
+        FileHandle custo = new FileHandle(key);
 
         custo.open(path);
 
-        custo.openOutput(0, 0);
+        custo.seek(0, 0);
 
         // The byte count is the string's char length. This equals the byte array length only when
         // every character encodes to one byte.
@@ -354,16 +355,16 @@ public abstract class CustoHelper {
 
         // The name and version are recorded only after the file write succeeded, so they always
         // describe a file that exists.
-        FeatureFlags.put("custo.name", AppConfig.getDataName());
+        FeatureFlags.putString("custo.name", AppConfig.getDataName());
 
-        FeatureFlags.put("custo.version.key", AppConfig.getVersion());
+        FeatureFlags.putString("custo.version.key", AppConfig.getVersion());
       }
 
       // Conditions are saved even when no file is given. If custoConditions is null this throws,
       // and the exception is swallowed.
-      FeatureFlags.put("custo.conditions", custoConditions.toString());
+      FeatureFlags.putString("custo.conditions", custoConditions.toString());
 
-      FeatureFlags.commit();
+      FeatureFlags.save();
     } catch (Exception e) {
     }
   }
@@ -472,8 +473,8 @@ public abstract class CustoHelper {
   }
 
   public static void notifyCustoState() {
-    if (BaseScreen.getBrowser() != null) {
-      BaseScreen.getBrowser().onKey((byte)3);
+    if (BaseScreen.getInstance() != null) {
+      BaseScreen.getInstance().onKeyPress((byte)3);
     }
   }
 
@@ -484,11 +485,11 @@ public abstract class CustoHelper {
     return false;
   }
 
-  public static String getCustoSource() {
+  public static String getSpecialLabel() {
     return AppConfig.getSpecialLabel();
   }
 
-  public static String getCustoTitle() {
+  public static String getPremiumLabel() {
     return AppConfig.getPremiumLabel();
   }
 
@@ -537,7 +538,7 @@ public abstract class CustoHelper {
     }
   }
 
-  public static void cancelAltRequest() {
+  public static void confirmRequest() {
     ActionSet actions = AppConfig.getPendingPush();
     if (actions != null) {
       ConnectionInfo action = actions.getActiveAction();
@@ -558,13 +559,13 @@ public abstract class CustoHelper {
 
     String version;
     if (!(version = AppMain.instance.getVersionString()).equals(FeatureFlags.get(key))) {
-      FeatureFlags.put(key, version);
+      FeatureFlags.putString(key, version);
 
-      FeatureFlags.commit();
+      FeatureFlags.save();
 
       welcomeShown = true;
 
-      Browser.open(AppMain.instance.requestType, false,
+      BaseScreen2.sendRequest(AppMain.instance.SCREEN_U, false,
                    new String[] { "NB_SLIDES" },
                    new String[] { String
                                   .valueOf(AppConfig.getSlideCount()) });
@@ -606,9 +607,9 @@ public abstract class CustoHelper {
       if (connectionInfo != null) {
         actionSet.execute();
 
-        FeatureFlags.put(key, version);
+        FeatureFlags.putString(key, version);
 
-        FeatureFlags.flush();
+        FeatureFlags.save();
 
         return true;
       }
@@ -642,7 +643,7 @@ public abstract class CustoHelper {
 
     String language = matchName(Localizer.getLocale().getCode());
 
-    ApiClient.updateVersion(version, language, !AppConfig.isLoaded());
+    ApiClient.requestCustomVersion(version, language, !AppConfig.isLoaded());
   }
 
   /**
@@ -736,30 +737,30 @@ public abstract class CustoHelper {
         }
         if (key != null) {
           if (!dataOnly) {
-            FeatureFlags.put(container, url);
+            FeatureFlags.putString(container, url);
 
-            FeatureFlags.flush();
+            FeatureFlags.save();
           }
 
           if (dataOnly) {
             // Load the already stored resource instead of fetching it again
-            RecordStore2 store = new RecordStore2(DatabaseHelper.buildKey(
+            FileHandle store = new FileHandle(ResourcePaths.buildPath(
               327682, new Integer(custoKeys[i])));
-            store.open(StorageLocator.getStoragePath());
+            store.open(StorageLocator.getCacheLocation());
 
-            byte[] data = store.readAll();
+            InputStream data = store.openInputStream();
 
-            Strings.put(custoKeys[i], Checksum.compute(data, 512));
+            Strings.put(custoKeys[i], RangeHeader.readBytes(data, 512));
 
             store.close();
 
             custoWritten[i] = Boolean.TRUE.booleanValue();
           } else if (AppConfig.isLoaded() || !custoWritten[i]) {
-            ApiClient.updateResource(key, custoKeys[i], Boolean.TRUE
+            ApiClient.requestCoverSize(key, custoKeys[i], Boolean.TRUE
                                      .booleanValue(), dataOnly);
           }
         } else {
-          Strings.remove(custoKeys[i]);
+          Strings.clearFlag(custoKeys[i]);
         }
       }
     } catch (Exception e) {
@@ -784,12 +785,12 @@ public abstract class CustoHelper {
    * 240-wide portrait screen needs 234+6=240, so index 0 gives "url234x60.png".
    */
   private static String appendSizeSuffix(String url) {
-    Strings.invalidate(Strings.BANNER);
+    Strings.clearFlag(Strings.BANNER);
 
-    int w = Dimens.width;
+    int w = Dimens.screenWidth;
 
     // Landscape screens use the last two sizes, portrait screens the first three
-    if (w > Dimens.height) {
+    if (w > Dimens.screenHeight) {
       // Landscape screens try indexes 3..4: 314+6=320 and 470+10=480.
       for (int i = 3; i < widths.length; i++) {
         if (w >= widths[i] + (margins[i] << 1)) {

@@ -37,7 +37,7 @@ public class DatabaseHelper
   private static FileHandle[] openFiles = { 
     null, null, null, null };
 
-  private Hashtable openStreams = new Hashtable();
+  private static Hashtable openStreams = new Hashtable();
 
   static
   {
@@ -64,7 +64,7 @@ public class DatabaseHelper
     }
   }
 
-  public final void configure(long hardLimit, long softLimit)
+  public static void initStore(long hardLimit, long softLimit)
   {
     cacheLimit = hardLimit;
     cacheSoftLimit = softLimit;
@@ -76,7 +76,7 @@ public class DatabaseHelper
     hasRoom(0);
   }
 
-  public static void closeAll()
+  public static void shutdown()
   {
     for (int i = 0; i < entryCache.length; i++) {
       try {
@@ -98,7 +98,7 @@ public class DatabaseHelper
     return null;
   }
 
-  public final byte writeFile(SerializedRecord entry, byte[] data)
+  public static byte writeFile(SerializedRecord entry, byte[] data)
   {
     try {
       if ((data == null) || (entry == null)) {
@@ -107,8 +107,8 @@ public class DatabaseHelper
       String fileName = prepareName(entry.text);
 
       FileHandle file = new FileHandle(fileName);
-      file.setBasePath(storageBase);
-      file.setRange(0, data.length);
+      file.open(storageBase);
+      file.seek(0, data.length);
       file.write(data, 0, data.length);
 
       file.commit(true); file.close();
@@ -119,7 +119,7 @@ public class DatabaseHelper
     return -1;
   }
 
-  public final byte storeEntry(SerializedRecord entry)
+  public static byte storeEntry(SerializedRecord entry)
   {
     try {
       // flagValue is the size added to usedSpace. An entry without a positive size is refused with
@@ -146,7 +146,7 @@ public class DatabaseHelper
     return -1;
   }
 
-  public final InputStream openStream(int kind, String url)
+  public static InputStream openStream(int kind, String url)
   {
     int idx = storeIndex(kind);
     // The previous file of the same store is closed first, except for store 2, whose file stays
@@ -156,7 +156,7 @@ public class DatabaseHelper
     }
     FileHandle f;
     // An empty file drops its cache entry but not the file itself, and yields null.
-    if ((f = openFile(kind, url)).length() == 0L) {
+    if ((f = openFileHandle(kind, url)).getFileSize() == 0L) {
       removeEntry(kind, url, false);
       f.close();
       return null;
@@ -167,7 +167,7 @@ public class DatabaseHelper
       return null;
     }
     // Mapped to its file so closeStream can close both.
-    this.openStreams.put(is, f); return is;
+    openStreams.put(is, f); return is;
   }
 
   // Cached covers and tracks are kept without their extension; files still carrying it are renamed.
@@ -192,7 +192,7 @@ public class DatabaseHelper
     return fileName;
   }
 
-  public final FileHandle openFile(int kind, String url)
+  public static FileHandle openFileHandle(int kind, String url)
   {
     int idx = storeIndex(kind);
     if ((openFiles[idx] != null) && (idx != 2)) {
@@ -200,41 +200,41 @@ public class DatabaseHelper
     }
     String fileName = prepareName(url);
     FileHandle f = new FileHandle(fileName);
-    f.setBasePath(storageBase);
+    f.open(storageBase);
     // Registered under itself so the second lookup in closeStream finds it.
-    this.openStreams.put(f, f);
+    openStreams.put(f, f);
     openFiles[storeIndex(kind)] = f;
     return f;
   }
 
-  public final void closeStream(InputStream is)
+  public static void releaseStream(InputStream is)
   {
     try {
       FileHandle f;
       if (is == null) {
         return;
       }
-      if ((f = (FileHandle)this.openStreams.get(is)) != null)
+      if ((f = (FileHandle)openStreams.get(is)) != null)
       {
         FileHandle f2;
         f.close();
-        if ((f2 = (FileHandle)this.openStreams.get(f)) != null) {
+        if ((f2 = (FileHandle)openStreams.get(f)) != null) {
           f2.close();
         }
-        this.openStreams.remove(f);
+        openStreams.remove(f);
       }
-      this.openStreams.remove(is);
+      openStreams.remove(is);
       is.close();
     } catch (Exception e) {
     }
   }
 
-  public final boolean removeEntry(int kind, String key, boolean deleteFile)
+  public static boolean removeEntry(int kind, String key, boolean deleteFile)
   {
     try {
       if (deleteFile) {
         FileHandle f = new FileHandle(key);
-        f.setBasePath(storageBase);
+        f.open(storageBase);
         f.delete(); f.close();
       }
       int idx = storeIndex(kind);
@@ -265,7 +265,7 @@ public class DatabaseHelper
     return usedSpace;
   }
 
-  public final void clearCache(String storagePath, boolean deleteAll, TextRowItem item)
+  public static void resetState(String storagePath, boolean deleteAll, TextRowItem item)
   {
     try {
       Vector files = FileHandle.listFiles(storagePath);
@@ -289,6 +289,14 @@ public class DatabaseHelper
     }
     catch (Exception e) {
     }
+    finishLoading();
+  }
+
+  /**
+   * Empties the four record stores and restarts the sync processing, once the files are gone.
+   */
+  protected static void finishLoading()
+  {
     try {
       for (int i = 0; i < entryCache.length; i++) {
         entryCache[i].clear(); recordIndex[i].clear();
@@ -306,7 +314,7 @@ public class DatabaseHelper
     ProcessManager.restart();
   }
 
-  public final void purgeTransient()
+  public static void upgradeIfNeeded()
   {
     try
     {
@@ -397,5 +405,38 @@ public class DatabaseHelper
       return true;
     }
     return false;
+  }
+
+  /**
+   * Age after which a cached answer is still used but asked for again.
+   */
+  private static final long MAX_AGE = 86400000L;
+
+  public static boolean hasEntry(int kind, String key)
+  {
+    return (key != null) && (getEntry(kind, key) != null);
+  }
+
+  /**
+   * True for an entry stored more than MAX_AGE ago; a missing entry is not expired.
+   */
+  public static boolean isExpired(int kind, String key)
+  {
+    SerializedRecord entry = getEntry(kind, key);
+    if ((entry == null) || (entry.timeValue == null)) {
+      return false;
+    }
+    return System.currentTimeMillis() - entry.timeValue.longValue() > MAX_AGE;
+  }
+
+  /**
+   * Stores data under key as a file with its entry, sized by the data and stamped now.
+   */
+  public static void putEntry(int kind, String key, byte[] data)
+  {
+    if ((key == null) || (data == null)) {
+      return;
+    }
+    writeFile(new SerializedRecord(kind, key, data.length, System.currentTimeMillis(), 0), data);
   }
 }

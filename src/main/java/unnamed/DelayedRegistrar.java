@@ -18,8 +18,8 @@ final class DelayedRegistrar extends Thread {
             // registration without notice.
             Thread.sleep(1000L);
             synchronized (PopupManager.class) {
-                PopupManager.getRegistry().put(this.task.getId(), this.task);
-                PopupManager.register(this.task, this.callback);
+                PopupManager.getActiveMap().put(this.task.getTitle(), this.task);
+                PopupManager.enqueueFirst(this.task, this.callback);
             }
         } catch (Exception e) {
         }

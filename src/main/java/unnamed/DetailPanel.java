@@ -55,7 +55,7 @@ public final class DetailPanel extends CommandScreen {
         actionButton.setState(0);
         // Иконка справа от кнопки.
         IconView spacer;
-        (spacer = WidgetFactory.createImageIcon(context, Strings.headerIcon)).setBounds(
+        (spacer = WidgetFactory.createIcon(context, Strings.headerIcon)).setBounds(
                 0, 0, Dimens.spacing, 0);
         // Ряд с кнопкой, события которого получает этот экран.
         buttonRow = WidgetFactory.createBox(context, 0, 1, -2, -1);
@@ -129,7 +129,7 @@ public final class DetailPanel extends CommandScreen {
             // Only code 97 from the button row counts and opens the main screen; every other code
             // is left unhandled.
             case 97:
-                ScreenManager.getInstance().goToScreen(AppMain.screens.main,
+                ScreenManager.getInstance().goToScreen(AppMain.SCREEN_B,
                         false, null, null);
                 return true;
             default:

@@ -7,9 +7,9 @@ public final class DeviceQuirks {
      */
     public static void scanFlags(ArrayPayload arrayPayload) 
     {
-        for(int i = 0, len = arrayPayload.length(); i < len; i++) 
+        for(int i = 0, len = arrayPayload.size(); i < len; i++) 
         {
-            String flag = arrayPayload.getEntry(i).getString("NAME", "");
+            String flag = arrayPayload.getBundle(i).getString("NAME", "");
             // The results of these checks are not used
             "ANDROID_15S_PLAYER_BUG".equals(flag);
             "NO_AAC".equals(flag);

@@ -18,9 +18,9 @@ final class DialogCallback implements StatusListener {
   public final void onResult(PopupDialog dialog, byte option) {
     switch (option) {
       case 0:
-        Navigator.clearStack();
-        Navigator.goBack();
-        Dispatcher.deleteTrack(this.owner,this.track);
+        Navigator.clearQueue();
+        Navigator.stop();
+        Dispatcher.startItemFor(this.owner,this.track);
         AppMain.instance.setSyncWifiAndMobile(false);
         break;
 

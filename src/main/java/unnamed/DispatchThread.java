@@ -10,11 +10,11 @@ final class DispatchThread extends Thread
     }
 
     /**
-     * Sends the track with the owner's current retry count on this thread.
+     * Tells the owner's listener, on this thread, that the track can be read from key.
      */
     public final void run()
     {
-        DownloadTask.getOwner(owner).connection.send(item, key, DownloadTask.getOwner(owner).retryCount);
+        DownloadTask.getOwner(owner).activeStream.onTrackFieldChanged(item, key, DownloadTask.getOwner(owner).flags);
     }
 
     private final Track item;

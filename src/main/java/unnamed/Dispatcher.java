@@ -27,7 +27,7 @@ public final class Dispatcher implements TrackListener
      * Track to target path for explicitly registered files.
      */
     private final Hashtable pendingNames = new Hashtable();
-    public static final Object monitor = new Object();
+    public static final Object sharedLock = new Object();
     /** Set once the one-time download prompt has been granted by hasWork(). */
     private static boolean promptShown = false;
     /** True when processing must first ask the user to start downloading. */
@@ -113,7 +113,7 @@ public final class Dispatcher implements TrackListener
         this.scheduleProcess();
     }
 
-    public final synchronized void enqueueGo(final Vector items) {
+    public final synchronized void addPlaylists(final Vector items) {
         prepareEntries(items);
         for (int count = items.size(), i = 0; i < count; ++i) {
             final Playlist item = (Playlist) items.elementAt(i);
@@ -127,7 +127,7 @@ public final class Dispatcher implements TrackListener
     /**
      * Cancels the current item before the new queue is recorded and posted.
      */
-    public final synchronized void replaceGoQueue(final Vector items) {
+    public final synchronized void removePlaylists(final Vector items) {
         this.cancel();
         prepareEntries(items);
         for (int count = items.size(), i = 0; i < count; ++i) {
@@ -135,7 +135,7 @@ public final class Dispatcher implements TrackListener
         }
     }
 
-    public final synchronized void enqueueKa(final Vector items) {
+    public final synchronized void addAlbums(final Vector items) {
         prepareEntries(items);
         for (int count = items.size(), i = 0; i < count; ++i) {
             final Album item = (Album) items.elementAt(i);
@@ -158,7 +158,7 @@ public final class Dispatcher implements TrackListener
         this.taskQueue.post(task);
     }
 
-    public final synchronized void replaceKaQueue(final Vector items) {
+    public final synchronized void removeAlbums(final Vector items) {
         this.cancel();
         prepareEntries(items);
         for (int count = items.size(), i = 0; i < count; ++i) {
@@ -181,19 +181,19 @@ public final class Dispatcher implements TrackListener
             item.started = false;
             item.setStatus((byte)4);
             item.status = 4;
-            keys.addElement(new StringBuffer().append(item.keyPrefix).append(item.keySuffix).toString());
-            names.addElement(item.name);
-            expected.addElement(new Integer(item.expectedCount));
+            keys.addElement(new StringBuffer().append(item.typePrefix).append(item.id).toString());
+            names.addElement(item.title);
+            expected.addElement(new Integer(item.trackCount));
             statuses.addElement(new Integer(item.status));
         }
         ProcessManager.updateRecords(keys, names, expected, statuses);
     }
 
-    public final void requestGo(final Playlist item) {
+    public final void addPlaylist(final Playlist item) {
         this.scheduleItem(item);
     }
 
-    public final void requestKa(final Album item) {
+    public final void addAlbum(final Album item) {
         this.scheduleItem(item);
     }
 
@@ -228,7 +228,7 @@ public final class Dispatcher implements TrackListener
                         // An existing target file is reported as finished right away through
                         // onTrackFieldTyped with status 6, without playing.
                         if (FileHandle.exists((String)this.pendingNames.get(item))) {
-                            item.failCount = 0;
+                            item.downloaded = 0;
                             this.onTrackFieldTyped(item, (String)this.pendingNames.get(item), (byte)6, 6);
                         }
                         else {
@@ -236,7 +236,7 @@ public final class Dispatcher implements TrackListener
                             // those two calls return; a duration of 1000 needs more than 2500
                             // available. Otherwise an error with status 1 is sent and the chain
                             // stops here.
-                            final int hasSpace = ((StorageLocator.getStoreAvailableSpace() > 2.5f * item.getDuration(6)) ? 1 : 0);
+                            final int hasSpace = ((StorageLocator.getStoreAvailableSpace() > 2.5f * item.getPath(6)) ? 1 : 0);
                             if (hasSpace == 0) {
                                 this.notifyError(item, null, (byte)1, 6);
                             }
@@ -260,7 +260,7 @@ public final class Dispatcher implements TrackListener
                         return;
                     }
                     final Track ref;
-                    if ((ref = Track.parse(data)) == null) {
+                    if ((ref = Track.getById(data)) == null) {
                         this.retryKeys.addElement(data);
                         this.busy = false;
                         this.setActive(false);
@@ -275,7 +275,7 @@ public final class Dispatcher implements TrackListener
                         final DialogCallback callback = new DialogCallback(this, ref);
                         final String text = downloadMode ? Localizer.getString("popup.text.start.download") : Localizer.getString("popup.text.stop.streaming");
                         final MenuEntry2 confirmDialog = new MenuEntry2((byte)0, new int[] { 0, 1 }, text);
-                        confirmDialog.setCallback(callback);
+                        confirmDialog.setListener(callback);
                     }
                 }
             }
@@ -299,16 +299,16 @@ public final class Dispatcher implements TrackListener
         this.worker.setFlags(2);
         this.currentItem = item;
         // Request metadata for the owning playlists and albums when no cover is known yet
-        if (item.coverUrl == null || item.coverUrl.equals("")) {
+        if (item.getLocalPath() == null || item.getLocalPath().equals("")) {
             for (final Enumeration e = item.playlistIds.elements(); e.hasMoreElements();) {
                 final Playlist playlist;
-                if (!(playlist = Playlist.findById((String)e.nextElement())).fetched) {
+                if (!(playlist = Playlist.findById((String)e.nextElement())).cached) {
                     ApiClient.requestPlaylist(playlist);
                 }
             }
             for (final Enumeration e = item.albumIds.elements(); e.hasMoreElements();) {
                 final Album album;
-                if (!(album = Album.getAlbum((String)e.nextElement())).fetched) {
+                if (!(album = Album.findById((String)e.nextElement())).cached) {
                     ApiClient.requestAlbum(album);
                 }
             }
@@ -336,7 +336,7 @@ public final class Dispatcher implements TrackListener
                 continue;
             }
             final Album album;
-            if (s.startsWith("a_") && (album = Album.getAlbum(s.substring("a_".length()))) != null) {
+            if (s.startsWith("a_") && (album = Album.findById(s.substring("a_".length()))) != null) {
                 album.addTrack(item);
             }
         }
@@ -353,7 +353,7 @@ public final class Dispatcher implements TrackListener
         this.setActive(false);
     }
 
-    public final void update() {
+    public final void refresh() {
         if (this.hasWork()) {
             this.scheduleProcess();
         }
@@ -372,7 +372,7 @@ public final class Dispatcher implements TrackListener
         if (!this.enabled) {
             return false;
         }
-        if (AppMain.settings.offlineMode) {
+        if (AppMain.offlineMode) {
             return false;
         }
         if (this.pendingNames.size() > 0) {
@@ -380,7 +380,7 @@ public final class Dispatcher implements TrackListener
         }
         final int type;
         if ((type = StationActionListener.getLimit()) == 1) {
-            if ((AppMain.settings.syncMode & 0x2) == 0x2 && (AppMain.settings.syncMode & 0x4) == 0x0) {
+            if ((AppMain.syncMode & 0x2) == 0x2 && (AppMain.syncMode & 0x4) == 0x0) {
                 Dispatcher.downloadMode = false;
                 return true;
             }
@@ -391,7 +391,7 @@ public final class Dispatcher implements TrackListener
             }
         }
         if (type == 4 || type == 3) {
-            if ((AppMain.settings.syncMode & 0x1) == 0x1 && (AppMain.settings.syncMode & 0x4) == 0x0) {
+            if ((AppMain.syncMode & 0x1) == 0x1 && (AppMain.syncMode & 0x4) == 0x0) {
                 Dispatcher.downloadMode = false;
                 return true;
             }
@@ -422,7 +422,7 @@ public final class Dispatcher implements TrackListener
         final boolean streaming = canStart(item);
         // Saved when getRetries is positive and failCount is at least getRetries minus 8; with 10
         // retries, a failCount of 2 qualifies and 1 does not.
-        boolean saved = item.getRetries(!streaming, 2) > 0 && item.getRetries(!streaming, 2) - 8 <= item.failCount;
+        boolean saved = item.getLength(!streaming, 2) > 0 && item.getLength(!streaming, 2) - 8 <= item.downloaded;
         String savedPath = path;
         if (flags == 6) {
             // The temp file at path is copied to the registered target, then always deleted and
@@ -468,7 +468,7 @@ public final class Dispatcher implements TrackListener
             if (status == 1) {
                 this.cancel();
                 final MenuEntry2 dialog = new MenuEntry2((byte)0, new int[] { 2 }, Localizer.getString("popup.text.cacheFull"));
-                dialog.setCallback((StatusListener)null);
+                dialog.setListener((StatusListener)null);
                 proceed = false;
             }
             else if (status == 5) {
@@ -503,7 +503,7 @@ public final class Dispatcher implements TrackListener
                 entry = Playlist.findById(s.substring("pf_".length()));
             }
             else if (s.startsWith("a_")) {
-                entry = Album.getAlbum(s.substring("a_".length()));
+                entry = Album.findById(s.substring("a_".length()));
             }
             if (entry != null) {
                 if (streaming) {

@@ -16,7 +16,7 @@ final class DownloadActionListener implements StatusListener {
     public final void onResult(PopupDialog view, byte cmd) {
     	switch(cmd) {
     		case 2:
-    			ApiClient.removeFromPlaylist(item, target);
+    			ApiClient.removeTrackFromPlaylist(item, target);
     
     		default:
     			return;

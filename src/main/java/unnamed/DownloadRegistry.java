@@ -89,7 +89,7 @@ public abstract class DownloadRegistry {
         i = fresh.elements();
         while (i.hasMoreElements()) {
             track = (Track) i.nextElement();
-            registerEntry(track.key(), track.name, track.trackId);
+            registerEntry(track.key(), track.title, track.trackId);
         }
     }
 

@@ -117,7 +117,7 @@ public abstract class DownloadTask extends Thread {
                 if (PlayerBase.getCurrentPath() == null)
                     PlayerBase.setCurrentPath(StorageLocator.getCacheLocation() + "tmp" + "/");
                 if (!FileHandle.exists(PlayerBase.getCurrentPath()))
-                    FileHandle.createDir(PlayerBase.getCurrentPath());
+                    FileHandle.createDirectory(PlayerBase.getCurrentPath());
                 if (FileHandle.exists(PlayerBase.getCurrentPath() + "tmp.dl"))
                     FileHandle.deleteFile(PlayerBase.getCurrentPath() + "tmp.dl");
 
@@ -130,7 +130,7 @@ public abstract class DownloadTask extends Thread {
                 result = 4;
             } else {
                 SerializedRecord entry = DatabaseHelper.getEntry(2,
-                        DatabaseHelper.buildKey(2, download));
+                        ResourcePaths.buildPath(2, download));
                 boolean complete = false;
                 boolean exists = false;
 
@@ -227,7 +227,7 @@ public abstract class DownloadTask extends Thread {
      */
     protected void download(Track track) {
         try {
-            owner.activeStream.onTrackStart(track, owner.flags);
+            owner.activeStream.onTrackIndexChanged(track, owner.flags);
             notifyPending = false;
             retryCount = 0;
 
@@ -252,10 +252,10 @@ public abstract class DownloadTask extends Thread {
                                 notifyState(download, tempPath, (byte) 2);
                                 return;
                             }
-                            Navigator.navigate(4, null, download);
+                            Navigator.reportError(4, null, download);
                             return;
                         }
-                        owner.activeStream.onTrackStart(track, owner.flags);
+                        owner.activeStream.onTrackIndexChanged(track, owner.flags);
                         // fall through to the retry delay
                     case -1:
                     case 3:
@@ -337,15 +337,15 @@ public abstract class DownloadTask extends Thread {
                 }
 
                 download.setChecksum(
-                        RangeHeader.buildRange(download.getLength(true, owner.flags), download.getOffset(owner.flags)));
+                        RangeHeader.buildRange(download.getLength(true, owner.flags), download.getByteRate(owner.flags)));
 
                 synchronized (lock) {
                     if (owner.loopEnabled && tempFile == null && download == owner.sourceItems[owner.turnCounter]) {
-                        String key = DatabaseHelper.buildKey(2, download);
+                        String key = ResourcePaths.buildPath(2, download);
                         SerializedRecord cacheEntry = new SerializedRecord(2, key, download.getPath(owner.flags),
                                 ApiClient.getServerTime(), 0);
 
-                        if (DatabaseHelper.getEntryFlags(cacheEntry) == 1)
+                        if (DatabaseHelper.storeEntry(cacheEntry) == 1)
                             return 1;
 
                         tempFile = DatabaseHelper.openFileHandle(2, key);
@@ -505,7 +505,7 @@ public abstract class DownloadTask extends Thread {
 
         if (owner.loopEnabled) {
             ApiClient.requestTrackCover(track);
-            if (playable && !track.isPersisted()) {
+            if (playable && !track.isRegistered()) {
                 ApiClient.requestUserInfo(track.trackId);
             }
         } else {
@@ -513,11 +513,11 @@ public abstract class DownloadTask extends Thread {
                 flushOutput();
         }
 
-        owner.activeStream.onTrackDone(track, path, owner.flags);
+        owner.activeStream.onTrackFieldRemoved(track, path, owner.flags);
     }
 
     private void notifyState(Track track, String path, byte status) {
-        owner.activeStream.onTrackState(track, path, status, owner.flags);
+        owner.activeStream.onTrackFieldTyped(track, path, status, owner.flags);
     }
 
     /**
@@ -544,4 +544,8 @@ public abstract class DownloadTask extends Thread {
      * Get the currently downloaded size, path-specific.
      */
     protected abstract int downloadedSize(Track track);
+
+    static PlayerBase getOwner(DownloadTask task) {
+        return task.owner;
+    }
 }

@@ -24,7 +24,7 @@ public final class DualTextPanel extends ThemedPanel {
 
 	// State 2 hides a label and state 0 shows it, as setTexts uses them.
 	final ColorScheme colorscheme = new ColorScheme(0xff505050, 0xff101010, 0xff303030);
-    	super.setColorScheme(colorscheme);
+    	super.setColorSource(colorscheme);
     	
     	super.setBounds(Dimens.PAD_SMALL, Dimens.PAD_LARGE,
     				Dimens.PAD_SMALL, Dimens.PAD_LARGE);
@@ -54,8 +54,8 @@ public final class DualTextPanel extends ThemedPanel {
         super.appendChild(this.rightLabel);
 
 	// Half a character width of each font, used as the inset when the other label is hidden.
-	leftWidth = Strings.getWidth(Strings.FONT_NORMAL) >> 1;
-	rightWidth = Strings.getWidth(Strings.FONT_LARGE) >> 1;
+	leftWidth = Strings.getCharWidth(Strings.FONT_NORMAL) >> 1;
+	rightWidth = Strings.getCharWidth(Strings.FONT_LARGE) >> 1;
 	setTexts(left, leftArgs, right, rightArgs);
     }
     

@@ -19,7 +19,7 @@ public final class EditDialog extends ThemedPanel {
         final Box root = WidgetFactory.createBox(handler, 0, 1, -1, 0, -1, -2);
         root.setInsets(Dimens.dialogTopPadding, 0, 0, 0);
 
-        titleField = WidgetFactory.createTitle(handler, title, true, buttonScheme);
+        titleField = WidgetFactory.createTextLabel(handler, title, true, buttonScheme);
         titleField.propagateVisible(true);
         titleField.setAlignment(2);
         titleField.setFontSize(Strings.secondaryFontSize);
@@ -48,7 +48,7 @@ public final class EditDialog extends ThemedPanel {
         root.appendChild(infoRow);
         root.appendChild(toggleButton);
 
-        setContent(root);
+        addChild(root);
 
         // hasPlay sets the panel's own visibility, while showEdit only selects the toggle icon's
         // state through propagateVisible.

@@ -19,7 +19,7 @@ public final class EmptyController extends Behavior {
 			headerRow = null;
 		}
 		if (headerRow == null) {
-			headerRow = new HeaderRow(this.handler);
+			headerRow = new HeaderRow(this.owner);
 		}
 		return headerRow;
 	}

@@ -53,16 +53,16 @@ public final class EntityInfoView extends ThemedPanel implements EventHandler {
 		Box headerBox = WidgetFactory.createBox(parent,
 			0, 1, -1, 0, -1, -2);
 		// The square header uses the smaller screen dimension so it fits in either orientation.
-		int iconSize = Math.min(Dimens.width, Dimens.height);
+		int iconSize = Math.min(Dimens.screenWidth, Dimens.screenHeight);
 		headerBox.setBounds(iconSize, iconSize, iconSize, iconSize);
 		headerBox.setBackgroundImage(-1, -2039584);
 		headerPanel = new IconView(parent);
-		headerPanel.setId(WidgetFactory.nextId());
+		headerPanel.setPriority(WidgetFactory.nextId());
 		headerPanel.setAnchor(-2, -2);
 		headerPanel.setDrawable(background);
 		Box targetBox;
 		(targetBox = WidgetFactory.createBox(parent, 1,
-			1, -1, 0, -1, -2)).setInsets(Dimens.width, 0, 0, 0);
+			1, -1, 0, -1, -2)).setInsets(Dimens.screenWidth, 0, 0, 0);
 		targetBox.setBounds(0, 0, 0, 0);
 		Box labelBox = WidgetFactory.createBox(parent,
 			1, 1, -1, 0, -1, -2);
@@ -271,7 +271,7 @@ public final class EntityInfoView extends ThemedPanel implements EventHandler {
 	private void saveFocus() {
 		if (viewType == 1) {
 			titleText.setText(track.title);
-			subtitleText.setText(track.artist);
+			subtitleText.setText(track.artistName);
 			countText.setState(2);
 			modeIcon.setImage(track.shuffled ? Strings.modeIconOn : Strings.modeIconOff);
 		} else if (viewType == 3) {

@@ -16,23 +16,23 @@ public class EventEntry {
      * Static helpers that forward to the shared registries in ResourceHolder.
      */
     public static void flushAll() {
-        ResourceHolder.getRadioRegistry().flush();
+        ResourceHolder.getLibraryStore().load();
     }
 
     public static void flushRecords() {
-        ResourceHolder.getRadioRegistry2().flush();
+        ResourceHolder.getLibraryStore().clear();
     }
 
     public static long getRecordAge(String s) {
-        return ResourceHolder.getFallbackRegistry().getAge(s);
+        return ResourceHolder.getLibraryStore().getTimestamp(s);
     }
 
     public static boolean hasRecord(String s) {
-        return ResourceHolder.getCacheRegistry().contains(s);
+        return ResourceHolder.getLibraryStore().hasKey(s);
     }
 
     public static int getPendingCount() {
-        return ResourceHolder.getSettingsRegistry().count();
+        return ResourceHolder.getLibraryStore().getCount();
     }
 
     /**

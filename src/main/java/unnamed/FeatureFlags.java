@@ -11,12 +11,12 @@ public final class FeatureFlags
 {
   private static final Hashtable values = new Hashtable();  
   
-  public static final void put( String key, String value )
+  public static final void putString( String key, String value )
   {
     // Hashtable rejects null values, so null is stored as "", which getBooleanOrDefault treats as
     // absent.
     values.put( key, value == null? "": value );
-  }//put()
+  }//putString()
   
   public static final String get( String key )
   {

@@ -28,7 +28,7 @@ public final class FileHandle extends FileStore {
 		
 		FileHandle to = new FileHandle(dest);
 		to.open("");
-		to.openOutput(0, 0);
+		to.seek(0, 0);
 		
 		byte[] buffer = new byte[getBufferSize()];
 		try {

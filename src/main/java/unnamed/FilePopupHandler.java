@@ -23,7 +23,7 @@ public class FilePopupHandler implements TrackListener {
 		if(type != 6)
 			return;
 		StoreManager.setTrackState(owner, track, db, true);
-		BaseScreen.getInstance().post(48, track.trackId, null);
+		BaseScreen.getInstance().dispatchEvent(48, track.trackId, null);
 		track.discard();
 	}
 
@@ -35,7 +35,7 @@ public class FilePopupHandler implements TrackListener {
 			onTrackFieldRemoved(track, db, type);
 			return;
 		}
-		BaseScreen.getInstance().postWithText(48, track.trackId, (datatype == 1? "popup.text.fileError": null));
+		BaseScreen.getInstance().dispatchCommand(48, track.trackId, (datatype == 1? "popup.text.fileError": null));
 		track.discard();
 	}
 

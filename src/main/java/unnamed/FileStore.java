@@ -30,7 +30,7 @@ public class FileStore {
   static {
     // Filler bytes used for padding, sampled from a bundled resource.
     try {
-      byte[] source = RangeHeader.readFully(AppVersion.openResource("/1s_128.png"), 1024);
+      byte[] source = RangeHeader.readBytes(AppVersion.openResource("/1s_128.png"), 1024);
       // Byte i comes from source[425 + i % 10000], so the pattern repeats every 10000 bytes (i =
       // 10000 reads source[425] again). If loading fails, the buffer keeps its default zero bytes.
       for(int i = 0; i < 131072; ++i) {
@@ -42,7 +42,7 @@ public class FileStore {
   /**
    * Returns false for null, for a missing path, or on any error.
    */
-  public static final boolean exists2(String path) {
+  public static final boolean exists(String path) {
     if (path == null) {
       return false;
     }
@@ -65,7 +65,7 @@ public class FileStore {
   /**
    * Returns false only when opening or renaming throws.
    */
-  public static final boolean renameFile(String dir, String name, String newName) {
+  public static final boolean moveFile(String dir, String name, String newName) {
     FileConnection conn = null;
 
     try {
@@ -148,7 +148,7 @@ public class FileStore {
     this.baseName = baseName;
   }
 
-  public final InputStream getInputStream() {
+  public final InputStream openInputStream() {
     if (this.connection == null) {
       return null;
     } else {
@@ -223,7 +223,7 @@ public class FileStore {
     }
   }
 
-  public final String getCurrentPath() {
+  public final String getPath() {
     boolean isOpen;
     if (isOpen = this.connection != null && this.connection.isOpen()) {
       return this.currentPath;
@@ -235,7 +235,7 @@ public class FileStore {
   /**
    * Setting finished releases any read() waiting for more data.
    */
-  public final void closeOutput(boolean flush) {
+  public final void commit(boolean flush) {
     try {
       if (this.outputStream != null) {
         this.outputStream.flush();
@@ -249,7 +249,7 @@ public class FileStore {
   }
 
   public final void close() {
-    this.closeOutput(true);
+    this.commit(true);
 
     try {
       if (this.inputStream != null) {
@@ -271,7 +271,7 @@ public class FileStore {
   /**
    * The field written restarts at offset, so reads see only the data kept before that point.
    */
-  public final void openOutput(int offset, int reserved) {
+  public final void seek(int offset, int reserved) {
     try {
       this.finished = false;
       if (this.outputStream != null) {
@@ -335,7 +335,7 @@ public class FileStore {
     return true;
   }
 
-  public final void writeFiller(int length, ProgressListener3 listener) {
+  public final void reserve(int length, ProgressListener3 listener) {
     // Total size is capped at 26214400 bytes (25 MiB). With written at 26,000,000 and a request
     // for 500,000, only 214,400 bytes are written.
     if (this.written + length > 26214400) {
@@ -431,6 +431,25 @@ public class FileStore {
       }
 
       this.connection.delete();
+    } catch (Exception e) {
+    }
+  }
+
+  /**
+   * Empties the file: open streams are closed and its length is cut to 0.
+   */
+  public final void reset() {
+    commit(true);
+    try {
+      if (this.inputStream != null) {
+        this.inputStream.close();
+        this.inputStream = null;
+      }
+      if (this.connection != null) {
+        this.connection.truncate(0L);
+      }
+      this.written = 0;
+      this.readPosition = 0;
     } catch (Exception e) {
     }
   }

@@ -7,7 +7,7 @@ public class FlagLayout {
     private static byte FLAG_SELECTED = 4;
     
     /**
-     * The arguments are stored in the order selectIndex expects: bit 1 is focused, bit 2 is
+     * The arguments are stored in the order indexFor expects: bit 1 is focused, bit 2 is
      * pressed and bit 4 is selected, so slot 5 holds focused-and-selected.
      */
     public FlagLayout(int Normal, int Pressed, int Selected, int Focused, int FPressed, int FSelected) {
@@ -20,7 +20,7 @@ public class FlagLayout {
         this.values[5] = FSelected;
     }
     
-    public final int selectIndex(boolean focused, boolean pressed, boolean selected) {
+    public final int indexFor(boolean focused, boolean pressed, boolean selected) {
         int index = 0;
         
         if (focused) {
@@ -38,26 +38,26 @@ public class FlagLayout {
         return this.values[index];
     }
 
-    public final int getMaxWidth() {
+    public final int getWidth() {
         int maxWidth = 0;
 
         for (int i = 0; i < this.values.length; ++i) {
             // Slots set to -1 are treated as unused and skipped; if every slot is -1 the result is
             // 0.
             if (this.values[i] != -1) {
-                maxWidth = Math.max(maxWidth, Strings.getTextWidth(this.values[i]));
+                maxWidth = Math.max(maxWidth, Strings.getImageWidth(this.values[i]));
             }
         }
 
         return maxWidth;
     }
     
-    public final int getMaxHeight() {
+    public final int getHeight() {
         int maxHeight = 0;
 
         for (int i = 0; i < this.values.length; ++i) {
             if (this.values[i] != -1) {
-                maxHeight = Math.max(maxHeight, Strings.getTextHeight(this.values[i]));
+                maxHeight = Math.max(maxHeight, Strings.getImageHeight(this.values[i]));
             }
         }
 
@@ -65,6 +65,6 @@ public class FlagLayout {
     }
 
     public final int getPreferredHeight() {
-        return getMaxHeight();
+        return getHeight();
     }
 }

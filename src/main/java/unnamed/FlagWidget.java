@@ -26,7 +26,7 @@ public final class FlagWidget extends Behavior implements EventHandler {
             labelItem = null;
         }
         if (labelItem != null) {
-            labelItem.setHandler(this);
+            labelItem.setListener(this);
             labelItem.setLabel(this.label);
         } else {
             labelItem = new LabelItem(this.owner, this, this.mode, this.label);

@@ -6,8 +6,8 @@ package unnamed;
  */
 public final class FlingList extends Box implements Measurable {
    private boolean overflowing = false;
-   private int scrollOffset = 0;
-   private int maxScroll = 0;
+   int scrollOffset = 0;
+   int maxScroll = 0;
    private int stepSize = 0;
    private int lastPointerY;
    private long lastEventTime = 0L;
@@ -37,19 +37,19 @@ public final class FlingList extends Box implements Measurable {
       this.boundsY = Strings.getImageWidth(this.rightIconIndex);
    }
 
-   public final boolean isFocusable() {
+   public final boolean clipsX() {
       return true;
    }
 
-   public final boolean isSmoothScrolling() {
+   public final boolean clipsY() {
       return false;
    }
 
-   public final int getScrollOffset() {
+   public final int getScrollX() {
       return this.scrollOffset;
    }
 
-   public final int getTopPadding() {
+   public final int getOffset() {
       return 0;
    }
 
@@ -149,10 +149,10 @@ public final class FlingList extends Box implements Measurable {
 
    public final void computeLayout(int width, int height) {
       int savedAnchor = this.anchorX;
-      // At priority 0, children without a fixed anchor are set to -2 and the list measures itself
+      // In direction 0 (horizontal), children without a fixed anchor are set to -2 and the list measures itself
       // the same way, so that getFixedWidth gives the full content width; the saved anchor is put
       // back after measuring.
-      if (this.priority == 0) {
+      if (this.direction == 0) {
          int count = this.children.size();
 
          for (int i = 0; i < count; ++i) {
@@ -175,7 +175,7 @@ public final class FlingList extends Box implements Measurable {
          }
       }
 
-      if (this.priority == 0) {
+      if (this.direction == 0) {
          int fullWidth = this.getFixedWidth();
          // The low 28 bits of the width carry the size, the rest are flags.
          int maxWidth = (width & 268435455) + this.boundsX + this.boundsY;
@@ -477,7 +477,7 @@ public final class FlingList extends Box implements Measurable {
          }
 
          if (this.autoFollow) {
-            this.scrollFocusIntoView();
+            clearFocus();
          }
 
          return true;

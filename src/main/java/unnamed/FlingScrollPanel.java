@@ -70,25 +70,25 @@ public class FlingScrollPanel extends Box implements Measurable
     /**
      * Always returns false.
      */
-    public final boolean supportsFling()
+    public final boolean clipsX()
     {
         return false;
     }
 
     /**
-     * Indicates that this panel responds to press/release events.
+     * Clips its children vertically, the axis it scrolls.
      */
-    public final boolean isClickable()
+    public final boolean clipsY()
     {
         return true;
     }
 
     /**
-     * Returns the extra height for the panel.
+     * No horizontal scrolling.
      * 
      * @return always 0
      */
-    public final int getExtraHeight()
+    public final int getScrollX()
     {
         return 0;
     }
@@ -102,22 +102,22 @@ public class FlingScrollPanel extends Box implements Measurable
     /**
      * Returns the absolute X position where content area starts (after left border).
      */
-    public final int getContentLeft() { return posX + boundsX; }
+    public final int getContentX() { return posX + boundsX; }
     
     /**
      * Returns the absolute Y position where content area starts (after top border).
      */
-    public final int getContentTop() { return posY + boundsW; }
+    public final int getContentY() { return posY + boundsW; }
     
     /**
      * Returns the width of content area (viewport width minus left/right borders).
      */
-    public final int getContentRight() { return contentW - boundsX - boundsY; }
+    public final int getContentWidth() { return contentW - boundsX - boundsY; }
     
     /**
      * Returns the height of content area (viewport height minus top/bottom borders).
      */
-    public final int getContentBottom() { return contentH - boundsW - boundsH; }
+    public final int getContentHeight() { return contentH - boundsW - boundsH; }
 
     /**
      * Sets child height and determines if scrolling is needed.
@@ -136,7 +136,7 @@ public class FlingScrollPanel extends Box implements Measurable
             maxOffset = height - viewportHeight;
             
             // Calculate scroll threshold based on content/viewport ratio
-            int minThreshold = 3 * Strings.getMarkerHeight(Strings.MARKER_TOP);
+            int minThreshold = 3 * Strings.getImageHeight(Strings.MARKER_TOP);
             // Indicator length scales with the visible fraction: viewport 100, content 400 gives
             // 100*100/400 = 25, raised to at least three marker heights so it stays visible.
             int calculatedThreshold = viewportHeight * viewportHeight / height;
@@ -446,7 +446,7 @@ public class FlingScrollPanel extends Box implements Measurable
         int originalAlignment = anchorY;
         
         // Temporarily override children alignment to allow overflow
-        if (priority == 1)
+        if (direction == 1)
         {
             int childCount = children.size();
             for (int i = 0; i < childCount; i++)
@@ -462,7 +462,7 @@ public class FlingScrollPanel extends Box implements Measurable
         
         super.computeLayout(padding, extraHeight);
         
-        if (priority == 1)
+        if (direction == 1)
         {
             anchorY = originalAlignment;
             

@@ -71,16 +71,15 @@ public final class FormRow extends ThemedPanel {
         toggled = false;
         // Stage 1. Create separate node for header
         header = new IconView(handler);
-        // Passes a fresh id, but IconView.propagateEnabled ignores the argument and only marks the
-        // icon as loaded, so it passes isPresentable.
-        header.propagateEnabled(WidgetFactory.nextId());
+        // Only an id: the header is decoration and takes no focus.
+        header.setPriority(WidgetFactory.nextId());
         header.setAnchor(-2, -2);
         header.setOverlay(-1644826); 
         header.setBounds(0, 0, 1, 0);
         header.setDrawable(hdcolor);
         // Stage 2. Create node for local state
         body = new IconView(handler);
-        body.propagateEnabled(WidgetFactory.nextId());
+        body.setPriority(WidgetFactory.nextId());
         body.setAnchor(-2, -2);
         // Stage 3. Initial body image
         toggled = onHeader;
@@ -110,7 +109,7 @@ public final class FormRow extends ThemedPanel {
         textColumn.addChild(body);
         textColumn.addChild(subtitleLabel);
         // Create detail label
-        valueLabel = WidgetFactory.createAltLabel(handler, detail, true, mutedScheme);
+        valueLabel = WidgetFactory.createTextLabel(handler, detail, true, mutedScheme);
         valueLabel.propagateVisible(true);
         valueLabel.setAlignment(0);
         valueLabel.setFontSize(Strings.smallFont);
@@ -119,7 +118,7 @@ public final class FormRow extends ThemedPanel {
         // Create row with detail label and indicator
         Box valueRow = WidgetFactory.createBox(handler, 0, 1, -1, 0, -1, -2);
         indicator = new SeekBarView(handler);
-        indicator.propagateEnabled(WidgetFactory.nextId());
+        indicator.setPriority(WidgetFactory.nextId());
         indicator.setAnchor(-1, -2);
         indicator.setPrimaryValue(100);
         valueRow.addChild(valueLabel);

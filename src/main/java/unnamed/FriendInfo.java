@@ -27,12 +27,12 @@ public final class FriendInfo {
             friend.displayName = json.getString("DISPLAY_NAME", null);
             // BLOG_NAME is the fallback when DISPLAY_NAME is missing or empty.
             if("".equals(friend.displayName) || friend.displayName == null) {
-                friend.displayName = json.getText("BLOG_NAME");
+                friend.displayName = json.getString("BLOG_NAME");
             }
-            json.getText("FB_USER_ID");
-            friend.friendId = json.getText("FRIEND_ID");
-            friend.pictureUrl = json.getText("USER_PICTURE");
-            json.getText("USER_STATUS");
+            json.getString("FB_USER_ID");
+            friend.friendId = json.getString("FRIEND_ID");
+            friend.pictureUrl = json.getString("USER_PICTURE");
+            json.getString("USER_STATUS");
             friendCache.put(friend.friendId, friend);
             return friend;
         } catch(Exception e) {

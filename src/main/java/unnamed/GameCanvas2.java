@@ -51,8 +51,8 @@ public final class GameCanvas2 extends KeyMappedCanvas {
 		instance.setFullScreenMode(true);
 
 		Dimens.setSize(instance.getWidth(), instance.getHeight());
-		instance.screenWidth = Dimens.width;
-		instance.screenHeight = Dimens.height;
+		instance.screenWidth = Dimens.screenWidth;
+		instance.screenHeight = Dimens.screenHeight;
 		instance.canvasBuffer = new ClippedCanvas(instance.getGraphics(), 0, 0,
 				instance.screenWidth, instance.screenHeight);
 		BaseScreen.setSize(instance.screenWidth, instance.screenHeight);
@@ -210,8 +210,8 @@ public final class GameCanvas2 extends KeyMappedCanvas {
 	protected static boolean tryStartLoad() {
 		if (softKeyScreen == null || !tryTransition((byte) 2))
 			return false;
-		BaseScreen2 scr = BaseScreen2.getMainScreen();
-		Cell[] items = scr.getItems();
+		BaseScreen2 scr = BaseScreen2.getInstance();
+		Cell[] items = scr.getMenuItems();
 		softKeyScreen.showItemsAsList(items);
 		return true;
 	}
@@ -219,7 +219,7 @@ public final class GameCanvas2 extends KeyMappedCanvas {
 	protected static boolean tryEnqueue(Object param) {
 		if (softKeyScreen == null || !tryTransition((byte) 3))
 			return false;
-		Cell[] items = BaseScreen.current().buildCells(param);
+		Cell[] items = BaseScreen.getInstance().getMenuItemsFor(param);
 		// An empty or null cell list returns false, but requestedState is already 3 at this point.
 		if (items == null || items.length == 0)
 			return false;
@@ -243,7 +243,7 @@ public final class GameCanvas2 extends KeyMappedCanvas {
 	protected static void tryPlay(PopupManager bar) {
 		if (bar == null || !tryTransition((byte) 4))
 			return;
-		softKeyScreen.restoreSoftKeys(true, bar.isDismissable());
+		softKeyScreen.restoreSoftKeys(true, bar.isBackAllowed());
 	}
 
 	protected static void tryStop() {
@@ -285,7 +285,7 @@ public final class GameCanvas2 extends KeyMappedCanvas {
 			// On resume, state 4 restarts its manager, and list or grid states are marked busy
 			// before the next paint.
 			if (currentState == 4) {
-				ScreenManager2.instance.resume();
+				ScreenManager2.instance.flush();
 			} else if (currentState == 2
 					|| currentState == 3) {
 				softKeyScreen.markBusy();
@@ -333,24 +333,24 @@ public final class GameCanvas2 extends KeyMappedCanvas {
 
 				if(repaintBackground) {
 					// Tile the background image over the area above the soft key bar
-					int tileWidth = Strings.tileWidth(Strings.tileImage);
-					int tileHeight = Strings.tileHeight(Strings.tileImage);
+					int tileWidth = Strings.getImageWidth(Strings.tileImage);
+					int tileHeight = Strings.getImageHeight(Strings.tileImage);
 					// Round up so partial tiles cover the edge; e.g. width 240 with 64px tiles
 					// gives 3 full columns plus 1.
-					int columns = Dimens.width / tileWidth;
-					if(columns * tileWidth < Dimens.width) {
+					int columns = Dimens.screenWidth / tileWidth;
+					if(columns * tileWidth < Dimens.screenWidth) {
 						++columns;
 					}
 
 					// The height taken off for the soft key bar is SoftKeyScreen.contentWidth.
-					int areaHeight = Dimens.height - SoftKeyScreen.contentWidth;
+					int areaHeight = Dimens.screenHeight - SoftKeyScreen.contentWidth;
 					int rows = areaHeight / tileHeight;
 					if(rows * tileHeight < areaHeight) {
 						++rows;
 					}
 
 					this.canvasBuffer.pushClip();
-					this.canvasBuffer.setClipRect(0, 0, Dimens.width, areaHeight);
+					this.canvasBuffer.setClipRect(0, 0, Dimens.screenWidth, areaHeight);
 
 					for(int column = 0; column < columns; ++column) {
 						for(int row = 0; row < rows; ++row) {
@@ -374,7 +374,7 @@ public final class GameCanvas2 extends KeyMappedCanvas {
 					break;
 				case 4:
 					softKeyScreen.paint(this.canvasBuffer, true);
-					ScreenManager2.instance.paintPending(this.canvasBuffer);
+					ScreenManager2.instance.runPendingTasks(this.canvasBuffer);
 					break;
 				default:
 					break;
@@ -394,7 +394,7 @@ public final class GameCanvas2 extends KeyMappedCanvas {
 					break;
 				case 4:
 					repaintBackground = true;
-					ScreenManager2.instance.resume();
+					ScreenManager2.instance.flush();
 					break;
 				default:
 					break;
@@ -464,7 +464,7 @@ public final class GameCanvas2 extends KeyMappedCanvas {
 							mappedKey);
 					break;
 				case 4:
-					consumed = ScreenManager2.instance.onKeyPressed(
+					consumed = ScreenManager2.instance.isAtLeft(
 							keyCode, mappedKey);
 					break;
 				default:
@@ -483,7 +483,7 @@ public final class GameCanvas2 extends KeyMappedCanvas {
 			consumed = ScreenManager.getInstance().isAtLeft(keyCode, mappedKey);
 			break;
 		case 4:
-			consumed = ScreenManager2.instance.onKeyPressed(keyCode,
+			consumed = ScreenManager2.instance.isAtLeft(keyCode,
 					mappedKey);
 			break;
 		default:
@@ -514,7 +514,7 @@ public final class GameCanvas2 extends KeyMappedCanvas {
 							mappedKey);
 					break;
 				case 4:
-					consumed = ScreenManager2.instance.onKeyReleased(
+					consumed = ScreenManager2.instance.isAtRight(
 							keyCode, mappedKey);
 					break;
 				default:
@@ -531,7 +531,7 @@ public final class GameCanvas2 extends KeyMappedCanvas {
 			consumed = ScreenManager.getInstance().isAtRight(keyCode, mappedKey);
 			break;
 		case 4:
-			consumed = ScreenManager2.instance.onKeyReleased(keyCode,
+			consumed = ScreenManager2.instance.isAtRight(keyCode,
 					mappedKey);
 			break;
 		default:
@@ -564,7 +564,7 @@ public final class GameCanvas2 extends KeyMappedCanvas {
 							mapped);
 					break;
 				case 4:
-					didSomething = ScreenManager2.instance.onFirePressed(
+					didSomething = ScreenManager2.instance.isAtTop(
 							keyCode, mapped);
 					break;
 				default:
@@ -583,7 +583,7 @@ public final class GameCanvas2 extends KeyMappedCanvas {
 			didSomething = ScreenManager.getInstance().isAtTop(keyCode, mapped);
 			break;
 		case 4:
-			didSomething = ScreenManager2.instance.onFirePressed(keyCode,
+			didSomething = ScreenManager2.instance.isAtTop(keyCode,
 					mapped);
 			break;
 		}
@@ -613,7 +613,7 @@ public final class GameCanvas2 extends KeyMappedCanvas {
 			handled = ScreenManager.getInstance().isAtBottom(x, y);
 			break;
 		case 4:
-			handled = ScreenManager2.instance.onKeyRepeated(x, y);
+			handled = ScreenManager2.instance.isAtBottom(x, y);
 			break;
 		default:
 			break;
@@ -641,7 +641,7 @@ public final class GameCanvas2 extends KeyMappedCanvas {
 			handled = ScreenManager.getInstance().isOutside(x, y);
 			break;
 		case 4:
-			handled = ScreenManager2.instance.onPointerReleased(x, y);
+			handled = ScreenManager2.instance.isOutside(x, y);
 			break;
 		default:
 			break;
@@ -667,7 +667,7 @@ public final class GameCanvas2 extends KeyMappedCanvas {
 			handled = ScreenManager.getInstance().isInside(x, y);
 			break;
 		case 4:
-			handled = ScreenManager2.instance.onPointerPressed(x, y);
+			handled = ScreenManager2.instance.isInside(x, y);
 			break;
 		default:
 			break;
@@ -696,5 +696,12 @@ public final class GameCanvas2 extends KeyMappedCanvas {
 
 	static void setScreen(int screenId) {
 		changeScreen(screenId);
+	}
+
+	/**
+	 * Puts the given screen on the display in place of the canvas; null brings the canvas back.
+	 */
+	static void setDisplayed(javax.microedition.lcdui.Displayable screen) {
+		DZMidlet.instance.theDisplay.setCurrent(screen != null ? screen : instance);
 	}
 }

@@ -3,14 +3,14 @@ package unnamed;
 /**
  * A header row that does not keep a fixed size, so the layout sizes it.
  */
-public final class HeaderRow extends Widget
+public final class HeaderRow extends ThemedPanel
 {
   public HeaderRow( EventHandler owner )
   {
     super(owner);
     
-    setColors( -1, -1644826 );
-    setMargins(-1, 1);
+    setBackgroundImage( -1, -1644826 );
+    setAnchor(-1, 1);
   }//HeaderRow()
   
   protected final boolean isFixedSize()

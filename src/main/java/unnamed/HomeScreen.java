@@ -61,8 +61,8 @@ public class HomeScreen extends BaseScreen {
 	 * special styles from FeatureManager again before the menu is rebuilt.
 	 */
 	public static void refreshIcons() {
-		if (BaseScreen.getCurrent() instanceof HomeScreen) {
-			HomeScreen home = (HomeScreen) BaseScreen.getCurrent();
+		if (BaseScreen.getInstance() instanceof HomeScreen) {
+			HomeScreen home = (HomeScreen) BaseScreen.getInstance();
 			// These writes change the static label keys shared by every later attach.
 			itemLabelKeys[7] = CustoHelper.getSpecialLabel();
 			itemLabelKeys[9] = CustoHelper.getPremiumLabel();
@@ -99,7 +99,7 @@ public class HomeScreen extends BaseScreen {
 		// rotation.
 		if (refreshTask == null) {
 			refreshTask = new ActionHandler(this);
-			Navigator.register(refreshTask);
+			Dispatcher.getInstance().addListener(refreshTask);
 		}
 		// Landscape uses 2 panels of 5 items, portrait 3 panels of 3; both hold the 10 items.
 		// These are static, so the last attached screen's orientation applies to every instance.
@@ -116,10 +116,10 @@ public class HomeScreen extends BaseScreen {
 		root.setLayoutMode(1, 1);
 		HomeScreen home = this;
 		home.listPanel = WidgetFactory
-				.createPanel(home, 1, 1, -1, -986896, -1, -3);
+				.createBox(home, 1, 1, -1, -986896, -1, -3);
 		for (int i = 0; i < panelCount; i++) {
 			home.columnPanels[i] = WidgetFactory
-					.createColumnPanel(home, 0, 1, -1, -2);
+					.createBox(home, 0, 1, -1, -2);
 			home.columnPanels[i].invalidateLayout(false);
 		}
 		// Spacers only advance the id counter, keeping later ids the same as in portrait where the
@@ -127,7 +127,7 @@ public class HomeScreen extends BaseScreen {
 		for (int i = 0; i < spacerCount; i++) {
 			WidgetFactory.nextId();
 		}
-		home.rootPanel = WidgetFactory.createPanel(home, 0, 0, -1,
+		home.rootPanel = WidgetFactory.createBox(home, 0, 0, -1,
 				-14671840, -1, -2);
 		home.rootPanel.setColorSource(new ColorScheme(
 				-14671840, -14671840, -11695916));
@@ -161,10 +161,10 @@ public class HomeScreen extends BaseScreen {
 			item.setFormat(itemLabelKeys[i], null);
 			item.setIcon(new ColorScheme(
 					-3026479, -13619152, -11695916));
-			item.setAlignment(ThemeConstants.paddingRight);
+			item.setFont(ThemeConstants.paddingRight);
 			home.menuItems[i] = item;
 		}
-		Box topRow = WidgetFactory.createPanel(this, 0, 0, -1, 0, -2, -1);
+		Box topRow = WidgetFactory.createBox(this, 0, 0, -1, 0, -2, -1);
 		(home.topSlider = new IconView(home)).setPriority(WidgetFactory.nextId());
 		home.topSlider.setInsets(0, 0, 0, 0);
 		home.topSlider.setFrames(Strings.topAnimation, 24);
@@ -180,7 +180,7 @@ public class HomeScreen extends BaseScreen {
 		topRow.addChild(home.bottomSlider);
 		int x2 = x + (home.bottomSlider.getPrefWidth() + Dimens.spacing);
 		home.rootPanel.addChild(topRow);
-		home.infoPanel = WidgetFactory.createPanel(home, 0, 0, -1, 0, -3, -1);
+		home.infoPanel = WidgetFactory.createBox(home, 0, 0, -1, 0, -3, -1);
 		home.statusLabel = WidgetFactory.createImage(home, 
 				new Padding(Strings.statusIcon, Strings.statusIconFocused, Strings.statusIcon));
 		home.statusLabel.setVisible(false);
@@ -208,7 +208,7 @@ public class HomeScreen extends BaseScreen {
 		home.infoPanel.addChild(home.titleLabel);
 		home.rootPanel.addChild(home.infoPanel);
 		home.infoPanel.setState(1);
-		Box bottomRow = WidgetFactory.createPanel(home, 0, 0, -1, 0, x2, -1);
+		Box bottomRow = WidgetFactory.createBox(home, 0, 0, -1, 0, x2, -1);
 		home.rootPanel.addChild(bottomRow);
 		// Items must exist and layoutReady be set before updateMenu, which places them into the
 		// column panels added to listPanel next.
@@ -321,18 +321,18 @@ public class HomeScreen extends BaseScreen {
 				if (CustoHelper.consumeAt(4)) {
 					break;
 				}
-				this.navigate(AppMain.instance.newsScreen, true);
+				this.navigate(AppMain.instance.SCREEN_C, true);
 				break;
 			}
 			case 1: {
-				this.sendRequest(AppMain.instance.playlistsScreen, true, 
-						new String[] { PlaylistsScreen.typeKey }, 
-						new String[] { PlaylistsScreen.userKey });
+				this.sendRequest(AppMain.instance.SCREEN_D, true, 
+						new String[] { PlaylistsScreen.typeParam }, 
+						new String[] { PlaylistsScreen.userParam });
 				break;
 			}
 			case 2: {
 				this.sendRequest(
-						AppMain.instance.albumsScreen, true,
+						AppMain.instance.SCREEN_E, true,
 						new String[] { AlbumSelectionScreen.KEY_MODE },
 						new String[] { AlbumSelectionScreen.MODE_FAVORITE });
 				break;
@@ -342,12 +342,12 @@ public class HomeScreen extends BaseScreen {
 					break;
 				}
 				if (CustoHelper.hasPending()) {
-					this.navigate(AppMain.instance.radioScreen, true);
+					this.navigate(AppMain.instance.SCREEN_F, true);
 					break;
 				}
 				final String title = Localizer.getString("screen.radio.list.title");
 				Category.create(CustoHelper.getCustoPage(), title);
-				this.sendRequest(AppMain.instance.radioListScreen, true,
+				this.sendRequest(AppMain.instance.SCREEN_G, true,
 						new String[] { WebRadioMenu.nameKey,
 								WebRadioMenu.idKey },
 						new String[] { title, CustoHelper.getCustoPage() });
@@ -357,7 +357,7 @@ public class HomeScreen extends BaseScreen {
 				if (CustoHelper.consumeAt(0)) {
 					break;
 				}
-				this.sendRequest(AppMain.instance.mp3Screen, true,
+				this.sendRequest(AppMain.instance.SCREEN_H, true,
 						new String[] { MusicBrowseScreen.modeKey },
 						new String[] { MusicBrowseScreen.modeMp3Value });
 				break;
@@ -367,7 +367,7 @@ public class HomeScreen extends BaseScreen {
 					break;
 				}
 				StoreManager.resetFirstFlag();
-				this.navigate(AppMain.instance.buyListScreen, true);
+				this.navigate(AppMain.instance.SCREEN_L, true);
 				break;
 			}
 			case 6: {
@@ -375,11 +375,11 @@ public class HomeScreen extends BaseScreen {
 				break;
 			}
 			case 7: {
-				this.navigate(AppMain.instance.specialScreen, true);
+				this.navigate(AppMain.instance.SCREEN_J, true);
 				break;
 			}
 			case 8: {
-				this.navigate(AppMain.instance.settingsScreen, true);
+				this.navigate(AppMain.instance.SCREEN_K, true);
 				break;
 			}
 			case 9: {
@@ -392,7 +392,7 @@ public class HomeScreen extends BaseScreen {
 		}
 		// A tap on the info area at the bottom opens the player.
 		if (event == 97 && source == this.rootPanel) {
-			this.navigate(AppMain.instance.playerScreen, true);
+			this.navigate(AppMain.instance.SCREEN_I, true);
 		}
 		return false;
 	}
@@ -513,7 +513,7 @@ public class HomeScreen extends BaseScreen {
 			if (prev >= 0) {
 				// An item in row r links to the item itemsPerRow positions earlier, the one
 				// straight above it in the grid.
-				item.navNext = this.menuItems[this.visibleIndexes[prev]];
+				item.navPrev = this.menuItems[this.visibleIndexes[prev]];
 			}
 			int col;
 			// Only items not in the last row get a downward link; when the slot directly below is
@@ -521,9 +521,9 @@ public class HomeScreen extends BaseScreen {
 			// reachable.
 			if ((col = i / HomeScreen.itemsPerRow) < HomeScreen.panelCount - 1 && next < this.visibleIndexes.length) {
 				if (next < this.visibleCount) {
-					item.navPrev = this.menuItems[this.visibleIndexes[next]];
+					item.navNext = this.menuItems[this.visibleIndexes[next]];
 				} else {
-					item.navPrev = this.menuItems[this.visibleIndexes[this.visibleCount - 1]];
+					item.navNext = this.menuItems[this.visibleIndexes[this.visibleCount - 1]];
 				}
 			}
 		}
@@ -552,7 +552,7 @@ public class HomeScreen extends BaseScreen {
 			this.rootPanel.setColorSource(new ColorScheme(
 					-14671840, -14671840, -11695916));
 			this.titleLabel.setText(currentTrack.title);
-			this.subtitleLabel.setText(currentTrack.subtitle);
+			this.subtitleLabel.setText(currentTrack.artist);
 			// The full title, separator, subtitle and status icon are shown only when the subtitle
 			// has measurable width; otherwise they keep their earlier states.
 			if (this.subtitleLabel.textWidth != 0) {

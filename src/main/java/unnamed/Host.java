@@ -5,10 +5,10 @@ public interface Host {
     /**
      * Called when a child component raises an event.
      */
-    void onChildEvent(Component child);
+    void onChildChanged(Component child);
 
     /**
      * Called when the host should refresh itself.
      */
-    void onHostRefresh();
+    void onLayoutChanged();
 }

@@ -80,7 +80,7 @@ public final class IconView extends ChainedHandler implements ProgressListener2 
         // The picked image depends on shown, consumed and pressed, so this runs again on press,
         // release and onConsumedChanged.
         if (drawable != null)
-            setImage(drawable.pick(isShown(), consumed, pressed));
+            setImage(drawable.indexFor(isShown(), consumed, pressed));
     }
     
     /** 
@@ -104,6 +104,18 @@ public final class IconView extends ChainedHandler implements ProgressListener2 
             frameCount = 0;
         }
         frameIndex = 0;
+    }
+    
+    /**
+     * Mode 2 shows the waiting animation and starts it; any other mode stops the animation.
+     */
+    public final void setAnimation(int mode) {
+        if (mode == 2) {
+            setFrames(Strings.waitFrames, 24);
+            onStart();
+        } else {
+            onProgress();
+        }
     }
     
     /**
@@ -141,7 +153,7 @@ public final class IconView extends ChainedHandler implements ProgressListener2 
     
     public final void computeLayout(int vertical, int horizontal) {
         int width;
-        switch (widthMode) {
+        switch (anchorX) {
         case -3:
         case -1:
             // Masks to the low 28 bits, which drops any flag bits above them in the incoming size.
@@ -152,11 +164,11 @@ public final class IconView extends ChainedHandler implements ProgressListener2 
             width = frameX + boundsX + boundsY;
             break;
         default:
-            width = widthMode;
+            width = anchorX;
             break;
         }
         int height;
-        switch (heightMode) {
+        switch (anchorY) {
         case -3:
         case -1:
             height = horizontal & 0xfffffff;
@@ -165,7 +177,7 @@ public final class IconView extends ChainedHandler implements ProgressListener2 
             height = frameY + boundsW + boundsH;
             break;
         default:
-            height = heightMode;
+            height = anchorY;
             break;
         }
         setFixedWidth(width);

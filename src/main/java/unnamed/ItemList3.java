@@ -20,7 +20,7 @@ public final class ItemList3 {
         try {
 
             for (int i = 0, l = array.size(); i < l; i++) {
-                final Bundle element = array.get(i);
+                final Bundle element = array.getBundle(i);
 
                 final Track item = Track.fromBundle(element);
 

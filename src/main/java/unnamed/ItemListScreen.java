@@ -20,7 +20,7 @@ public abstract class ItemListScreen extends BaseScreen {
         if (mode == 0) {
             id = Strings.cachedIdFor(name, true);
         } else {
-            id = Strings.idFor(name, true);
+            id = Strings.getAlbumImageId(name, true);
         }
 
         try {
@@ -39,7 +39,7 @@ public abstract class ItemListScreen extends BaseScreen {
             if (this.list.getItem(index) instanceof MediaEntryView) {
                 MediaEntryView row;
                 Job job;
-                if ((job = (Job) (row = (MediaEntryView) this.list.getItem(index)).getValue()).name.equals(name)) {
+                if ((job = (Job) (row = (MediaEntryView) this.list.getItem(index)).getValue()).title.equals(name)) {
                     row.setStyle(new Padding(id));
                     row.setSelected(true);
                     Integer key = new Integer(id);
@@ -75,7 +75,7 @@ public abstract class ItemListScreen extends BaseScreen {
                                 ApiClient.requestPlaylistImage(playlist);
                             } else {
                                 Album album;
-                                Strings.idFor((album = (Album) row.getValue()).id, false);
+                                Strings.getAlbumImageId((album = (Album) row.getValue()).id, false);
                                 ApiClient.requestAlbumUrl(album);
                             }
                         }

@@ -28,11 +28,11 @@ public final class ItemListStore {
             ArrayPayload arr = state.getArray("data");
             int count = arr.size();
             for (int i = 0; i < count; i++) {
-                Bundle b = arr.get(i);
+                Bundle b = arr.getBundle(i);
                 Track t = Track.fromBundle(b);
                 // Disposes any downloader already tied to the track's name before the track is
                 // added.
-                NamedRegistry.lookup(t.getName()).dispose(true);
+                NamedRegistry.lookup(t.key()).dispose(true);
                 items.addElement(t);
             }
             loaded = true;

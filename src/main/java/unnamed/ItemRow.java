@@ -29,11 +29,11 @@ public final class ItemRow extends FlingScrollPanel implements TaskListener {
 
     public ItemRow(EventHandler eventHandler) {
         super(eventHandler);
-        setSpan(1, 1);
+        setLayoutMode(1, 1);
     }
 
     public final void layoutChildrenLinear(int totalHeight, int spaceUsed) {
-        setBackgroundColor(0xffffffff, 0xff101010);
+        setBackgroundImage(0xffffffff, 0xff101010);
         highlightColor = 0xff404040;
     }
 
@@ -101,7 +101,7 @@ public final class ItemRow extends FlingScrollPanel implements TaskListener {
         }
 
         if (getItemCount() == 0) ensureSpacer();
-        else refreshTracking();
+        else slotCache.clearFree();
 
         // Clearing layoutDirty lets the next prepareLayout or setPosition rebuild the visible
         // slots.
@@ -163,7 +163,7 @@ public final class ItemRow extends FlingScrollPanel implements TaskListener {
         }
 
         if (getItemCount() == 0) ensureSpacer();
-        else refreshTracking();
+        else slotCache.clearFree();
 
         layoutDirty = false;
         if (contentH > 0) revalidate();
@@ -241,9 +241,9 @@ public final class ItemRow extends FlingScrollPanel implements TaskListener {
             });
         }
         if (enabled && getItemCount() == 0) {
-            resetState();
+            resetScroll();
         } else if (!enabled) {
-            refreshTracking();
+            slotCache.clearFree();
         }
     }
 
@@ -358,7 +358,7 @@ public final class ItemRow extends FlingScrollPanel implements TaskListener {
         // middle of this one.
         suppressRelayout = true;
         ThemedPanel s = slotCache.acquire(items[i]);
-        s.setState(s.canActivate());
+        s.setState(s.canActivate() ? 0 : 1);
         s.computeLayout(contentW, contentH);
         s.setPosition(posX, posY + offsets[i]);
         suppressRelayout = false;
@@ -440,9 +440,9 @@ public final class ItemRow extends FlingScrollPanel implements TaskListener {
 
     protected final synchronized boolean stepForward() {
         relayoutFrom((byte) 1);
-        Component c = findFocusable((byte) 3);
+        Component c = findFocusable((byte) 1);
         if (c != null) {
-            findComponentAny((byte) 3);
+            findComponentAny((byte) 1);
             int offset = getOffset();
             // When the next focusable slot reaches past the bottom edge, scroll just far enough to
             // bring its bottom into view.
@@ -462,9 +462,9 @@ public final class ItemRow extends FlingScrollPanel implements TaskListener {
 
     protected final synchronized boolean stepBackward() {
         relayoutFrom((byte) 2);
-        Component c = findFocusable((byte) 2);
+        Component c = findFocusable((byte) 0);
         if (c != null) {
-            findComponentAny((byte) 2);
+            findComponentAny((byte) 0);
             int offset = getOffset();
             if (c.posY - offset < posY) {
                 if (flingByStep(c.posY - offset - posY) != 0) repaint();
@@ -514,7 +514,15 @@ public final class ItemRow extends FlingScrollPanel implements TaskListener {
         items = null;
         if (consumed) clearFocusChain();
         releaseChildren();
-        resetState();
+        resetScroll();
+    }
+
+    /**
+     * Scrolls back to the top and stops any fling.
+     */
+    public final void resetScroll() {
+        setContentHeight(0);
+        resetTargetOffset(this, 0);
     }
 
     public final void selectItem(int i) {
@@ -532,7 +540,7 @@ public final class ItemRow extends FlingScrollPanel implements TaskListener {
         s.requestFocus();
     }
 
-    public final void setItemFlag(int index, byte key) {
+    public final void setItemMode(int index, byte key) {
         items[index].onKey(key);
         onComplete(items[index]);
     }
@@ -612,14 +620,14 @@ public final class ItemRow extends FlingScrollPanel implements TaskListener {
     }
 
     public final void computeLayout(int width, int height) {
-        if (getPos() != 1) return;
+        if (direction != 1) return;
         // Skips a second measure once slots are built, as long as the list wraps its height or the
         // height has not changed.
-        if (layoutDirty && (getAnchorY() == -2 || (height & 0xfffffff) == contentH)) return;
+        if (layoutDirty && (anchorY == -2 || (height & 0xfffffff) == contentH)) return;
         slack = Dimens.baseSize >> 1;
 
         // The top four bits of width and height are masked off; only the low 28 bits are the size.
-        int total = 0, maxWidth = (getAnchorX() == -2) ? 0 : (width & 0xfffffff);
+        int total = 0, maxWidth = (anchorX == -2) ? 0 : (width & 0xfffffff);
         int i = 0, offset = 0;
         ThemedPanel oldItem = null, scrip = null;
         if (items != null) while (i < items.length) {
@@ -644,7 +652,7 @@ public final class ItemRow extends FlingScrollPanel implements TaskListener {
 
         totalLength = total;
         setFixedWidth(maxWidth);
-        if (getAnchorY() == -2 && total < (height & 0xfffffff)) {
+        if (anchorY == -2 && total < (height & 0xfffffff)) {
             // A wrapping list shorter than the available height shrinks to its content; otherwise
             // it keeps the height and scrolls.
             setFixedHeight((0 << 28) + total);

@@ -14,8 +14,8 @@ public final class ItemRowPanel extends SoftKeyScreen {
       case 1:
          int padding = Strings.getPadding(Strings.ITEM_ID_PRIMARY);
          int count = this.items.length;
-         int spacing = Strings.getSpacing(Strings.ITEM_ID_PRIMARY);
-         int border = Strings.getBorder(Strings.BORDER_ID);
+         int spacing = Strings.getPadX(Strings.ITEM_ID_PRIMARY);
+         int border = Strings.getPadding(Strings.BORDER_ID);
          this.cells = new ItemCell[count];
 
          int index;
@@ -178,7 +178,7 @@ public final class ItemRowPanel extends SoftKeyScreen {
          break;
       case 2:
          padding = Strings.getPadding(Strings.ITEM_ID_SECONDARY);
-         int spacing = Strings.getSpacing(Strings.ITEM_ID_SECONDARY);
+         int spacing = Strings.getPadX(Strings.ITEM_ID_SECONDARY);
          if(this.busy) {
             clipX = this.boundX1;
             clipY = this.boundY1;
@@ -220,16 +220,16 @@ public final class ItemRowPanel extends SoftKeyScreen {
             canvas.fillRect(cell.x, cell.y, cell.width, cell.itemHeight + 1);
          }
 
-         int background = this.items[i].backgroundTable.indexFor(this.items[i].enabled, selected, this.scrollable && selected);
+         int background = this.items[i].focusStyle.getColor(this.items[i].visible, selected, this.scrollable && selected);
          // A table value of 0 is painted as white.
          canvas.setColor(background == 0?-1:background);
          canvas.fillRect(cell.x, cell.y, cell.width, cell.itemHeight);
-         canvas.setColor(this.items[i].textTable.indexFor(this.items[i].enabled, selected, this.scrollable && selected));
+         canvas.setColor(this.items[i].normalStyle.getColor(this.items[i].visible, selected, this.scrollable && selected));
          canvas.setFont(Strings.DEFAULT_FONT);
          canvas.drawText(cell.label, cell.textX, cell.textY, 36);
          if(this.state == 1) {
             // A disabled cell's mark uses the alternate colour unless that cell is selected.
-            canvas.drawMark(!this.items[i].enabled && this.selectedIndex != i?cell.markColorAlt:cell.markColor, cell.markX, cell.markY, 36);
+            canvas.drawImage(!this.items[i].visible && this.selectedIndex != i?cell.markColorAlt:cell.markColor, cell.markX, cell.markY, 36);
          }
       }
 
@@ -241,7 +241,7 @@ public final class ItemRowPanel extends SoftKeyScreen {
     */
    private int layoutCells() {
       int count = this.items.length;
-      int spacing = Strings.getSpacing(Strings.ITEM_ID_SECONDARY);
+      int spacing = Strings.getPadX(Strings.ITEM_ID_SECONDARY);
       int padding = Strings.getPadding(Strings.ITEM_ID_SECONDARY);
       this.cells = new ItemCell[count];
       int halfSpacing = spacing >> 1;
@@ -286,7 +286,7 @@ public final class ItemRowPanel extends SoftKeyScreen {
             break;
          case 10004:
             // Press on an enabled selection enters the pressed look; a later release activates it.
-            if(this.selectedIndex != -1 && this.items[this.selectedIndex].enabled) {
+            if(this.selectedIndex != -1 && this.items[this.selectedIndex].visible) {
                this.scrollable = true;
                needsRepaint = true;
                handled = true;
@@ -369,7 +369,7 @@ public final class ItemRowPanel extends SoftKeyScreen {
             }
             break;
          case 10004:
-            if(this.selectedIndex != -1 && this.items[this.selectedIndex].enabled) {
+            if(this.selectedIndex != -1 && this.items[this.selectedIndex].visible) {
                boolean wasActive = this.scrollable;
                this.scrollable = false;
                needsRepaint = true;
@@ -408,7 +408,7 @@ public final class ItemRowPanel extends SoftKeyScreen {
          // Bounds alone do not ensure a cell is hit; findCellAt can return -1, which would make
          // the lookup below fail.
          this.selectedIndex = this.findCellAt(x, y);
-         if(!this.items[this.selectedIndex].enabled) {
+         if(!this.items[this.selectedIndex].visible) {
             this.selectedIndex = -1;
          }
 

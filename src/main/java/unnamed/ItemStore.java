@@ -81,14 +81,14 @@ public final class ItemStore {
 		try {
 			int cnt = records.size();
 			Hashtable h = new Hashtable();
-			Enumeration et = Album.listAll();
+			Enumeration et = Album.getAll();
 			while (et.hasMoreElements()) {
 				Album album = (Album) et.nextElement();
 				h.put(album.id, album);
 			}
 			for (int i = 0; i < cnt; i++) {
-				String id = records.get(i).getString("ALB_ID");
-				Album album = Album.find(id);
+				String id = records.getBundle(i).getString("ALB_ID");
+				Album album = Album.getOrCreate(id);
 				// A negative position is raised to 0 for every album named in the records.
 				if (album.position < 0) album.position = 0;
 				
@@ -136,12 +136,12 @@ public final class ItemStore {
 			int index = 0;
 			int max = recs.size();
 			for (int i = 0; i < max; i++) {
-				Album album = Album.fromRecord(recs.get(i));
+				Album album = Album.fromJson(recs.getBundle(i));
 				// Insertion sort. Pinned albums go into the first index slots and the rest go
 				// after them. Each part is ordered by artist, then title. Ties go after existing
 				// entries, so equal keys keep record order.
 				if (preload) {
-					album.loaded = true;
+					album.cached = true;
 					// pinned albums are kept ahead of the others, both parts sorted by artist and title
 					if (album.pinned) {
 						int k = 0;
@@ -150,7 +150,7 @@ public final class ItemStore {
 							if (rgroup.artistName.compareTo(album.artistName) < 0) {
 								k++; continue;
 							} else if (rgroup.artistName.compareTo(album.artistName) == 0) {
-								if (rgroup.albumTitle.compareTo(album.albumTitle) <= 0) {
+								if (rgroup.title.compareTo(album.title) <= 0) {
 									k++; continue;
 								} else break;
 							} else break;
@@ -164,7 +164,7 @@ public final class ItemStore {
 							if (rgroup.artistName.compareTo(album.artistName) < 0) {
 								k++; continue;
 							} else if (rgroup.artistName.compareTo(album.artistName) == 0) {
-								if (rgroup.albumTitle.compareTo(album.albumTitle) <= 0) {
+								if (rgroup.title.compareTo(album.title) <= 0) {
 									k++; continue;
 								} else break;
 							} else break;

@@ -14,7 +14,7 @@ public final class ItemTile extends PopupDialog {
     private String iconUrl;
     private Behavior[] items = null;
     private TextLabel labelView;
-    private ItemList listView;
+    private ItemRow listView;
     private Object selectedValue;
     private Vector selectedValues;
     private boolean checkable;
@@ -56,7 +56,7 @@ public final class ItemTile extends PopupDialog {
 
     public final EventHandler getListData() {
         if(listView != null) {
-            return listView.getListData();
+            return listView.getScreen();
         }
         return null;
     }
@@ -70,7 +70,7 @@ public final class ItemTile extends PopupDialog {
         if(listView != null) {
             listView.clearItems();
             listView.setItems(items);
-            listView.setOrientation(0);
+            listView.setState(0);
             // With no items, iconUrl is shown as the label text, then replaced by label when that
             // is set.
             if(listView.getItemCount() == 0) {
@@ -81,7 +81,7 @@ public final class ItemTile extends PopupDialog {
                 labelView.setText(label);
                 labelView.setFontSize(Strings.FONT_SIZE_SMALL);
             } else {
-                labelView.setLineMode(2);
+                labelView.setState(2);
             }
         }
     }
@@ -105,13 +105,13 @@ public final class ItemTile extends PopupDialog {
     }
 
     protected final void layout(EventHandler layoutEngine, Box content) {
-        content.setSize(-2, -2);
-        labelView = WidgetFactory.createLabelView(layoutEngine, label, false);
-        content.addView(labelView);
-        listView = WidgetFactory.createContainer(layoutEngine);
-        listView.setSize(-1, -2);
-        listView.setOrientation(2);
-        content.addView(listView);
+        content.setAnchor(-2, -2);
+        labelView = WidgetFactory.createLabel(layoutEngine, label, false);
+        content.appendChild(labelView);
+        listView = WidgetFactory.createItemRow(layoutEngine);
+        listView.setAnchor(-1, -2);
+        listView.setState(2);
+        content.appendChild(listView);
         // Before setItems is called, the list stays empty and the fallback label is shown instead.
         if(items == null) {
             labelView.setText(fallbackLabel);

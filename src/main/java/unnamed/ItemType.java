@@ -94,7 +94,7 @@ public final class ItemType {
         int size = arrayPayload.size();
         itemType.listD.removeAllElements();
         for (int i = 0; i < size; i++) {
-            itemType.listD.addElement(Track.fromJson(arrayPayload.getBundle(i)));
+            itemType.listD.addElement(Track.fromBundle(arrayPayload.getBundle(i)));
         }
         itemType.hasListD = true;
     }

@@ -13,16 +13,15 @@ public class Job
    */
   public int status = 0;
 
-  public Vector items = new Vector();
-  public Vector extraItems = null;
-  public String keyPrefix;
-  public String keySuffix = "";
-  public String name = "";
-  public boolean dirty = false;
+  public Vector tracks = new Vector();
+  public Vector snapshot = null;
+  public String typePrefix;
+  public String id = "";
+  public boolean pending = false;
   public String label = "";
-  public String sourceUrl = "";
-  public boolean notified = false;
-  public int expectedCount = -1;
+  public String title = "";
+  public boolean cached = false;
+  public int trackCount = -1;
   private int missingCount = -1;
   private int doneCount = 0;
   private int pendingCount = 0;
@@ -45,24 +44,24 @@ public class Job
     }
   }
 
-  public final byte getStatus()
+  public final byte getTypeCode()
   {
     return this.mode;
   }
 
-  public final int getProgress()
+  public final int getSize()
   {
     // A percentage is reported only in mode 2.
     return this.mode == 2 ? computePercent() : 0;
   }
 
-  public final synchronized byte attachListener(ValueSink sink)
+  public final synchronized byte addListener(ValueSink sink)
   {
     this.listener = sink;
     return this.mode;
   }
 
-  public final synchronized void detachListener(ValueSink sink)
+  public final synchronized void removeListener(ValueSink sink)
   {
     if (this.listener == sink)
       this.listener = null;
@@ -102,14 +101,14 @@ public class Job
       ProcessManager.updateState(track, this, (byte)3, false);
     }
     else {
-      String key = DatabaseHelper.buildKey(2, track);
+      String key = ResourcePaths.buildPath(2, track);
       SerializedRecord entry;
       long fileSize;
       // A cached file at least as long as its entry's size counts as done without queuing.
       if (((entry = DatabaseHelper.getEntry(
         2, key)) != null) && ((
         fileSize = DatabaseHelper.openFileHandle(
-        2, key).length()) >= 
+        2, key).getFileSize()) >= 
         entry.flagValue.intValue())) {
         this.doneCount += 1;
         track.setState((byte)3, false);
@@ -138,7 +137,7 @@ public class Job
     this.started = true;
     try
     {
-      Enumeration en = this.items.elements();
+      Enumeration en = this.tracks.elements();
       while (en.hasMoreElements()) {
         Track track;
         process(track = (Track)en.nextElement(), 
@@ -149,8 +148,8 @@ public class Job
 
       this.status = 1;
       ProcessManager.addRecord(
-        this.keyPrefix + this.keySuffix, 
-        this.name, this.expectedCount, 
+        this.typePrefix + this.id, 
+        this.title, this.trackCount, 
         this.status);
     }
     catch (Exception e)
@@ -168,12 +167,12 @@ public class Job
     // Status 4 is recorded before the tracks are marked failed, then 0 once they are.
     this.status = 4;
     ProcessManager.addRecord(
-      this.keyPrefix + this.keySuffix, 
-      this.name, this.expectedCount, 
+      this.typePrefix + this.id, 
+      this.title, this.trackCount, 
       this.status);
     refresh(false);
 
-    Enumeration en = this.items.elements();
+    Enumeration en = this.tracks.elements();
     while (en.hasMoreElements()) {
       Track track;
       markFailed(track = (Track)
@@ -185,8 +184,8 @@ public class Job
 
     this.status = 0;
     ProcessManager.addRecord(
-      this.keyPrefix + this.keySuffix, 
-      this.name, this.expectedCount, 
+      this.typePrefix + this.id, 
+      this.title, this.trackCount, 
       this.status);
   }
 
@@ -202,7 +201,7 @@ public class Job
     this.missingCount = 0;
     this.hasPending = false;
 
-    Enumeration en = this.items.elements();
+    Enumeration en = this.tracks.elements();
     while (en.hasMoreElements())
     {
       Track track;
@@ -228,10 +227,10 @@ public class Job
     int total = this.doneCount + this.pendingCount + this.missingCount;
     // On a rebuild, a total different from expectedCount schedules processing. Otherwise a surplus
     // only marks the job dirty.
-    if ((rebuild) && (total != this.expectedCount)) {
+    if ((rebuild) && (total != this.trackCount)) {
       Dispatcher.getInstance().scheduleProcess();
-    } else if (total > this.expectedCount) {
-      this.dirty = true;
+    } else if (total > this.trackCount) {
+      this.pending = true;
     }
     // A retry thread starts in mode 2 with pending tracks unless retryScheduled is set. The flag
     // is cleared at the end of every refresh.
@@ -258,15 +257,15 @@ public class Job
   public final void notifyCount()
   {
     ProcessManager.addRecord(
-      this.keyPrefix + this.keySuffix, 
-      "1", this.expectedCount, this.status);
-    this.dirty = true;
-    this.notified = false;
+      this.typePrefix + this.id, 
+      "1", this.trackCount, this.status);
+    this.pending = true;
+    this.cached = false;
   }
 
-  public final boolean canStart()
+  public final boolean isOfflineAvailable()
   {
-    if (AppMain.config.offlineMode) {
+    if (AppMain.offlineMode) {
       // Offline, only a started job with at least one finished track can start.
       if ((!this.started) || (this.doneCount == 0)) {
         return false;
@@ -279,5 +278,31 @@ public class Job
   {
     job.retryScheduled = true;
     return true;
+  }
+
+  /** Server checksum of the contents, stored with the sync record. */
+  public String checksum = "";
+  /** Status sent with the sync record of a job the server lists as new. */
+  public int position = 0;
+  public boolean pinned = false;
+  public boolean shuffled = false;
+  public boolean loading = false;
+
+  /**
+   * Links a track to this job once, as the sync store does when it rebuilds memberships.
+   */
+  public final void addTrack(Track track)
+  {
+    if (!this.tracks.contains(track))
+      this.tracks.addElement(track);
+  }
+
+  /**
+   * A track of this job changed state: the counters and the reported mode are rebuilt.
+   */
+  public final void setSynced(boolean synced)
+  {
+    if (!synced)
+      refresh(false);
   }
 }

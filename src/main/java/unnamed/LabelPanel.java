@@ -11,7 +11,7 @@ public final class LabelPanel extends ThemedPanel {
             int bottom) {
         super(eventHandler);
         // -16777216 is opaque black (0xFF000000).
-        this.text = WidgetFactory.createLabelWithArgs(eventHandler, str, args, true, -16777216);
+        this.text = WidgetFactory.createLabel(eventHandler, str, args, true, -16777216);
         this.text.propagateVisible(true);
         this.text.setAlignment(0);
         this.text.setFontSize(ThemeConstants.paddingLeft);

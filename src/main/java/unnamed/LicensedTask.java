@@ -1,6 +1,7 @@
 package unnamed;
 
 import app.main.AppMain;
+import app.main.NetworkState;
 
 public abstract class LicensedTask extends BaseScreen {
   protected final void launchLogin(String email, String entered) {
@@ -17,7 +18,7 @@ public abstract class LicensedTask extends BaseScreen {
     if(!UserSession.email.equals(email) || !"&&??&&??".equals(password)) {
       UserSession.setCredentials(email, password);
     }
-    if(AppMain.network.waitForNetworkChoice()) {
+    if(NetworkState.waitForNetworkChoice()) {
       try {
         result = ApiClient.syncWithServer(true, true);
       } catch(Exception e) {
@@ -36,7 +37,7 @@ public abstract class LicensedTask extends BaseScreen {
 
   }
 
-  protected abstract void onLoginResult();
+  protected abstract void onLoginFailed();
 
   static boolean verifyCredentials(LicensedTask task, String email, String password) {
     return checkCredentials(email, password);

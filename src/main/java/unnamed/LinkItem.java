@@ -34,7 +34,7 @@ public final class LinkItem extends ConnectionInfo {
 			textId = src.getString("text_id");
 		}
 		
-		src = src.getObject("params");
+		src = src.getBundle("params");
 		if (src != null) {
 			// Keys are only counted; values are read as "p0", "p1", … so the params must use those
 			// names.
@@ -88,7 +88,7 @@ public final class LinkItem extends ConnectionInfo {
 		if (parts != null) {
 			StringBuffer c = new StringBuffer();
 			
-			String[] repl = new String[] { ServerConfig.getDeviceKey(), Localizer.getLocale().getLanguage() };
+			String[] repl = new String[] { ServerConfig.getDeviceKey(), Localizer.getLocale().getCode() };
 			String[] tags = new String[] { "TYPE_SID", "TYPE_LANG" };
 			
 			for (int i = 0; i < parts.length; i++) {
@@ -129,7 +129,7 @@ public final class LinkItem extends ConnectionInfo {
 			
 			NeverShowAgainPopup menu;
 			menu = new NeverShowAgainPopup((byte) 0, new int[] { 14, 3 }, message, pref, (byte) 14);
-			menu.setResultListener(new NamedCommandListener(this, constructed));
+			menu.setListener(new NamedCommandListener(this, constructed));
 			return;
 		}
 		
@@ -143,6 +143,6 @@ public final class LinkItem extends ConnectionInfo {
 		
 		NeverShowAgainPopup menu;
 		menu = new NeverShowAgainPopup((byte) 0, new int[] { 14, 3 }, message, pref, (byte) 14);
-		menu.setResultListener(new OwnerCommandListener(this));		
+		menu.setListener(new OwnerCommandListener(this));		
 	}
 }

@@ -9,9 +9,9 @@ public final class LoadingDialog extends ThemedPanel {
      */
     public LoadingDialog(EventHandler handler, String s, boolean formatted, Object[] args, int i) {
         super(handler);
-        this.setColors((byte) 1, -7303024, -9408400);
+        this.setGradientColors((byte) 1, -7303024, -9408400);
         this.setInsets(Dimens.gapLarge, Dimens.gapSmall, 0, Dimens.gapSmall);
-        this.messageView = WidgetFactory.createText(handler, "", true, -1, 0, -1, -2);
+        this.messageView = WidgetFactory.createLabel(handler, "", true, -1, 0, -1, -2);
         this.messageView.setFontSize(ThemeConstants.alignLeft);
         this.messageView.propagateVisible(true);
         this.progressBar = new IconView(handler);

@@ -19,11 +19,11 @@ public final class Localizer {
 		String autoLang;
 		// The stored language is used when the device locale is unknown or matches the last
 		// auto-detected one, so a manual choice survives until the device locale changes.
-		if (l == null || (autoLang = FeatureFlags.getString("auto_lang")) != null && autoLang.equals(l.getCode())) {
-			l = Language.fromCode(FeatureFlags.getString("language"));
+		if (l == null || (autoLang = FeatureFlags.get("auto_lang")) != null && autoLang.equals(l.getCode())) {
+			l = Language.fromCode(FeatureFlags.get("language"));
 			if (l == null) l = defaultLocale;
 		} else {
-			FeatureFlags.setString("auto_lang", l.getCode());
+			FeatureFlags.putString("auto_lang", l.getCode());
 		}
 		
 		setLocale(l);
@@ -51,8 +51,8 @@ public final class Localizer {
 				throw new RuntimeException("Default locale could not be loaded !");
 			}
 		}
-		FeatureFlags.setString("language", locale.getCode());
-		FeatureFlags.commit();
+		FeatureFlags.putString("language", locale.getCode());
+		FeatureFlags.save();
 	}
 
 	public static Language getLocale() {

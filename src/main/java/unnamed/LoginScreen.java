@@ -1,6 +1,7 @@
 package unnamed;
 
 import app.main.AppMain;
+import app.main.NetworkState;
 
 /**
  * Login form with email, password, connect, forgot-password and register controls.
@@ -37,40 +38,40 @@ extends LicensedTask {
 		this.layout.setPriority(WidgetFactory.nextId());
 		this.layout.setLayoutMode(1, 1);
 		this.layout.setAnchor(-1, -1);
-		this.layout.setColorScheme(new ColorScheme(0x0, 0x0));
+		this.layout.setColorSource(new ColorScheme(0x0, 0x0));
 		box.appendChild(this.layout);
-		this.logo = WidgetFactory.createIconView(this, Strings.LOGO_STYLE);
+		this.logo = WidgetFactory.createIcon(this, Strings.LOGO_STYLE);
 		// Insets are thousandths of the screen height; for example 75 at height 800 gives 60
 		// pixels.
-		this.logo.setInsets(0, 75 * Dimens.SCREEN_HEIGHT / 1000, 0, 45 * Dimens.SCREEN_HEIGHT / 1000);
+		this.logo.setInsets(0, 75 * Dimens.screenHeight / 1000, 0, 45 * Dimens.screenHeight / 1000);
 		this.layout.appendChild(this.logo);
 		final TextLabel label = WidgetFactory.createLabel(this, "screen.login.main.label", null, false, 0xffffffff);
 		label.setFontSize(Strings.LABEL_FONT);
 		label.setAlignment(1);
-		label.setInsets(0, 0, 0, 30 * Dimens.SCREEN_HEIGHT / 1000);
+		label.setInsets(0, 0, 0, 30 * Dimens.screenHeight / 1000);
 		this.layout.appendChild(label);
-		final int width = 830 * Dimens.SCREEN_WIDTH / 1000;
+		final int width = 830 * Dimens.screenWidth / 1000;
 		// Example: a 480x800 screen gives fields 398 wide and 60 high.
-		final int height = 75 * ((Dimens.SCREEN_HEIGHT > Dimens.SCREEN_WIDTH) ? Dimens.SCREEN_HEIGHT : Dimens.SCREEN_WIDTH) / 1000;
+		final int height = 75 * ((Dimens.screenHeight > Dimens.screenWidth) ? Dimens.screenHeight : Dimens.screenWidth) / 1000;
 		this.emailField = WidgetFactory.createInputField(this, 1);
 		this.emailField.setAnchor(width, height);
 		this.emailField.setHintKey("screen.login.email.tip");
 		this.emailField.setFontSize(Strings.INPUT_FONT);
 		this.layout.appendChild(this.emailField);
-		this.emailField.setInsets(0, 0, 0, 23 * Dimens.SCREEN_HEIGHT / 1000);
+		this.emailField.setInsets(0, 0, 0, 23 * Dimens.screenHeight / 1000);
 		this.passwordField = WidgetFactory.createInputField(this, 2);
 		this.passwordField.setAnchor(width, height);
 		this.passwordField.setHintKey("screen.login.password.tip");
 		this.passwordField.setFontSize(Strings.INPUT_FONT);
 		this.layout.appendChild(this.passwordField);
-		this.passwordField.setInsets(0, 0, 0, 30 * Dimens.SCREEN_HEIGHT / 1000);
+		this.passwordField.setInsets(0, 0, 0, 30 * Dimens.screenHeight / 1000);
 		(this.connectButton = WidgetFactory.createButton(this, "screen.login.connect", Dimens.BUTTON_WIDTH, -2)).setAnchor(width, height);
 		this.layout.appendChild(this.connectButton);
 		this.connectButton.setInsets(0, 0, 0, 0);
 		this.connectButton.setBounds(0, 0, 0, 0);
 		(this.forgotPasswordButton = WidgetFactory.createButton(this, "screen.login.forgot.password", -2, -2)).setFocusStyles(null);
-		this.forgotPasswordButton.setColorScheme(new ColorScheme(0xffffffff, 0xffaaaaaa));
-		this.forgotPasswordButton.setInsets(0, 0, 0, 37 * Dimens.SCREEN_HEIGHT / 1000);
+		this.forgotPasswordButton.setIcon(new ColorScheme(0xffffffff, 0xffaaaaaa));
+		this.forgotPasswordButton.setInsets(0, 0, 0, 37 * Dimens.screenHeight / 1000);
 		this.layout.appendChild(this.forgotPasswordButton);
 		final TextLabel label2 = WidgetFactory.createLabel(this, "screen.login.noaccount.label", null, false, 0xffffffff);
 		label2.setFontSize(Strings.LABEL_FONT);
@@ -79,10 +80,10 @@ extends LicensedTask {
 		final TextLabel label3 = WidgetFactory.createLabel(this, "screen.login.register.label", null, false, 0xffffffff);
 		label3.setFontSize(Strings.LABEL_FONT);
 		label3.setAlignment(1);
-		label3.setInsets(0, 0, 0, 30 * Dimens.SCREEN_HEIGHT / 1000);
+		label3.setInsets(0, 0, 0, 30 * Dimens.screenHeight / 1000);
 		this.layout.appendChild(label3);
 		(this.registerButton = WidgetFactory.createButton(this, "screen.login.register", Dimens.BUTTON_WIDTH, -2)).setAnchor(width, height);
-		this.registerButton.setInsets(0, 0, 0, 37 * Dimens.SCREEN_HEIGHT / 1000);
+		this.registerButton.setInsets(0, 0, 0, 37 * Dimens.screenHeight / 1000);
 		this.registerButton.setBounds(0, 0, 0, 0);
 		this.layout.appendChild(this.registerButton);
 		// Fixed priorities keep the email field ahead of the password field.
@@ -139,14 +140,14 @@ extends LicensedTask {
 	public final void onRefresh(final String[] keys, final String[] values, final boolean flag) {
         // An empty URL suffix means the gateway has not answered yet, so it is asked once the
         // network choice is made.
-        if ("".equals(ApiClient.urlSuffix) && AppMain.networkState.waitForNetworkChoice()) {
+        if ("".equals(ApiClient.urlSuffix) && NetworkState.waitForNetworkChoice()) {
             ApiClient.sendGatewayRequest();
         }
-        Strings.activate(Strings.LOGO_STYLE);
+        Strings.load(Strings.LOGO_STYLE);
         // Restores a dismissed session with a placeholder password so the stored password is not
         // shown.
         if (UserSession.dismissed && UserSession.hasCredentials()) {
-            this.emailField.setText(UserSession.mail);
+            this.emailField.setText(UserSession.email);
             this.passwordField.setText("&&??&&??");
         }
 	this.connectButton.setVisible(true);
@@ -158,7 +159,7 @@ extends LicensedTask {
 	 * @see unnamed.LicensedTask#onHide()
 	 */
 	public final void onHide() {
-		Strings.deactivate(Strings.LOGO_STYLE);
+		Strings.clearFlag(Strings.LOGO_STYLE);
 	}
     
 	/* (non-Javadoc)
@@ -186,7 +187,7 @@ extends LicensedTask {
 			this.connectButton.setVisible(false);
 			this.emailField.setVisible(false);
 			this.passwordField.setVisible(false);
-			this.login(this.emailField.getText(), this.passwordField.getText());
+			this.launchLogin(this.emailField.getText(), this.passwordField.getText());
 			return true;
 		    }
 		    this.passwordField.setText("");
@@ -215,6 +216,13 @@ extends LicensedTask {
 		this.emailField.setVisible(true);
 		this.passwordField.setVisible(true);
 		this.connectButton.setVisible(true);
+	}
+
+	/**
+	 * A failed login shows the inputs again; the reason was already shown in a popup.
+	 */
+	protected final void onLoginFailed() {
+		this.onShow();
 	}
     
 	/* (non-Javadoc)

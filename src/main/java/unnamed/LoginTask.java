@@ -19,11 +19,11 @@ final class LoginTask implements Runnable {
 
     public final void run() {
     	TextRowItem popup = new TextRowItem((byte) 1, new int[0], Localizer.getString("screen.login.connecting"));
-    	popup.show((StatusListener) null);
+    	popup.setListener((StatusListener) null);
     	
     	boolean result = false;
     	try {
-    		result = LicensedTask.login(this.owner, username, password);
+    		result = LicensedTask.verifyCredentials(this.owner, username, password);
     	}
     	catch(Exception ex) {
     		
@@ -37,7 +37,7 @@ final class LoginTask implements Runnable {
     		
 			// The main screen is shown only when the welcome screen has not been shown.
 			if(!CustoHelper.isWelcomeShown()) {
-				this.owner.showScreen(AppMain.instance.mainScreen, false);
+				this.owner.navigate(AppMain.instance.SCREEN_B, false);
 			}
 			
 			return;

@@ -96,7 +96,7 @@ public final class MediaController implements PlayerListener, TrackListener {
 	    PlayerBridge.setQuality(0);
     	 
     	callbacks.setFlags(1); 
-    	callbacks.play(currentTrack, Navigator.getTrackSource(currentTrack));
+    	callbacks.play(currentTrack, Navigator.canPlay(currentTrack));
     }
 
     /**
@@ -106,7 +106,7 @@ public final class MediaController implements PlayerListener, TrackListener {
     	nextTrack = t;
     	
         callbacks.setFlags(1);
-        callbacks.play(nextTrack, Navigator.getTrackSource(nextTrack));
+        callbacks.play(nextTrack, Navigator.canPlay(nextTrack));
     }
 
     public static void play() {
@@ -187,7 +187,7 @@ public final class MediaController implements PlayerListener, TrackListener {
     		callbacks.removeSource(currentTrack);
     		// Resetting the loaded byte count means a replay downloads again; a null current track
     		// is absorbed by the catch.
-    		currentTrack.bytesLoaded = 0;
+    		currentTrack.writePos = 0;
     	}
     	catch(Exception ex) {
     		
@@ -261,12 +261,12 @@ public final class MediaController implements PlayerListener, TrackListener {
 				// position.
 				if(pos > 2000) {
 					int end = RangeHeader.toByteOffset(pos + 2000, currentTrack.getByteRate(1));
-					if(currentTrack.bytesLoaded < currentTrack.getLength(!useFullLength, 1)) {
+					if(currentTrack.writePos < currentTrack.getLength(!useFullLength, 1)) {
 						// holds playback while the loaded data is behind the play position
 						synchronized(bufferLock) {
 							// Playback stops when the byte for position+2 s falls inside the last
 							// bufferSize bytes loaded, and resumes once the data is ahead again.
-							if(end > currentTrack.bytesLoaded - bufferSize) {
+							if(end > currentTrack.writePos - bufferSize) {
 								if(!pausedForBuffer) {									
 									player.stop();
 									pausedForBuffer = true;
@@ -385,12 +385,12 @@ public final class MediaController implements PlayerListener, TrackListener {
 
     public static int getProgressPercent() {
         if(currentTrack != null) {
-        	if(currentTrack.bytesLoaded != 0) {
+        	if(currentTrack.writePos != 0) {
         		int d = currentTrack.getLength(!useFullLength, 1);
         		if(d != 0) {
         			// Uses 100L so the product cannot overflow int; for example 1500000 loaded of
         			// 3000000 gives 50.
-        			return (int) (100L * currentTrack.bytesLoaded / d);
+        			return (int) (100L * currentTrack.writePos / d);
         		}
         	}
         }
@@ -403,9 +403,9 @@ public final class MediaController implements PlayerListener, TrackListener {
      */
     public static int getRemainingTime() {
         if(currentTrack != null) {
-        	if(currentTrack.bytesLoaded != 0) {
-        		if(currentTrack.bytesLoaded < currentTrack.getLength(!useFullLength, 1)) {
-        			return currentTrack.bytesLoaded;
+        	if(currentTrack.writePos != 0) {
+        		if(currentTrack.writePos < currentTrack.getLength(!useFullLength, 1)) {
+        			return currentTrack.writePos;
         		}
         	}
         }
@@ -425,11 +425,11 @@ public final class MediaController implements PlayerListener, TrackListener {
     			}
 
     			if("6".equals(err)) {
-    				Navigator.onPlaybackError();
+    				Navigator.playNext();
     			}
 
     			if("Unexpected Media Error".equals(err)) {
-    				Navigator.onPlaybackError();
+    				Navigator.playNext();
     				return;
     			}
     			
@@ -539,7 +539,7 @@ public final class MediaController implements PlayerListener, TrackListener {
     		return;
     	}
 
-        Navigator.onLoadFailed();
+        Navigator.refreshNext();
     }
 
     public final void onTrackFieldTyped(Track t, String url, byte state, int progress) {
@@ -550,7 +550,7 @@ public final class MediaController implements PlayerListener, TrackListener {
     	}
     	
         if(t == currentTrack) {
-        	Navigator.onPlaybackError();
+        	Navigator.playNext();
         }
     }
 

@@ -64,7 +64,7 @@ public final class MediaEntryView extends Behavior implements ValueSink
     else
     {
       // Any item that is not a Playlist is cast to Album, so other Job kinds fail here.
-      label = ( ( Album )this.item ).artist;
+      label = ( ( Album )this.item ).artistName;
       subtitle = ( ( Album )this.item ).subtitle;
       mode = link ? ( byte )1 : ( byte )2;
     }
@@ -79,7 +79,7 @@ public final class MediaEntryView extends Behavior implements ValueSink
   public final ThemedPanel createChild( ThemedPanel holder )
   {
     FormRow holder0 = null;
-    byte index = item.getStateIndex();
+    byte index = item.getTypeCode();
     Padding style = styleTable[ index ];
 
     // Follow the item into and out of state 2
@@ -146,17 +146,17 @@ public final class MediaEntryView extends Behavior implements ValueSink
 
         if( holder0 != null )
         {
-          holder0.setToggled( false, item.owned );
+          holder0.setToggled( false, item.started );
           holder0.setBodyColor( style );
           holder0.setHeaderColor( this.style );
           holder0.setLabels( this.item.title, buildLabel(), this.subtitle );
-          holder0.setIndicatorState( true, this.item.getIndicator() );
+          holder0.setIndicatorState( true, this.item.getSize() );
           holder0.setVisible( isEnabled() );
 
           return holder0;
         }
 
-        return new FormRow( owner, style, this.item.title, buildLabel(), this.subtitle, true, isEnabled(), item.owned, false, mode, this.style );
+        return new FormRow( owner, style, this.item.title, buildLabel(), this.subtitle, true, isEnabled(), item.started, false, mode, this.style );
 
     }
 
@@ -211,12 +211,12 @@ public final class MediaEntryView extends Behavior implements ValueSink
 
   public final void onStart()
   {
-    this.item.start( this );
+    this.item.addListener( this );
   }
 
   public final void onStop()
   {
-    this.item.stop( this );
+    this.item.removeListener( this );
   }
 
   public final boolean onKey( byte key )
@@ -232,7 +232,7 @@ public final class MediaEntryView extends Behavior implements ValueSink
       case 1:
 
         this.state = 1;
-        boolean temp = item.owned;
+        boolean temp = item.started;
         setActive( temp );
         return true;
 

@@ -16,7 +16,7 @@ final class MemoryStatsThread extends Thread {
         long usedMb;
         int usedPercent;
         // Percent guards against a zero total; e.g. 30 MB used of 120 MB gives 25.
-        if ((usedMb = DatabaseHelper.getCacheSize() / 1048576L) != 0L && totalMb != 0L) {
+        if ((usedMb = DatabaseHelper.computeUsed() / 1048576L) != 0L && totalMb != 0L) {
             usedPercent = (int) (usedMb * 100L / totalMb);
         } else {
             usedPercent = 0;
@@ -29,6 +29,6 @@ final class MemoryStatsThread extends Thread {
         SettingsScreen.getDiskUsedValues()[0] = String.valueOf(usedMb);
         SettingsScreen.getDiskUsedValues()[1] = String.valueOf(usedPercent);
         SettingsScreen.getDiskUsedItem(app).setValues(SettingsScreen.getDiskUsedValues());
-        SettingsScreen.getDiskChangeItem(app).setValues(new String[]{StorageLocator.getCacheLocation()});
+        SettingsScreen.getDiskChangeItem(app).setTargetArgs(new String[]{StorageLocator.getCacheLocation()});
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import app.main.AppMain;
+
 /**
  * Shared menu entries for the player menus. Every Cell comes from one fixed cache, so each getter
  * resets visibility and data before handing a cell out.
@@ -46,7 +48,7 @@ public final class MenuCommands {
     */
    public static Cell getToggleItem() {
       Cell item = ITEM_CACHE[6];
-      if(Navigator.getPlayerState() == 0) {
+      if(Navigator.getPlayState() == 0) {
          item.visible = false;
       } else {
          item.visible = true;
@@ -59,7 +61,7 @@ public final class MenuCommands {
    public static Cell getStateItem() {
       // State 2 offers cell 5 and state 3 offers cell 4, both visible. State 0 gives cell 3
       // hidden, and state 1 or any unknown state gives cell 4 hidden.
-      switch(Navigator.getPlayerState()) {
+      switch(Navigator.getPlayState()) {
       case 0:
          return getItem(3, false, (Object)null);
       case 1:
@@ -144,14 +146,14 @@ public final class MenuCommands {
          addToPlaylist = true;
          ++count;
       } else {
-         // In the favorite branch, cell 30 is offered only on the page matching myAlbumsPageId.
+         // In the favorite branch, cell 30 is offered only on the favourite albums page.
          // Cell 13 or cell 12 is chosen by the downloaded flag.
-         if(trackManager == App.appMain.myAlbumsPageId) {
+         if(trackManager == AppMain.SCREEN_E) {
             isCurrentPlaylist = true;
             ++count;
          }
 
-         if(uid != null && uid.downloaded) {
+         if(uid != null && uid.started) {
             removeFromPlaylist = true;
             ++count;
          } else if(uid != null) {
@@ -169,11 +171,11 @@ public final class MenuCommands {
          if(setCurrentTrack) {
             cur++;
             // Writes slot 0 directly because cell 31 is always first when present.
-            items[0] = getItem(31, uid != null && !App.appMain.offlineMode, uid);
+            items[0] = getItem(31, uid != null && !AppMain.offlineMode, uid);
          }
 
          if(addToPlaylist) {
-            boolean active = uid != null && !App.appMain.offlineMode;
+            boolean active = uid != null && !AppMain.offlineMode;
             items[cur++] = getItem(12, active, uid);
          }
 
@@ -183,11 +185,11 @@ public final class MenuCommands {
          }
 
          if(isCurrentPlaylist) {
-            boolean active3 = uid != null && !App.appMain.offlineMode;
+            boolean active3 = uid != null && !AppMain.offlineMode;
             items[cur++] = getItem(30, active3, uid);
          }
 
-         items[cur++] = getItem(29, uid != null && !App.appMain.offlineMode, uid);
+         items[cur++] = getItem(29, uid != null && !AppMain.offlineMode, uid);
          if(show) {
             items[cur] = getItem(16, ShareHelper.getInstance().hasAvailableMethod(), uid);
          }
@@ -218,8 +220,8 @@ public final class MenuCommands {
          ++count;
          // On the album page no album entry is shown. On the artist page cell 28 replaces cell 27,
          // and the artist-page entry itself is skipped.
-         if(trackManager != App.appMain.albumPageId) {
-            if(trackManager == App.appMain.artistPageId) {
+         if(trackManager != AppMain.SCREEN_O) {
+            if(trackManager == AppMain.SCREEN_P) {
                seeArtistAlbumPage = true;
             } else {
                seeAlbumPage = true;
@@ -228,19 +230,19 @@ public final class MenuCommands {
             ++count;
          }
 
-         if(trackManager != App.appMain.artistPageId) {
+         if(trackManager != AppMain.SCREEN_P) {
             seeArtistPage = true;
             ++count;
          }
       }
 
       // Status 3 is the only one that adds cell 18.
-      if(track.getStatus() == 3) {
+      if(track.getState() == 3) {
          repairable = true;
          ++count;
       }
 
-      if(track.isDownloadable()) {
+      if(track.isBuyable()) {
          if(track.isDownloaded()) {
             deletable = true;
          } else {
@@ -278,18 +280,18 @@ public final class MenuCommands {
             items[cur++] = getItem(23, true, track);
          }
 
-         items[cur++] = getItem(7, !App.appMain.offlineMode, track);
+         items[cur++] = getItem(7, !AppMain.offlineMode, track);
          if(buyable) {
             items[cur++] = getItem(21, true, track);
          }
 
          if(removeFromPlaylist) {
             // The data is a two-element array holding the playlist followed by the track.
-            items[cur++] = getItem(19, !App.appMain.offlineMode, new Object[]{playlist, track});
+            items[cur++] = getItem(19, !AppMain.offlineMode, new Object[]{playlist, track});
          }
 
          if(seeArtistPage) {
-            items[cur++] = getItem(29, !App.appMain.offlineMode, track);
+            items[cur++] = getItem(29, !AppMain.offlineMode, track);
          }
 
          if(seeAlbumPage) {

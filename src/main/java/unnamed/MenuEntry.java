@@ -43,14 +43,14 @@ public final class MenuEntry extends Behavior implements ValueSink {
             if (animated) {
                 final DownloadForm downloadForm = container instanceof DownloadForm ? (DownloadForm) container
                         : new DownloadForm(owner);
-                downloadForm.updateProgress(tile.title, tile.byteCount, tile.isDownloaded(),
-                        tile.isLocal, tile.getQuality(6, false));
+                downloadForm.updateProgress(tile.title, tile.downloaded, tile.isDownloaded(),
+                        tile.isLocal(), tile.getQuality(6, false));
                 return downloadForm;
             }
             final DownloadSummaryPanel downloadSummaryPanel = container instanceof DownloadSummaryPanel ? (DownloadSummaryPanel) container
                     : new DownloadSummaryPanel(owner);
             downloadSummaryPanel.setItem(tile.title, tile.artist, tile.album, tile.isDownloaded(),
-                    tile.isLocal, tile.getQuality(6, false));
+                    tile.isLocal(), tile.getQuality(6, false));
 
             return downloadSummaryPanel;
         }
@@ -58,21 +58,21 @@ public final class MenuEntry extends Behavior implements ValueSink {
             final ArtistHeaderView artistHeaderView = container instanceof ArtistHeaderView ? (ArtistHeaderView) container
                     : new ArtistHeaderView(owner);
 
-            if (!Strings.isCoverCached(iconSource.coverId)) {
+            if (!Strings.isCoverCached(iconSource.label)) {
                 ApiClient.requestAlbumImage(iconSource, this);
             }
-            artistHeaderView.setTitle(iconSource.title, Strings.getCoverIndex(iconSource.coverId, false));
+            artistHeaderView.setTitle(iconSource.title, Strings.getCoverIndex(iconSource.label, false));
             return artistHeaderView;
         }
         else if (imageSource != null) {
             LoadingDialog loadingDialog = container instanceof LoadingDialog ? (LoadingDialog) container
                     : null;
             if (loadingDialog == null) {
-                loadingDialog = new LoadingDialog(owner, imageSource.username, false, null, -1);
+                loadingDialog = new LoadingDialog(owner, imageSource.name, false, null, -1);
             }
             else {
                 loadingDialog.setProgressValue(-1);
-                loadingDialog.setMessage(imageSource.username, false, null);
+                loadingDialog.setMessage(imageSource.name, false, null);
             }
             return loadingDialog;
         }
@@ -113,13 +113,13 @@ public final class MenuEntry extends Behavior implements ValueSink {
 
     public final void onStart() {
         if (tile != null) {
-            tile.requestImage(this);
+            tile.attachListener(this);
         }
     }
 
     public final void onStop() {
         if (tile != null) {
-            tile.releaseImage(this);
+            tile.removeValueSink(this);
         }
     }
 

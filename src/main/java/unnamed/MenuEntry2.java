@@ -15,6 +15,14 @@ public final class MenuEntry2 extends PopupDialog {
     }
 
     /**
+     * The labels replace the default texts of the buttons; a null label keeps the default.
+     */
+    public MenuEntry2(byte type, int[] buttons, String s, String[] labels) {
+        super(s, (byte) 0, buttons, labels);
+        this.text= s;
+    }
+
+    /**
      * Only j and k are kept; type and i are ignored, and the span always gets type 1 and value 2.
      */
     public final void addItem(byte type, int i, int j, int k) {

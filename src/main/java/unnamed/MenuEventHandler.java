@@ -6,7 +6,7 @@ final class MenuEventHandler implements StatusListener {
       // Action 11 requests the subscription; action 12 opens gateway call 135, syncing with the
       // server first if the session is not ready.
       case 11:
-         ApiClient.requestSubscriptionAlt();
+         ApiClient.showSubscriptionPopup();
          break;
       case 12:
          if(!UserSession.isReady()) {

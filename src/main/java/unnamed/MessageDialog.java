@@ -52,7 +52,7 @@ public final class MessageDialog extends ThemedPanel {
 		messageLabel.setUniformInset(0, 0);
 		messageLabel.setBounds(0, 0, 0, 0);
 		
-		closeButton = WidgetFactory.createIconView(parent, new Padding(Strings.CLOSE_ICON, Strings.CLOSE_ICON_FOCUS));
+		closeButton = WidgetFactory.createIcon(parent, new Padding(Strings.CLOSE_ICON, Strings.CLOSE_ICON_FOCUS));
 		closeButton.setUniformInset(Dimens.CLOSE_INSET_X, Dimens.CLOSE_INSET_Y);
 		closeButton.setAnchor(-2, -2);
 		

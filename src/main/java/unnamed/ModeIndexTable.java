@@ -19,7 +19,7 @@ public class ModeIndexTable {
       this.table[5] = enabledPressed;
    }
 
-   public final int indexFor(boolean enabled, boolean selected, boolean pressed) {
+   public final int getColor(boolean enabled, boolean selected, boolean pressed) {
       int index = 0;
       if(enabled) {
          // For example enabled and selected gives index 3, the enabled-selected value.

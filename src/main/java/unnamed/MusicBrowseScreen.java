@@ -74,9 +74,9 @@ public class MusicBrowseScreen extends BaseScreen {
 	}
 	
 	protected final void attach(Box screenView) {
-		listView = WidgetFactory.createListView(this);
+		listView = WidgetFactory.createItemRow(this);
 		
-		listView.setSpacing(50);
+		listView.setPriority(50);
 		screenView.appendChild(listView);
 	}
 	
@@ -149,8 +149,8 @@ public class MusicBrowseScreen extends BaseScreen {
 		boolean hasTracks = false;
 		Behavior lst;
 		// only a selected track in non-touch mode gets its own menu entry
-		if (!KeyConfig.touchScreen && (lst = listView.getSelected()) != null) {
-			trk = ((SongListItem) lst).getTrack();
+		if (!KeyConfig.touchScreen && (lst = listView.getSelectedItem()) != null) {
+			trk = ((SongListItem) lst).getValue();
 		}
 		Cell[] itms = getMenuItemsFor(trk);
 		int qty = 0;
@@ -167,7 +167,7 @@ public class MusicBrowseScreen extends BaseScreen {
 	public final Cell[] getMenuItemsFor(Object context) {
 		if (context == null) return null;
 		Track trk = (Track) context;
-		return MenuCommands.getContextItems(trk, null, AppMain.instance.defaultContext);
+		return MenuCommands.getContextItems(trk, null, AppMain.instance.SCREEN_H);
 	}
 	
 	/**
@@ -181,7 +181,7 @@ public class MusicBrowseScreen extends BaseScreen {
 			
 			switch (action) {
 				case 16:
-					if ((trk = (Track) ((SongListItem) context).getTrack()) == null) return false;
+					if ((trk = (Track) ((SongListItem) context).getValue()) == null) return false;
 					String title = "";
 					String sta = "";
 					if (mode == 3) {
@@ -210,14 +210,14 @@ public class MusicBrowseScreen extends BaseScreen {
 						NavigationState.clearContext();
 					}
 					// If the track is not in tracks, indexOf gives -1.
-					Navigator.showList(title, mode == 2, tracks, tracks.indexOf(trk));
-					navigateTo(AppMain.instance.currentScreenId, true, new String[]{"mode", "artistName", "trackName"}, new String[]{sta, trk.artistName, trk.trackName});
+					Navigator.playTrack(title, mode == 2, tracks, tracks.indexOf(trk));
+					sendRequest(AppMain.instance.SCREEN_I, true, new String[]{"mode", "artistName", "trackName"}, new String[]{sta, trk.artist, trk.title});
 					return true;
 				case 17:
 					trackItem = (SongListItem) context;
-					trk = (Track) trackItem.getTrack();
+					trk = (Track) trackItem.getValue();
 					if (trk == null) return false;
-					if (playTrack(trk)) return true;
+					if (GameCanvas2.tryEnqueue(trk)) return true;
 			}
 		}
 		return false;
@@ -287,7 +287,7 @@ public class MusicBrowseScreen extends BaseScreen {
 				break;
 		}
 		if (ret) {
-			listView.pauseAll();
+			listView.stopAll();
 		}
 		return ret;
 	}

@@ -5,6 +5,6 @@ package unnamed;
  */
 public final class NameComparator implements Comparator {
 	public final int compare(Track o1, Track o2) {
-		return o1.sortName.compareTo(o2.sortName);
+		return o1.title.compareTo(o2.title);
 	}
 }

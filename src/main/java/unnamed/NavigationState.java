@@ -19,7 +19,7 @@ public final class NavigationState {
 		mediaId = contentId;
 		key = path;
 		target = screenTarget;
-		// Stored as "1"/"0" so refreshItems can compare it as a string.
+		// Stored as "1"/"0" so showItems can compare it as a string.
 		shuffleFlag = shuffled ?
 			"1" : "0";
 		mode = String.valueOf(mode2);
@@ -71,15 +71,15 @@ public final class NavigationState {
 	}
 
 	/**
-	 * Calls refreshItem for every track whose path matches the stored key; duplicate paths trigger
+	 * Calls playQueue for every track whose path matches the stored key; duplicate paths trigger
 	 * it more than once.
 	 */
-	public static void refreshItems(Vector list) {
+	public static void showItems(Vector list) {
 		int size = list.size();
 		for (int i = 0; i < size; i++) {
 			Track track = (Track) list.elementAt(i);
-			if (track.path.equals(key)) {
-				Navigator.refreshItem(target,
+			if (track.trackId.equals(key)) {
+				Navigator.playQueue(target,
 					"1".equals(shuffleFlag), list, i);
 			}
 		}

@@ -33,7 +33,7 @@ public final class Navigator {
 
         if (FeatureFlags.get("player.random") != null) {
             boolean shuffle = FeatureFlags.getBoolean("player.random");
-            setShuffle(shuffle);
+            setRandom(shuffle);
         }
 
         if (FeatureFlags.get("player.repeat") != null) {
@@ -117,7 +117,7 @@ public final class Navigator {
             if (Dispatcher.getInstance().isBusy()) {
                 MenuEntry2 popup;
                 ConfirmAction action = new ConfirmAction(track);
-                (popup = new MenuEntry2((byte) 0, new int[]{0, 1}, Localizer.getString("popup.text.stop.download"))).setAction(action);
+                (popup = new MenuEntry2((byte) 0, new int[]{0, 1}, Localizer.getString("popup.text.stop.download"))).setListener(action);
                 return;
             }
             setCurrentSong(track);
@@ -136,7 +136,7 @@ public final class Navigator {
             Track oldSong = currentSong;
             Track newSong = track;
             transition(oldSong, newSong, MediaController.getPosition());
-            NavigationState.setSubject(track.subjectKey);
+            NavigationState.setSubject(track.trackId);
             // States 1 to 3 close the player, then fall through to 0 to switch tracks. Other
             // states leave currentSong unchanged but still release both tracks.
             switch (MediaController.getPlayState()) {
@@ -178,27 +178,27 @@ public final class Navigator {
         currentSong = song;
     }
 
-    public static void playSource(Playlist source, int startIndex) {
+    public static void openAt(Playlist source, int startIndex) {
         currentSource = source;
         eventDispatcher.notifyMediaEvent(source);
-        playAt(source.name, false, source.tracks, startIndex, true);
+        playAt(source.title, false, source.tracks, startIndex, true);
     }
 
-    public static void playSearch(String query, Radio results, int startIndex) {
+    public static void openList(String query, Radio results, int startIndex) {
         currentSource = results;
         eventDispatcher.notifyMediaEvent(results);
         playAt(query, false, results.tracks, 0, false);
     }
 
-    public static void playAlbum(String album, ItemList2 source, int startIndex) {
+    public static void openList(String album, ItemList2 source, int startIndex) {
         currentSource = source;
         eventDispatcher.notifyMediaEvent(source);
         playAt(album, false, source.items, 0, false);
     }
 
-    public static void playList(String listTitle, boolean quiet, Vector tracks, int index) {
+    public static void playTrack(String listTitle, boolean quiet, Vector tracks, int index) {
         currentSource = null;
-        eventDispatcher.notifyMediaEvent(DefaultHolder.EMPTY);
+        eventDispatcher.notifyMediaEvent(DefaultHolder.defaultValue);
         playAt(listTitle, quiet, tracks, index, true);
     }
 
@@ -300,6 +300,20 @@ public final class Navigator {
     }
 
     /**
+     * Stores the level clamped to 0..100, as the constructor does with the saved one, hands it
+     * to the engine and tells the player listeners.
+     */
+    public static void setVolume(int level) {
+        volume = level > 100 ? 100 : (level < 0 ? 0 : level);
+        MediaController.setVolume(volume);
+        eventDispatcher.dispatchPlayerStatus(volume);
+    }
+
+    public static void adjustVolume(int delta) {
+        setVolume(volume + delta);
+    }
+
+    /**
      * Engine state 0 is reported as 4 while stalled. Any other state clears stalled, so 4 shows
      * only between playQueue and the first non-idle engine state.
      */
@@ -328,18 +342,18 @@ public final class Navigator {
      * The queue is rebuilt only on a real change, keeping currentSong first when shuffling. Before
      * any queue is set, rebuildQueue does nothing.
      */
-    public static void setShuffle(boolean on) {
+    public static void setRandom(boolean on) {
         if (shuffleOn != on) {
             shuffleOn = on;
             rebuildQueue(on, currentSong);
         }
     }
 
-    public static boolean isShuffle() {
+    public static boolean isRandom() {
         return shuffleOn;
     }
 
-    public static Track getCurrentSong() {
+    public static Track getCurrentTrack() {
         return currentSong;
     }
 
@@ -347,7 +361,7 @@ public final class Navigator {
         return queue;
     }
 
-    public static String getQueueName() {
+    public static String getMessage() {
         // When encoded, queueName is a localization key, not display text.
         if (queueNameEncoded) {
             return Localizer.getString(queueName);
@@ -373,7 +387,7 @@ public final class Navigator {
                     boolean usedPrepared = false;
                     // A preloaded nextSong that accepts the computed next track is started
                     // directly, without a second index search.
-                    if (nextSong != null && repeatMode != 2 && nextSong.canPlay(nextTrack)) {
+                    if (nextSong != null && repeatMode != 2 && canPlay(nextTrack)) {
                         usedPrepared = true;
                     }
                     if (!usedPrepared) {
@@ -468,7 +482,7 @@ public final class Navigator {
             boolean usedPrepared = false;
             // Same prepared-song check as playNext. Without it, choosing the already-current index
             // is a no-op that still returns true.
-            if (nextSong != null && repeatMode != 2 && nextSong.canPlay(track)) {
+            if (nextSong != null && repeatMode != 2 && canPlay(track)) {
                 usedPrepared = true;
             }
             if (!usedPrepared) {
@@ -487,7 +501,7 @@ public final class Navigator {
         }
     }
 
-    public static void onSongEnded(Track track) {
+    public static void onTrackFinished(Track track) {
         // Ignores end events for anything but the current song. A late event from a replaced track
         // would otherwise skip ahead.
         if (track != currentSong) {
@@ -512,8 +526,8 @@ public final class Navigator {
         eventDispatcher.dispatchTrackTransition(from, to, position);
     }
 
-    public static void onPlayerEvent(int eventType, String message, Track track) {
-        // Java monitors are reentrant, so onSongEnded reaching playNext and preload under the same
+    public static void reportError(int eventType, String message, Track track) {
+        // Java monitors are reentrant, so onTrackFinished reaching playNext and preload under the same
         // lock does not deadlock.
         synchronized (lock) {
             if (eventDispatcher == null) {
@@ -525,7 +539,7 @@ public final class Navigator {
                 case 0:
                 case 3:
                     if (currentSong == track) {
-                        onSongEnded(currentSong);
+                        onTrackFinished(currentSong);
                     }
                     break;
                 case 4:
@@ -597,13 +611,13 @@ public final class Navigator {
                     } else if (Dispatcher.getInstance().isBusy()) {
                         MenuEntry2 popup;
                         ReplaceAction action = new ReplaceAction(candidate);
-                        (popup = new MenuEntry2((byte) 0, new int[]{0, 1}, Localizer.getString("popup.text.stop.download"))).setAction(action);
+                        (popup = new MenuEntry2((byte) 0, new int[]{0, 1}, Localizer.getString("popup.text.stop.download"))).setListener(action);
                     } else {
                         engine.setNextTrack(candidate);
                     }
                 }
             } else if (track == currentSong) {
-                String cachedUrl = track.getCoverKey();
+                String cachedUrl = track.picture;
                 // Strings is kept when the cover key matches its checksum or the track is in state
                 // 3. Otherwise it is cleared.
                 if (cachedUrl == null || !cachedUrl.equals(Strings.getChecksum())) {
@@ -641,7 +655,7 @@ public final class Navigator {
      * Sets the play-report threshold: 5000 ms when canPlay holds (full-length play), else 30000
      * ms.
      */
-    public static void prepareSong(Track song) {
+    public static void onTrackStarted(Track song) {
         elapsedMillis = 0;
         boolean canPlay = canPlay(song);
         MediaController.setUseFullLength(canPlay);
@@ -670,7 +684,7 @@ public final class Navigator {
         // A track is reported once, after elapsed time passes thresholdMs. The requested flag
         // blocks repeats until transition clears it.
         if (currentSong != null && !currentSong.requested && elapsedMillis > Track.thresholdMs) {
-            if (!currentSong.isLoaded()) {
+            if (!currentSong.isRegistered()) {
                 Track track = currentSong;
                 if (!track.isBlocked()) {
                     int sourceType;
@@ -803,7 +817,7 @@ public final class Navigator {
         return idx;
     }
 
-    static void playSong(Track song) {
+    static void playTrack(Track song) {
         setCurrentSong(song);
     }
 
@@ -811,7 +825,7 @@ public final class Navigator {
         return engine;
     }
 
-    static boolean isAutoAdvance() {
+    static boolean isRunning() {
         return autoAdvance;
     }
 

@@ -138,16 +138,16 @@ public final class OptionList extends SoftKeyScreen {
             rowHeight2 = Math.max(fontHeight, maxTextHeight) + Dimens.spacing;
             boundY2 = items.length*rowHeight2 + bottomPadding;
             boundX1 = 0;
-            boundY1 = Dimens.height - SoftKeyScreen.contentWidth - boundY2;
+            boundY1 = Dimens.screenHeight - SoftKeyScreen.contentWidth - boundY2;
             break;
 
         case 2:
             final int rowStyle = Strings.listStyle;
-            final int pad = Strings.getPadY(rowStyle);
-            boundX2 = Dimens.width - (Dimens.padding << 2);
+            final int pad = Strings.getPadding(rowStyle);
+            boundX2 = Dimens.screenWidth - (Dimens.padding << 2);
             boundX1 = Dimens.padding << 1;
             boundY2 = items.length*(fontHeight + Dimens.spacing) - Dimens.spacing + (pad << 1);
-            boundY1 = (Dimens.height - SoftKeyScreen.contentWidth - boundY2) >> 1;
+            boundY1 = (Dimens.screenHeight - SoftKeyScreen.contentWidth - boundY2) >> 1;
             break;
 
         default:
@@ -199,7 +199,7 @@ public final class OptionList extends SoftKeyScreen {
                 g.drawText($this.itemLabels[i], textIndentX, textY + _yDelta, 3);
                 // 绘制图标
                 int imageId;
-                if (item.text != null && (imageId = item.text.getIconId(item.visible, focused, $this.scrollable && focused)) != -1) {
+                if (item.text != null && (imageId = item.text.indexFor(item.visible, focused, $this.scrollable && focused)) != -1) {
                     g.drawImage(imageId, rightX, textY + ((lyricHeight - Strings.getImageHeight(imageId)) >> 1), 9);
                 }
                 textY += lyricHeight;
@@ -226,7 +226,7 @@ public final class OptionList extends SoftKeyScreen {
             g.intersectClip(x, y, w, h);
             g.drawImageAligned(Strings.listStyle, $this.boundX2, $this.boundY2, $this.boundX1, $this.boundY1, 3);
             g.setFont(Strings.listFont);
-            final int centerX = Dimens.width >> 1;
+            final int centerX = Dimens.screenWidth >> 1;
             textY = $this.boundY1 + paddingY;
             final int fontH = $this.fontHeight;
             final int len2 = $this.items.length;

@@ -2,9 +2,9 @@ package unnamed;
 
 public class PlatformInfo
 {
-	public static String defaultPlatform = "nokia_s3";
+	public static String platformName = "nokia_s3";
 	
-	public static String pathSeparator = "/";
+	public static String resourceDir = "/";
 	
 	public static boolean pluginAvailable = false;
 
@@ -44,15 +44,15 @@ public class PlatformInfo
 	// vendor idx: 0 SonyEricson, 1 Samsung, 2 Nokia, 3 Motorola, 4 Siemens, 5 Unknown
 
 
-	protected static RowSource networkProvider = null;
-	protected static Bounded mediaHandler = null;
-	protected static LibraryStore deviceHandler = null;
+	protected static RowSource rowSource = null;
+	protected static Bounded bounded = null;
+	protected static LibraryStore libraryStore = null;
 
 	public static void init() {
 
-		networkProvider = new NokiaNetworkInfo();
-		mediaHandler = new BatteryLevelReader();
-		deviceHandler = new DeviceLibraryStore();
+		rowSource = new NokiaNetworkInfo();
+		bounded = new BatteryLevelReader();
+		libraryStore = new DeviceLibraryStore();
 		EventEntry.flushAll();
 		
 		// ----------------------------------------------------------------------
@@ -121,7 +121,7 @@ public class PlatformInfo
 		// ----------------------------------------------------------------------
 		if (vendorIndex == 0) {
 			// SonyEricsson
-			FeatureFlags.setString("player.volume", "100");
+			FeatureFlags.putString("player.volume", "100");
 		}
 	}
 	
@@ -156,34 +156,34 @@ public class PlatformInfo
 		}
 	}
 	
-	public static void shutdown() {
+	public static void release() {
 		EventEntry.flushRecords();
 	}
 
 	//---------------------------------------------------------------------------------
 	//---------------------------------------------------------------------------------
-	//					 Accessors: getDeviceName, getImei, getVendor, getNoValue
+	//					 Accessors: getDeviceModel, getDeviceId, getDeviceVendor, getNoValue
 	//---------------------------------------------------------------------------------
 	//---------------------------------------------------------------------------------
 
 	/** Returns the device name built from vendor, model and platform suffix.
 	 * @return device full name, or null if unknown
 	 */
-	public static /*pure*/ String getDeviceName() {
+	public static /*pure*/ String getDeviceModel() {
 		return deviceName;
 	}
 	
 	/** Returns IMEI code for device that provide API for it. <br>
 	 * @return null if IMEI is not available
 	 */
-	public static /*pure*/ String getImei() {
+	public static /*pure*/ String getDeviceId() {
 		return imei;
 	}
 	
 	/**
 	 * @return the vendor name for the current device, or null for an unknown vendor.
 	 */
-	public static /*pure*/ String getVendor() {
+	public static /*pure*/ String getDeviceVendor() {
 		// Gives null for an unknown vendor through the array's last entry.
 		return vendorNames[vendorIndex];
 	}

@@ -6,10 +6,10 @@ final class PlaybackActionHandler implements StatusListener {
    public final void onResult(PopupDialog dialog, byte action) {
       // Action 0 opens the home URL; action 1 goes back. Both run only while a screen is current.
       if(action == 0) {
-         if(BaseScreen.getCurrent() != null) {
-            BaseScreen2.openUrl(AppMain.instance.homeUrl, true, null, null);
+         if(BaseScreen.getInstance() != null) {
+            BaseScreen2.sendRequest(AppMain.instance.SCREEN_K, true, null, null);
          }
-      } else if(action == 1 && BaseScreen.getCurrent() != null) {
+      } else if(action == 1 && BaseScreen.getInstance() != null) {
          ScreenManager.getInstance().goBack();
       }
 

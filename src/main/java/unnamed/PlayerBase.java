@@ -5,10 +5,10 @@ package unnamed;
  * the current one plays.
  */
 public abstract class PlayerBase {
-   protected static final String[] trackFiles = new String[]{"c45z65.mp3"};
-   protected static final String[] altTrackFiles = new String[]{"c45z68.mp3"};
-   protected static final String[] tempNames = new String[]{"temp1"};
-   protected static final String[] altTempNames = new String[]{"temp2"};
+   protected static final String[] primaryFileNames = new String[]{"c45z65.mp3"};
+   protected static final String[] secondaryFileNames = new String[]{"c45z68.mp3"};
+   protected static final String[] primaryBackupNames = new String[]{"temp1"};
+   protected static final String[] secondaryBackupNames = new String[]{"temp2"};
    protected int flags = 0;
    protected boolean loopEnabled = false;
    protected boolean stopRequested = false;
@@ -89,7 +89,7 @@ public abstract class PlayerBase {
          // The loop runs once because each table holds a single name; the match is by file-name
          // suffix.
          for(int i = 0; i <= 0; ++i) {
-            matched = false | (path.endsWith(trackFiles[i]) || path.endsWith(altTrackFiles[i]));
+            matched = false | (path.endsWith(primaryFileNames[i]) || path.endsWith(secondaryFileNames[i]));
          }
 
          return matched;

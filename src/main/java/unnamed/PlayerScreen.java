@@ -60,7 +60,7 @@ public class PlayerScreen extends BaseScreen {
 
 		for (int i = 0; i < this.columns.length; i++) {
             this.columns[i] = new AnimatedView(this, 2);
-            this.columns[i].setId(WidgetFactory.nextId());
+            this.columns[i].setPriority(WidgetFactory.nextId());
             this.columns[i].setLayoutMode(0, 0);
             this.columns[i].setBackgroundImage(-1, 0);
             this.columns[i].setAnchor(-1, -2);
@@ -76,7 +76,7 @@ public class PlayerScreen extends BaseScreen {
         this.infoPanel = WidgetFactory.createBox(this, 0, 0, -1, 0, -1, -3);
 
         this.buttonRow = WidgetFactory.createBox(this, 1, 0, -1, 0, -2, -2);
-        Strings.applyColor(Strings.BACKGROUND_HEIGHT);
+        Strings.load(Strings.BACKGROUND_HEIGHT);
         this.buttonRow.setBackgroundImage(Strings.BACKGROUND_HEIGHT, 0);
 
         Padding row1Normal = new Padding(Strings.ROW1_NORMAL_TOP, Strings.ROW1_NORMAL_RIGHT, Strings.ROW1_NORMAL_BOTTOM, Strings.ROW1_NORMAL_LEFT);
@@ -122,7 +122,7 @@ public class PlayerScreen extends BaseScreen {
         this.seekRow.appendChild(this.seekBar);
         this.seekRow.appendChild(this.durationLabel);
 
-        this.seekRow.setPadding(Dimens.PADDING_SIDE, 0, Dimens.PADDING_SIDE, 0);
+        this.seekRow.setBounds(Dimens.PADDING_SIDE, 0, Dimens.PADDING_SIDE, 0);
 
 		this.artistNameLabel = WidgetFactory.createLabel(this, "", true, -1);
 		this.artistNameLabel.propagateVisible(true);
@@ -145,7 +145,7 @@ public class PlayerScreen extends BaseScreen {
             this.columns[1].appendChild(this.artistNameLabel);
         }
 
-        this.columns[0].setPadding(0, Dimens.PADDING_ROW, 0, 0);
+        this.columns[0].setBounds(0, Dimens.PADDING_ROW, 0, 0);
 
         for (int i = 0; i < this.columns.length; i++) {
             this.controlsPanel.appendChild(this.columns[i]);
@@ -156,7 +156,7 @@ public class PlayerScreen extends BaseScreen {
 		if ((label = CustoHelper.getOfferCode()) == null || "".equals(label))
             label = "screen.player.subscription.text";
 
-		TextLabel promoLabel = WidgetFactory.createTextLabel(this, label, null, false, -16777216);
+		TextLabel promoLabel = WidgetFactory.createLabel(this, label, null, false, -16777216);
         promoLabel.setAlignment(1);
         if (Dimens.isSmallScreen())
             promoLabel.setFontSize(Strings.FONT_LARGE);
@@ -185,8 +185,8 @@ public class PlayerScreen extends BaseScreen {
     public final void onRefresh(String[] names, String[] values, boolean verified) {
         if (this.listener == null) {
             this.listener = new ArtistPageListener(this);
-            Navigator.addItemListener(this.listener);
-            Navigator.addIntCallback(this.listener);
+            Navigator.addPlayerListener(this.listener);
+            Navigator.addQueueListener(this.listener);
         }
         
         // Mode is reset on every refresh, so a refresh without a "mode" entry falls back to the
@@ -330,22 +330,22 @@ public class PlayerScreen extends BaseScreen {
         }
         
         if ((currentSong = Navigator.getCurrentTrack()) != null) {
-            favourite = Navigator.isTrackPlayable(currentSong);
-            this.artistNameLabel.setText(currentSong.artistName);
-            this.trackNameLabel.setText(currentSong.trackName);
+            favourite = Navigator.canPlay(currentSong);
+            this.artistNameLabel.setText(currentSong.artist);
+            this.trackNameLabel.setText(currentSong.title);
             // A track that isn't playable shows its alternate duration, selected by
             // getDuration(!favourite).
-            this.durationLabel.setText(RangeHeader.formatTime(currentSong.getDuration(!favourite)));
+            this.durationLabel.setText(RangeHeader.format(currentSong.getDuration(!favourite)));
 
             int duration = currentSong.getDuration(!favourite);
             // Keeps the current seek position; the step is 5% of the duration, so a 200-second
             // track moves 10 per step.
-            this.seekBar.setValues(duration, this.seekBar.getValue(), (duration * 5) / 100);
+            this.seekBar.setRange(duration, this.seekBar.getValue(), (duration * 5) / 100);
             this.playModeGroup.requestFocus();
             // The image is fetched only for tracks larger than the player's buffer.
-            if (currentSong.sizeBytes > PlayerBase.bufferSize) {
+            if (currentSong.writePos > PlayerBase.bufferSize) {
                 this.pendingReload = false;
-                ApiClient.requestTrackImage(currentSong, isPlayableMode());
+                ApiClient.requestTrackImage(currentSong, isPlayableNow());
             }
         }
         // The state of the subscription row follows whether the current track is playable; it
@@ -358,14 +358,14 @@ public class PlayerScreen extends BaseScreen {
         // Play states 0 and 1 lock the seek bar and mark the play button as not playable.
         boolean isLocked = Navigator.getPlayState() == 1 || Navigator.getPlayState() == 0;
         this.seekBar.setLocked(isLocked);
-		this.playModeGroup.setPlayable(!isLocked);
+		this.playModeGroup.setState(isLocked ? 1 : 0);
     }
     
 	/**
 	 * Only playlist (0) and album (1) count as playable modes; any other value, including unknown
 	 * ones, returns false.
 	 */
-	private static boolean isPlayableMode() {
+	static boolean isPlayableNow() {
         switch (PlayerScreen.screenMode) {
             case 0:// playlist
             case 1:// album
@@ -389,8 +389,8 @@ public class PlayerScreen extends BaseScreen {
      */
     public final void onHide() {
         if (this.listener != null) {
-            Navigator.removeItemListener(this.listener);
-            Navigator.removeIntCallback(this.listener);
+            Navigator.removePlayerListener(this.listener);
+            Navigator.removeQueueListener(this.listener);
             this.listener = null;
         }
 
@@ -433,7 +433,7 @@ public class PlayerScreen extends BaseScreen {
                 cells[0] = MenuCommands.getItem(21, true, currentSong);
             }
 			cells[index++] = MenuCommands.getItem(32, true, currentSong);
-            cells[index++] = MenuCommands.getItem(7, !AppMain.instance.offlineMode && currentSong != null && currentSong.isStreamable(), currentSong);
+            cells[index++] = MenuCommands.getItem(7, !AppMain.instance.offlineMode && currentSong != null && currentSong.isAvailable(), currentSong);
             if (hasAudibleText) {
                 cells[index++] = MenuCommands.getItem(14, currentSong != null && !currentSong.isLocal() && ShareHelper.getInstance().hasAvailableMethod(), currentSong);
             }
@@ -508,10 +508,10 @@ public class PlayerScreen extends BaseScreen {
             // the button matches the state after the action.
             switch (state) {
             case 2:
-                Navigator.skipNext();
+                Navigator.previous();
                 break;
             case 3:
-                Navigator.skipPrevious();
+                Navigator.next();
                 break;
             case 4:
                 this.seekBar.setLocked(true);
@@ -526,11 +526,11 @@ public class PlayerScreen extends BaseScreen {
 				(entry = new MenuEntry2((byte) 0,new int[]{2}, Localizer.formatString("popup.text.smartradio.limit", new String[]{DownloadQuota.getRemainingMinutes()}))).setListener(null);
                 return true;
             }else{
-                Navigator.toggleSmartRadio();
+                Navigator.playNext();
                 return true;
             }
         }else if (sender == this.skipButton) {
-            Navigator.skip();
+            Navigator.skipAhead();
             return true;
         } else if (sender == this.randomToggle) {
 			Navigator.setRandom(!Navigator.isRandom());
@@ -609,5 +609,75 @@ public class PlayerScreen extends BaseScreen {
     protected final void onReset() {
         // Session mode 1 and the radio modes set the row to state 2; all others set state 0.
         this.buttonRow.setState((UserSession.mode == 1 || screenMode == 5||screenMode == 6) ? 2 : 0);
+	}
+
+	// Accessors for ArtistPageListener, which follows the player on this screen's behalf.
+
+	static Track getCurrentSong() {
+		return currentSong;
+	}
+
+	static void setCurrentSong(Track track) {
+		currentSong = track;
+	}
+
+	static boolean isFavourite() {
+		return favourite;
+	}
+
+	static void setFavourite(boolean value) {
+		favourite = value;
+	}
+
+	static byte getScreenMode() {
+		return screenMode;
+	}
+
+	static String getLastArtistId() {
+		return lastArtistId;
+	}
+
+	static String getLastRadioId() {
+		return lastRadioId;
+	}
+
+	static String getPendingTitle() {
+		return pendingTitle;
+	}
+
+	static boolean isPendingReload(PlayerScreen screen) {
+		return screen.pendingReload;
+	}
+
+	static void resetPendingReload(PlayerScreen screen, boolean value) {
+		screen.pendingReload = value;
+	}
+
+	static Box getButtonRow(PlayerScreen screen) {
+		return screen.buttonRow;
+	}
+
+	static TextComponent getPlayModeGroup(PlayerScreen screen) {
+		return screen.playModeGroup;
+	}
+
+	static SeekBar getSeekBar(PlayerScreen screen) {
+		return screen.seekBar;
+	}
+
+	static TextLabel getArtistNameLabel(PlayerScreen screen) {
+		return screen.artistNameLabel;
+	}
+
+	static TextLabel getTrackNameLabel(PlayerScreen screen) {
+		return screen.trackNameLabel;
+	}
+
+	static TextLabel getDurationLabel(PlayerScreen screen) {
+		return screen.durationLabel;
+	}
+
+	static TextLabel getElapsedLabel(PlayerScreen screen) {
+		return screen.elapsedLabel;
 	}
 }

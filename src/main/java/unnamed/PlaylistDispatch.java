@@ -18,6 +18,6 @@ final class PlaylistDispatch implements Runnable
   {
     if(playlist.cached == false)
       ApiClient.requestAlbumWithListener(playlist, callback);
-    else callback.add(playlist);
+    else callback.addAlbum(playlist);
   }
 }

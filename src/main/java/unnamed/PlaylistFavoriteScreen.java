@@ -15,7 +15,7 @@ public class PlaylistFavoriteScreen extends BaseScreen {
   public static String nameParam = "name", idParam = "id";
   private Vector items;
 
-  private PlaylistItem itemMenu;
+  private AlbumItem itemMenu;
   private Playlist playlist;
   private ItemRow view;
   private boolean hasPlaylist = false;
@@ -44,7 +44,7 @@ public class PlaylistFavoriteScreen extends BaseScreen {
   }
 
   protected final void attach(Box box) {
-    this.view = WidgetFactory.createRow(this);
+    this.view = WidgetFactory.createItemRow(this);
     this.view.setPriority(50);
     box.appendChild(this.view);
   }
@@ -103,7 +103,7 @@ public class PlaylistFavoriteScreen extends BaseScreen {
     }
 
     if (this.playlist != null && this.playlist.type != 2) {
-      if (this.playlist.favorite) {
+      if (this.playlist.started) {
         canRemoveFavorite = true;
         ++count;
       } else if (this.hasPlaylist) {
@@ -151,14 +151,14 @@ public class PlaylistFavoriteScreen extends BaseScreen {
   public final Cell[] getMenuItemsFor(Object value) {
     // Returns null when there is no playlist or no selected value, which leaves the context entry
     // out of the menu.
-    return this.playlist == null || value == null ? null : MenuCommands.getContextItems((Track)value, this.playlist, AppMain.instance.contextMode);
+    return this.playlist == null || value == null ? null : MenuCommands.getContextItems((Track)value, this.playlist, AppMain.instance.SCREEN_Q);
   }
 
   public final boolean onEvent(ChainedHandler source, byte action, Object data) {
     if (data instanceof Object[]) {
       Object command;
       // The command is compared by reference against the PlaylistItem action constants.
-      if ((command = ((Object[])data)[0]) == PlaylistItem.ACTION_ADD_FAVORITE) {
+      if ((command = ((Object[])data)[0]) == AlbumItem.ACTION_ADD_FAVORITE) {
         // Type 1 only gets a popup and no request is sent.
         if (this.playlist.type == 1) {
           new MenuEntry2((byte)0, new int[]{2}, Localizer.formatString("popup.text.addplaylistfavorite.alreadyfavorite", new String[]{this.playlistName})).setListener((StatusListener)null);
@@ -168,21 +168,21 @@ public class PlaylistFavoriteScreen extends BaseScreen {
         return true;
       }
 
-      if (command == PlaylistItem.ACTION_REMOVE_FAVORITE) {
+      if (command == AlbumItem.ACTION_REMOVE_FAVORITE) {
         // Types 0 and 1 toggle the favorite flag through the dispatcher. Any other type sends a
         // rename request instead.
         if (this.playlist.type != 1 && this.playlist.type != 0) {
           ApiClient.requestRenamePlaylist(this.playlist);
         } else {
           Vector favorites;
-          if (this.playlist.favorite) {
+          if (this.playlist.started) {
             favorites = new Vector();
             favorites.addElement(this.playlist);
-            Dispatcher.getInstance().removeFavorites(favorites);
+            Dispatcher.getInstance().removePlaylists(favorites);
           } else {
             favorites = new Vector();
             favorites.addElement(this.playlist);
-            Dispatcher.getInstance().addFavorites(favorites);
+            Dispatcher.getInstance().addPlaylists(favorites);
             AppMain.instance.showTip(2);
           }
         }
@@ -191,11 +191,11 @@ public class PlaylistFavoriteScreen extends BaseScreen {
         return true;
       }
 
-      if (command == PlaylistItem.ACTION_CANCEL) {
+      if (command == AlbumItem.ACTION_CANCEL) {
         return true;
       }
 
-      if (command == PlaylistItem.ACTION_PLAY_RANDOM) {
+      if (command == AlbumItem.ACTION_PLAY_RANDOM) {
         // If the list is empty or not yet loaded, nextInt or elementAt throws and the catch turns
         // the command into a no-op.
         Random random = new Random();
@@ -205,15 +205,15 @@ public class PlaylistFavoriteScreen extends BaseScreen {
           // Context "a" marks a random start, while tapping a row in case 16 uses "p".
           NavigationState.setContext("a", this.playlist.id, track.trackId, this.playlistName, false, this.playlist.type);
           Navigator.openAt(this.playlist, this.items.indexOf(track));
-          this.sendRequest(AppMain.instance.playerRequest, true, new String[]{"mode", "artistName", "trackName"}, new String[]{"mplaylist", track.artistName, track.trackName});
-          Navigator.show(true);
+          this.sendRequest(AppMain.instance.SCREEN_I, true, new String[]{"mode", "artistName", "trackName"}, new String[]{"mplaylist", track.artist, track.title});
+          Navigator.setRandom(true);
         } catch (Exception e) {
         }
 
         return true;
       }
 
-      if (command == PlaylistItem.ACTION_DELETE) {
+      if (command == AlbumItem.ACTION_DELETE) {
         ShareHelper.getInstance().shareArtist(this.playlist);
       }
     }
@@ -228,13 +228,13 @@ public class PlaylistFavoriteScreen extends BaseScreen {
           }
           NavigationState.setContext("p", this.playlist.id, track.trackId, this.playlistName, false, this.playlist.type);
           Navigator.openAt(this.playlist, this.items.indexOf(track));
-          this.sendRequest(AppMain.instance.playerRequest, true, new String[]{"mode", "artistName", "trackName"}, new String[]{"mplaylist", track.artistName, track.trackName});
+          this.sendRequest(AppMain.instance.SCREEN_I, true, new String[]{"mode", "artistName", "trackName"}, new String[]{"mplaylist", track.artist, track.title});
           return true;
         case 17:
           if ((track = (Track)((SongListItem)data).getValue()) == null) {
             return false;
           }
-          if (this.handleTrackAction(track)) {
+          if (GameCanvas2.tryEnqueue(track)) {
             return true;
           }
           break;
@@ -261,9 +261,9 @@ public class PlaylistFavoriteScreen extends BaseScreen {
         }
 
         this.view.clearItems();
-        int imageIndex = Strings.computeIndex(this.playlist.id, false);
+        int imageIndex = Strings.cachedIdFor(this.playlist.id, false);
         ApiClient.requestPlaylistImage(this.playlist);
-        this.itemMenu = new PlaylistItem(this, this.playlist, new Padding(imageIndex));
+        this.itemMenu = new AlbumItem(this, this.playlist, new Padding(imageIndex));
         Behavior[] header = {this.itemMenu};
         // The header is inserted first, and the tracks or the empty placeholder are appended after
         // it.
@@ -279,7 +279,7 @@ public class PlaylistFavoriteScreen extends BaseScreen {
           int index = 0;
 
           while(itemEnum.hasMoreElements()) {
-            rows[index++] = new SongListItem(this, this.view, (Track)itemEnum.nextElement(), false, 2, (Object)null, 0);
+            rows[index++] = new SongListItem(this, this.view, (Track)itemEnum.nextElement(), false, 2, null, 0);
           }
 
           this.view.insertItems(rows, this.view.getItemCount());
@@ -296,7 +296,7 @@ public class PlaylistFavoriteScreen extends BaseScreen {
         // Returns true for any Playlist payload, even one whose id differs and so leaves the
         // header untouched.
         if ((this.playlist.id).equals(updated.id) && this.itemMenu != null) {
-          int imageIndex = Strings.computeIndex(this.playlist.id, false);
+          int imageIndex = Strings.cachedIdFor(this.playlist.id, false);
           this.itemMenu.setStyle(new Padding(imageIndex));
           this.view.refreshSlots();
         }

@@ -19,7 +19,7 @@ final class PlaylistLoader implements KeyHandler {
     	SelectionItem[] items = new SelectionItem[UserSession.firstOffer.playlists.size()];
    		for(int i = 0; i < items.length; i++) {
    			Playlist p = (Playlist) UserSession.firstOffer.playlists.elementAt(i);
-   			items[i] = new SelectionItem(ath, p.name, null, null, false, false, true, p, "normal");
+   			items[i] = new SelectionItem(ath, p.title, null, null, false, false, true, p, "normal");
    		}
    		
    		c.setItems(items);

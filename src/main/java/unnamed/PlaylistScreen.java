@@ -52,7 +52,7 @@ public class PlaylistScreen extends BaseScreen
 		playlistId = AppConfig.getSpecialPlaylistId();
 		this.title = Localizer.getString(AppConfig.getSpecialLabel());
 		this.listView = WidgetFactory.createItemRow(this);
-		this.listView.setMargin(50);
+		this.listView.setPriority(50);
 		box.appendChild(this.listView);
 		this.loadingItem = new PlaylistItem(this, Strings.PLAYLIST_LOADING_MODE, CustoHelper.getSizeMargin(), ThemedPanel.accentScheme, null);
 		this.loadingItem.setEnabled(true);
@@ -98,7 +98,7 @@ public class PlaylistScreen extends BaseScreen
 
 	public final Cell[] getMenuItemsFor(final Object data)
 	{
-		return MenuCommands.getContextItems((Track)data, null, AppMain.contextType);
+		return MenuCommands.getContextItems((Track)data, null, AppMain.SCREEN_J);
 	}
 
 	public final boolean onCommand(final int command, final String key, final Object data)
@@ -160,7 +160,7 @@ public class PlaylistScreen extends BaseScreen
 			if (this.loaded)
 			{
 				ActionSet actionSet;
-				if ((actionSet = AppConfig.getActionSet()) != null)
+				if ((actionSet = AppConfig.getBannerPush()) != null)
 				{
 					actionSet.execute();
 				}
@@ -177,20 +177,20 @@ public class PlaylistScreen extends BaseScreen
 				NavigationState.setContext("p", this.playlistId, track.trackId, this.title, false, (byte)2);
 				// The index comes from the track list; -1 is passed when the track is no longer in
 				// it.
-				Navigator.openPlaylistAt(this.playlist, this.trackList.indexOf(track));
-				sendRequest(AppMain.playlistMode, true, new String[]
+				Navigator.openAt(this.playlist, this.trackList.indexOf(track));
+				sendRequest(AppMain.SCREEN_I, true, new String[]
 				{
 					"mode", "artistName", "trackName"
 				}, new String[]
 				{
-					"mplaylist", track.artistName, track.title
+					"mplaylist", track.artist, track.title
 				});
 
 				return true;
 			case 17:
 				// If canHandle refuses, the case falls through to default and the method returns
 				// false.
-				if (canHandle(track))
+				if (GameCanvas2.tryEnqueue(track))
 				{
 					return true;
 				}

@@ -31,12 +31,12 @@ public final class PlaylistStore {
         int topIndex = 0;
 
         try {
-            int total = response.length();
+            int total = response.size();
 
             for (int i = 0; i < total; i++) {
-                Bundle item = response.getObject(i);
+                Bundle item = response.getBundle(i);
 
-                String parentUserId = item.optString("PARENT_USER_ID", null);
+                String parentUserId = item.getString("PARENT_USER_ID", null);
                 // A playlist with a parent user id becomes type 1, and one without becomes type 0.
                 Playlist playlist = Playlist.create(item.getString("TITLE"), item.getString("PLAYLIST_ID"), parentUserId != null ? (byte) 1 : (byte) 0);
 
@@ -81,14 +81,14 @@ public final class PlaylistStore {
                 }
             }
 
-            int total = response.length();
+            int total = response.size();
 
             for (int i = 0; i < total; i++) {
-                Bundle item = response.getObject(i);
+                Bundle item = response.getBundle(i);
 
                 String playlistId = item.getString("PLAYLIST_ID");
-                String checksum = item.optString("CHECKSUM", "");
-                int trackCount = item.optInt("NB_SONG", 0);
+                String checksum = item.getString("CHECKSUM", "");
+                int trackCount = item.getInt("NB_SONG", 0);
 
                 Playlist playlist = Playlist.getOrCreate(playlistId, ownedOnly ? (byte) 1 : (byte) 0);
                 playlist.trackCount = trackCount;

@@ -40,7 +40,7 @@ public class PlaylistsScreen extends ItemListScreen
 
   public final ChainedHandler createView()
   {
-    list.setFocusIndex( 0 );
+    list.selectItem( 0 );
     return null;
   }
 
@@ -52,10 +52,10 @@ public class PlaylistsScreen extends ItemListScreen
     stripe.setBackgroundImage( Strings.HEADER_BACKGROUND, 0xffe0e0e0 );
     stripe.setVisible( true );
     contentLayout = stripe;
-    headerView = WidgetFactory.createIconView( this, Strings.ICON_DOWNLOADS );
+    headerView = WidgetFactory.createIcon( this, Strings.ICON_DOWNLOADS );
     headerView.setInsets( headerHeight, 0, headerHeight, 0 );
 
-    toggleButton = WidgetFactory.createTextLabel( this, "screen.playlists.enterDownloadsManagement", null, false, new ColorScheme( 0xffa0a0a0, 0xff404040, 0xff404040 ) );
+    toggleButton = WidgetFactory.createLabel( this, "screen.playlists.enterDownloadsManagement", null, false, new ColorScheme( 0xffa0a0a0, 0xff404040, 0xff404040 ) );
     toggleButton.setAnchor( -2, -2 );
     toggleButton.setFontSize( Strings.TOGGLE_FONT );
     toggleButton.setInsets( 0, 0, headerHeight, 0 );
@@ -70,7 +70,7 @@ public class PlaylistsScreen extends ItemListScreen
     addButton.propagateVisible( true );
     addButton.setInsets( Dimens.GAP, 0, 0, 0 );
 
-    IconView syncView = WidgetFactory.createIconView( this, Strings.ICON_SEPARATOR );
+    IconView syncView = WidgetFactory.createIcon( this, Strings.ICON_SEPARATOR );
 
     listArea = WidgetFactory.createBox( this, 0, 1, -2, -1 );
     listArea.setPassThrough( true );
@@ -89,7 +89,7 @@ public class PlaylistsScreen extends ItemListScreen
     stripe.appendChild( footerBar );
     root.appendChild( stripe );
 
-    list = WidgetFactory.createList( this );
+    list = WidgetFactory.createItemRow( this );
     list.setPriority( 50 );
     root.appendChild( list );
   }
@@ -133,15 +133,15 @@ public class PlaylistsScreen extends ItemListScreen
         // The own section occupies rows 0 to ownCount-1, its title included, and is swapped out
         // before the new rows go in.
         if( list.getItemCount() != 0 && list.getItemCount() >= ownCount )
-          list.removeRange( 0, ownCount );
+          list.removeItems( 0, ownCount );
 
-        list.insert( new LabelElementFactory( this, "screen.playlists.title", null ), 0 );
+        list.insertItem( new LabelElementFactory( this, "screen.playlists.title", null ), 0 );
 
         if( playlists.length != 0 )
-          list.insert( playlists, 1 );
+          list.insertItems( playlists, 1 );
         else
         {
-          list.insert( new EmptyPanel( this ), 1 );
+          list.insertItem( new EmptyPanel( this ), 1 );
           // The empty panel counts as one row so ownCount still covers it: 0 playlists gives
           // ownCount 2 (title plus panel).
           ownLength = 1;
@@ -152,20 +152,20 @@ public class PlaylistsScreen extends ItemListScreen
       else
       {
         if( list.getItemCount() != 0 && list.getItemCount() >= ownCount )
-          list.removeRange( ownCount, list.getItemCount() - ownCount );
+          list.removeItems( ownCount, list.getItemCount() - ownCount );
 
-        list.insert( new LabelElementFactory( this, "screen.friendsplaylists.title", null ), ownCount );
+        list.insertItem( new LabelElementFactory( this, "screen.friendsplaylists.title", null ), ownCount );
 
         if( playlists.length != 0 )
-          list.insert( playlists, ownCount + 1 );
+          list.insertItems( playlists, ownCount + 1 );
         else
-          list.insert( new EmptyPanel( this ), ownCount + 1 );
+          list.insertItem( new EmptyPanel( this ), ownCount + 1 );
       }
 
       // The count shown sums both offers, not the rows just inserted; exactly 1 or 0 uses the
       // singular message.
-      ownLength = UserSession.secondOffer == null ? 0 : UserSession.secondOffer.items.size();
-      ownLength += UserSession.firstOffer == null ? 0 : UserSession.firstOffer.items.size();
+      ownLength = UserSession.favoritePlaylists == null ? 0 : UserSession.favoritePlaylists.playlists.size();
+      ownLength += UserSession.firstOffer == null ? 0 : UserSession.firstOffer.playlists.size();
 
       if( ownLength > 1 )
         countLabel.setMessage( "label.playlist.plural", new Object[]
@@ -195,7 +195,7 @@ public class PlaylistsScreen extends ItemListScreen
       case 1:
       case 0:
 
-        list.reload();
+        list.refreshSlots();
         processed = true;
         break;
 
@@ -217,8 +217,8 @@ public class PlaylistsScreen extends ItemListScreen
     // lists are requested again.
     if( forwards && UserSession.firstOffer != null )
     {
-      list.clear();
-      dispatchCommand( 0, null, UserSession.firstOffer.items );
+      list.clearItems();
+      dispatchCommand( 0, null, UserSession.firstOffer.playlists );
     }
     else
     {
@@ -231,7 +231,7 @@ public class PlaylistsScreen extends ItemListScreen
 
   public final void onHide()
   {
-    list.clearSelection();
+    list.stopAll();
   }
 
   /**
@@ -247,7 +247,7 @@ public class PlaylistsScreen extends ItemListScreen
 
     if( !KeyConfig.touchScreen )
     {
-      selected = list.getFocused();
+      selected = list.getSelectedItem();
 
       if( selected != null )
         selected = ( ( MediaEntryView )selected ).getValue();
@@ -298,7 +298,7 @@ public class PlaylistsScreen extends ItemListScreen
       songCount++;
     }
 
-    if( media != null && ( ( Playlist )media ).owned )
+    if( media != null && ( ( Playlist )media ).started )
     {
       forDelete = true;
       songCount++;
@@ -358,9 +358,9 @@ public class PlaylistsScreen extends ItemListScreen
           if( ownSelected.size() > 0 )
             AppMain.instance.showTip( 2 );
 
-          Dispatcher.getInstance().removeAll( friendSelected );
+          Dispatcher.getInstance().removePlaylists( friendSelected );
 
-          Dispatcher.getInstance().addAll( ownSelected );
+          Dispatcher.getInstance().addPlaylists( ownSelected );
         }
       }
       else
@@ -390,12 +390,12 @@ public class PlaylistsScreen extends ItemListScreen
 
           Playlist list = ( Playlist )( ( MediaEntryView )value ).getValue();
 
-          openScreen( AppMain.instance.screenTarget, true, new String[]
+          sendRequest( AppMain.instance.SCREEN_Q, true, new String[]
               {
                 PlaylistFavoriteScreen.idParam, PlaylistFavoriteScreen.nameParam
               }, new String[]
               {
-                list.playlistId, list.title
+                list.id, list.title
               } );
 
           processed = true;
@@ -404,7 +404,7 @@ public class PlaylistsScreen extends ItemListScreen
         case 17:
 
           list = ( Playlist )( ( MediaEntryView )value ).getValue();
-          processed = this.togglePlaylist( list );
+          processed = GameCanvas2.tryEnqueue( list );
           break;
 
         case 18:

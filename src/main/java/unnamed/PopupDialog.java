@@ -152,43 +152,50 @@ public abstract class PopupDialog {
   }
 
   /**
-   * Stays false while a show() is still deferred.
+   * Stays false while a postpone() is still deferred.
    */
   protected void onLayout() {
     this.shown = !this.deferred;
   }
 
   protected final void notifyManager(byte event) {
-    this.manager.handleEvent(event, this);
-  }
-
-  public void handleInput(StatusListener listener) {
-    PopupManager.registerInput(this, listener);
-  }
-
-  public int getMinHeight() {
-    return PopupManager.measureHeight(this);
+    this.manager.onJobResult(event, this);
   }
 
   /**
-   * Only type 1 dialogs react to show and hide.
+   * Queues the popup without blocking; the listener, if any, is told the pressed button id.
    */
-  public final void show() {
+  public void setListener(StatusListener listener) {
+    PopupManager.submit(this, listener);
+  }
+
+  /**
+   * Shows the popup and blocks until it is answered, returning the pressed button id. A type 1
+   * popup only waits until it is on screen and returns -1.
+   */
+  public int show() {
+    return PopupManager.runBlocking(this);
+  }
+
+  /**
+   * Only type 1 dialogs react to postpone and dismiss.
+   */
+  public final void postpone() {
     if (this.type == 1) {
       this.deferred = true;
-      PopupManager.dispatch(this, (byte)2);
+      PopupManager.cancelJob(this, (byte)2);
     }
 
   }
 
-  public final void hide() {
+  public final void dismiss() {
     if (this.type == 1) {
       if (this.deferred) {
         this.deferred = false;
         this.shown = true;
       }
 
-      PopupManager.dispatch(this, (byte)2);
+      PopupManager.cancelJob(this, (byte)2);
     }
 
   }

@@ -33,7 +33,7 @@ public class PopupManager extends BaseScreen
 
     for( int j = 0; j < size; j++ )
     {
-      String refId = ((Popup)((Object[])queue.elementAt(j))[0]).getTitle();
+      String refId = ((PopupDialog)((Object[])queue.elementAt(j))[0]).getTitle();
 
       if( refId.equals(id) == true ) return true;
     }
@@ -44,7 +44,7 @@ public class PopupManager extends BaseScreen
   /**
    * Used for type 1 popups so they jump ahead of everything already waiting.
    */
-  private static synchronized void enqueueFirst(Popup job, StatusListener callback)
+  static synchronized void enqueueFirst(PopupDialog job, StatusListener callback)
   {
     queue.insertElementAt( new Object[]{job, callback}, 0 );
 
@@ -60,7 +60,7 @@ public class PopupManager extends BaseScreen
     }
   }
 
-  private static synchronized void enqueue(Popup job, StatusListener callback)
+  private static synchronized void enqueue(PopupDialog job, StatusListener callback)
   {
     queue.addElement( new Object[]{job, callback} );
 
@@ -74,7 +74,7 @@ public class PopupManager extends BaseScreen
     }
   }
 
-  private static synchronized StatusListener dequeue(Popup job)
+  private static synchronized StatusListener dequeue(PopupDialog job)
   {
     int size = queue.size();
     String id = job.getTitle();
@@ -82,7 +82,7 @@ public class PopupManager extends BaseScreen
     for( int j = 0; j < size; j++ )
     {
       Object[] pendings = (Object[])queue.elementAt(j);
-      Popup popup = (Popup) pendings[0];
+      PopupDialog popup = (PopupDialog) pendings[0];
       String refId = popup.getTitle();
 
       if( refId.equals(id) == true )
@@ -96,16 +96,16 @@ public class PopupManager extends BaseScreen
     return null;
   }
 
-  private static synchronized boolean isHead(Popup job)
+  private static synchronized boolean isHead(PopupDialog job)
   {
     Object[] what = (Object[])queue.elementAt(0);
-    Popup queued = (Popup)what[0];
+    PopupDialog queued = (PopupDialog)what[0];
     String queuedId = queued.getTitle();
 
     return queuedId.equals( job.getTitle() );
   }
 
-  private static synchronized int runSync( Popup job )
+  private static synchronized int runSync( PopupDialog job )
   {
     // -1 means no result yet. The loop re-waits because a wakeup on waitLock may not carry this
     // job's result.
@@ -129,7 +129,7 @@ public class PopupManager extends BaseScreen
     return status[0];
   }//runSync()
 
-  protected static void submit(Popup job, StatusListener listener)
+  protected static void submit(PopupDialog job, StatusListener listener)
   {
     // A popup whose title is already queued is dropped, so duplicates never stack.
     if( isQueued(job.getTitle()) == true ) return;
@@ -146,7 +146,7 @@ public class PopupManager extends BaseScreen
     }
   }//submit()
 
-  protected static int runBlocking( Popup job)
+  protected static int runBlocking( PopupDialog job)
   {
     // Polls every 100 ms until an earlier popup with the same title has left the queue.
     while( isQueued(job.getTitle()) == true )
@@ -168,7 +168,7 @@ public class PopupManager extends BaseScreen
     {
       enqueueFirst( job, null );
 
-      job.start();
+      job.waitReady();
 
       return -1;
     }
@@ -176,7 +176,7 @@ public class PopupManager extends BaseScreen
     return runSync(job);
   }//runBlocking()
 
-  protected static void cancelJob(Popup job, byte val)
+  protected static void cancelJob(PopupDialog job, byte val)
   {
     // A ready popup is closed directly. Otherwise only the head of the queue is cancelled, after
     // waiting in 50 ms steps for it to become ready; other queued popups are left in place.
@@ -228,12 +228,12 @@ public class PopupManager extends BaseScreen
   {
     super.dismiss();
 
-    ScreenManager2.instance.onScreenClosed(this);
+    ScreenManager2.instance.removeScreen(this);
   }//unregister()
 
   public final void cancel()
   {
-    Popup popup = (Popup)pending.get(key);
+    PopupDialog popup = (PopupDialog)pending.get(key);
 
     if( popup != null )
     {
@@ -241,7 +241,7 @@ public class PopupManager extends BaseScreen
     }
   }//cancel()
 
-  protected final void onJobResult(byte result, Popup owner)
+  protected final void onJobResult(byte result, PopupDialog owner)
   {
     // The listener sees the result before the screen is unregistered.
     if( jobListener != null ) jobListener.onResult(owner, result);
@@ -256,7 +256,7 @@ public class PopupManager extends BaseScreen
 
       queue.removeElement(currentJob);
 
-      pending.remove( ((Popup)currentJob[0]).getTitle() );
+      pending.remove( ((PopupDialog)currentJob[0]).getTitle() );
     }
 
     unregister();
@@ -264,8 +264,8 @@ public class PopupManager extends BaseScreen
 
   public final boolean isBackAllowed()
   {
-    Popup popup;
-    if( (popup = (Popup)pending.get(key)) != null )
+    PopupDialog popup;
+    if( (popup = (PopupDialog)pending.get(key)) != null )
     {
       // Type 1 popups and popups that cannot take focus block the back action.
       if( popup.getType() == 1 || popup.canFocus() == false ) return false;
@@ -283,9 +283,9 @@ public class PopupManager extends BaseScreen
 
   protected final void attach(Box container)
   {
-    Popup popup;
+    PopupDialog popup;
 
-    if( (popup = (Popup)pending.get(key)) != null )
+    if( (popup = (PopupDialog)pending.get(key)) != null )
     {
       popup.buildView(this, container);
       popup.setManager(this);
@@ -319,20 +319,20 @@ public class PopupManager extends BaseScreen
   {
   }//onReset
 
-  public final boolean onMessage(int type, String action, Object data)
+  public final boolean onCommand(int type, String action, Object data)
   {
-    Popup popup;
+    PopupDialog popup;
     
-    if( (popup = (Popup)pending.get(key)) != null ) return popup.onMessage(type, action, data);
+    if( (popup = (PopupDialog)pending.get(key)) != null ) return popup.onMessage(type, action, data);
 
     return false;
   }//onMessage()
 
-  public final boolean onEventAlt(int parentId, String data, Object child)
+  public final boolean onCommandAlt(int parentId, String data, Object child)
   {
-    Popup popup;
+    PopupDialog popup;
     
-    if( (popup = (Popup)pending.get(key)) != null ) return false;
+    if( (popup = (PopupDialog)pending.get(key)) != null ) return false;
 
     return false;
   }//onEventAlt()
@@ -349,9 +349,9 @@ public class PopupManager extends BaseScreen
 
   public final void onRefresh(String[] keys, String[] keyScreens, boolean active)
   {
-    Popup popup;
+    PopupDialog popup;
     
-    if( (popup = (Popup)pending.get(key)) != null )
+    if( (popup = (PopupDialog)pending.get(key)) != null )
     {
       owner = this;
 
@@ -361,7 +361,7 @@ public class PopupManager extends BaseScreen
 
   public final void onHide()
   {
-    Popup popup = (Popup)pending.get(key);
+    PopupDialog popup = (PopupDialog)pending.get(key);
 
     if( done == true && popup != null ) popup.onLayout();
 
@@ -388,8 +388,8 @@ public class PopupManager extends BaseScreen
 
   public final boolean onEvent(ChainedHandler event, byte eventType, Object data)
   {
-    Popup popup = (Popup)pending.get(key);
-    int itemId = event.getCommandId();
+    PopupDialog popup = (PopupDialog)pending.get(key);
+    int itemId = event.getPriority();
 
     if( popup != null )
     {
@@ -433,4 +433,88 @@ public class PopupManager extends BaseScreen
     // Entering and leaving the monitor blocks until any current holder of it has released it.
     synchronized( monitor ) {}
   }//syncOnMonitor()
+
+  // State shared with the queue worker thread (QueueWorker, DelayedRegistrar, ResultWaiter).
+
+  static Vector getQueue()
+  {
+    return queue;
+  }//getQueue()
+
+  static Hashtable getActiveMap()
+  {
+    return pending;
+  }//getActiveMap()
+
+  static Object[] getCurrentEntry()
+  {
+    return currentJob;
+  }//getCurrentEntry()
+
+  static void setCurrent(Object[] entry)
+  {
+    currentJob = entry;
+  }//setCurrent()
+
+  static StatusListener getCurrentListener()
+  {
+    return jobListener;
+  }//getCurrentListener()
+
+  static void setListener(StatusListener listener)
+  {
+    jobListener = listener;
+  }//setListener()
+
+  /**
+   * The popup screen that has loaded the current popup, or null while none is up.
+   */
+  static PopupManager getCurrentDialog()
+  {
+    return owner;
+  }//getCurrentDialog()
+
+  /**
+   * True while the screen holds the current popup and the canvas runs its normal screen (not the
+   * idle one).
+   */
+  static boolean isShowing(PopupManager screen)
+  {
+    return screen != null && screen == owner && GameCanvas2.getCurrentScreen() == 1;
+  }//isShowing()
+
+  static boolean isRunning()
+  {
+    return busy;
+  }//isRunning()
+
+  static void setInProgress(boolean value)
+  {
+    busy = value;
+  }//setInProgress()
+
+  static void setWaiting(boolean value)
+  {
+    stopped = value;
+  }//setWaiting()
+
+  static boolean isFinished()
+  {
+    return finished;
+  }//isFinished()
+
+  static void setRunning(boolean value)
+  {
+    queueRunning = value;
+  }//setRunning()
+
+  static Object getLock()
+  {
+    return queueLock;
+  }//getLock()
+
+  static Object getWaitLock()
+  {
+    return waitLock;
+  }//getWaitLock()
 }//PopupManager

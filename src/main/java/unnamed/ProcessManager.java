@@ -35,10 +35,10 @@ public final class ProcessManager
         while (enumeration.hasMoreElements()) 
         {
             trackKey = (String)enumeration.nextElement();
-            track = Track.findByKey(trackKey);
+            track = Track.getById(trackKey);
             if(track != null)
             {
-                String key = DatabaseHelper.buildKey(2, track);
+                String key = ResourcePaths.buildPath(2, track);
                 if(key == null)
                 {
                     manager.queueChange(trackKey, null, (byte)0, track.title, track.source);
@@ -109,8 +109,8 @@ public final class ProcessManager
             state = (byte)5;
         }
         manager.queueChange(
-            track.trackKey, 
-            manager.getRelationKeys(track.trackKey), 
+            track.trackId, 
+            manager.getRelationKeys(track.trackId), 
             state, 
             track.title, 
             track.source
@@ -130,10 +130,10 @@ public final class ProcessManager
         Track track2 = track;
         Vector keys = new Vector();
         byte recordedState = newState;
-        String trackKey = track2.trackKey;
+        String trackKey = track2.trackId;
         // The job key is parentKey followed by childKey, with no separator.
-        String jobKey = (new StringBuffer()).append(job2.parentKey).
-            append(job2.childKey).toString();
+        String jobKey = (new StringBuffer()).append(job2.typePrefix).
+            append(job2.id).toString();
         Vector records;
         if((records = manager.getRelations(trackKey)).size() > 0)
         {
@@ -215,7 +215,7 @@ public final class ProcessManager
         }
         // Reads the state back from the track, so whatever setState stored is queued, not
         // necessarily newState.
-        manager.queueChange(track.trackKey, keys, track.getState(), track.title, track.source);
+        manager.queueChange(track.trackId, keys, track.getState(), track.title, track.source);
     }
 
     public static synchronized void flush() 
@@ -229,10 +229,10 @@ public final class ProcessManager
      */
     private static void prepareStop(Job job) 
     {
-        job.state = 3;
-        addRecord((new StringBuffer()).append(job.parentKey).
-                append(job.childKey).
-                toString(), "", job.priority, job.state);
+        job.status = 3;
+        addRecord((new StringBuffer()).append(job.typePrefix).
+                append(job.id).
+                toString(), "", job.trackCount, job.status);
         Enumeration enumeration = job.tracks.elements();
         job.snapshot = new Vector();
         Track track;
@@ -243,7 +243,7 @@ public final class ProcessManager
         }
 
         job.tracks.removeAllElements();
-        job.transition((byte)1);
+        job.setStatus((byte)1);
     }
 
     /**
@@ -255,7 +255,7 @@ public final class ProcessManager
         boolean isPlaylist = (job instanceof Playlist);
         Vector vector;
         (vector = new Vector()).addElement(job);
-        switch(job.state) 
+        switch(job.status) 
         {
             case 3: 
                 totalCount++;
@@ -271,16 +271,16 @@ public final class ProcessManager
             case 2: 
             	job.pending = false;
                 if(isPlaylist) {
-                    Dispatcher.getInstance().notifyPlaylistsUpdated(vector);
+                    Dispatcher.getInstance().addPlaylists(vector);
                 } else {
-                    Dispatcher.getInstance().notifyAlbumsUpdated(vector);
+                    Dispatcher.getInstance().addAlbums(vector);
                 }
                 break;
             case 4: 
                 if(isPlaylist) {
-                    Dispatcher.getInstance().notifyPlaylistsRemoved(vector);
+                    Dispatcher.getInstance().removePlaylists(vector);
                 } else {
-                    Dispatcher.getInstance().notifyAlbumsRemoved(vector);
+                    Dispatcher.getInstance().removeAlbums(vector);
                 }
                 break;
         }        
@@ -301,10 +301,10 @@ public final class ProcessManager
                 break;
             }
             if((playlist = (Playlist)enumeration.nextElement()).pending) {
-                if(playlist.needsLoad) {
+                if(playlist.pending) {
                     prepareStop(playlist);
                 } else {
-                    playlist.sync(false);
+                    playlist.refresh(false);
                 }
             }
             dispatchState(playlist);
@@ -317,17 +317,17 @@ public final class ProcessManager
                 break;
             }
             if((album = (Album)enumeration.nextElement()).pending) {
-                if(album.needsLoad) {
+                if(album.pending) {
                     prepareStop(album);
                 } else {
-                    album.sync(false);
+                    album.refresh(false);
                 }
             }
             dispatchState(album);
         } while(true);
         if(totalCount == 0)
         {
-            Dispatcher.getInstance().finished = true;
+            Dispatcher.getInstance().enabled = true;
             (new Thread(new AppInitTask())).start();
         }        
     }
@@ -352,11 +352,11 @@ public final class ProcessManager
                 break;
             }
             (track = (Track)enumeration.nextElement()).marked = false;
-            job.attachTrack(track, false, true);
+            job.process(track, false, true);
         } while(true);
         flush();
-        job.sync(false);
-        job.needsLoad = false;
+        job.refresh(false);
+        job.pending = false;
         if(job.snapshot != null) {
             // Tracks still marked are no longer part of the job
             Enumeration enumeration2 = job.snapshot.elements();
@@ -366,24 +366,24 @@ public final class ProcessManager
                     break;
                 }
                 if((track = (Track)enumeration2.nextElement()).marked) {
-                    job.detachTrack(track, false, true);
+                    job.markFailed(track, false, true);
                 }
             } while(true);
             flush();
             job.snapshot.removeAllElements();
             job.snapshot = null;
         }
-        job.sync(false);
+        job.refresh(false);
         doneCount++;
         // The last completed job starts the shutdown task; with totalCount 0 this is never
         // reached, as processAll already handled that case.
         if(totalCount == doneCount)
         {
-            Dispatcher.getInstance().finished = true;
+            Dispatcher.getInstance().enabled = true;
             (new Thread(new AppShutdownTask())).start();
         } 
-        job.state = 1;
-        addRecord((new StringBuffer()).append(job.parentKey).append(job.childKey).toString(), job.label, job.priority, job.state);
+        job.status = 1;
+        addRecord((new StringBuffer()).append(job.typePrefix).append(job.id).toString(), job.label, job.trackCount, job.status);
     }
 
     /**
@@ -411,7 +411,7 @@ public final class ProcessManager
      */
     public static void retryItem(Track track) 
     {
-        String string = DatabaseHelper.buildKey(2, track);
+        String string = ResourcePaths.buildPath(2, track);
         track.source = 2;
         DatabaseHelper.hasEntry(2, string);
         track.setState((byte)1, true);
@@ -463,7 +463,7 @@ public final class ProcessManager
             {
                 ApiClient.requestPlaylist(playlist);
                 // Wait up to two seconds for the playlist to load
-                for(int i = 0; !playlist.loaded && i < 2000;)
+                for(int i = 0; !playlist.cached && i < 2000;)
                 {
                     try
                     {
@@ -483,7 +483,7 @@ public final class ProcessManager
         {
             ApiClient.requestAlbum(album = (Album)enumeration1.nextElement());
             // Wait up to two seconds for the album to load
-            for(int j = 0; !album.loaded && j < 2000;)
+            for(int j = 0; !album.cached && j < 2000;)
             {
                 try
                 {
@@ -501,7 +501,7 @@ public final class ProcessManager
         for(Enumeration enumeration2 = Track.all(); enumeration2.hasMoreElements();
             item.setSeekMax((int)(progress1 += progress4)))
         {
-            String string = (track = (Track)enumeration2.nextElement()).trackKey;
+            String string = (track = (Track)enumeration2.nextElement()).trackId;
             String string1 = track.title;
             manager.storeRelation(string, string1);
         }
@@ -531,7 +531,7 @@ public final class ProcessManager
     public static synchronized void restart() 
     {
     	resetAll();
-        Dispatcher.getInstance().reload();
+        Dispatcher.getInstance().cancel();
         manager.commit();
         if(!AppMain.instance.offlineMode && UserSession.isReady())
         {

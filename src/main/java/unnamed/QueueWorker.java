@@ -15,7 +15,7 @@ final class QueueWorker implements Runnable
         {
             while(PopupManager.getQueue().size() > 0)
             {
-                PopupManager.prepare();
+                PopupManager.syncOnMonitor();
                 // prepare may empty the queue, so it is checked again before reading element 0.
                 if(PopupManager.getQueue().size() == 0)
                     break;
@@ -62,7 +62,7 @@ final class QueueWorker implements Runnable
                             StatusListener nextListener = PopupManager.getCurrentListener();
                             if(nextDialog.getType() == 1 && PopupManager.getCurrentDialog() != null && !PopupManager.isShowing(PopupManager.getCurrentDialog()))
                             {
-                                nextDialog.show();
+                                nextDialog.postpone();
                                 new DelayedRegistrar(this, nextDialog, nextListener).start();
                             }
                         }

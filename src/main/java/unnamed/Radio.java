@@ -51,10 +51,10 @@ implements DefaultHolder {
         this.tracks.removeAllElements();
         this.resetTimes();
         try {
-            final int length = jsonArray.length();
+            final int length = jsonArray.size();
             for (int i = 0; i < length; ++i) {
-                final Bundle object = jsonArray.getObject(i);
-                final Track track = Track.parse(object);
+                final Bundle object = jsonArray.getBundle(i);
+                final Track track = Track.fromBundle(object);
                 this.tracks.addElement(track);
             }
         }
@@ -100,7 +100,7 @@ implements DefaultHolder {
                 radio.pictureUrl = "";
 		radio.pictureHash = "";
             }
-            radio.currentTrack = Track.parse(data.getBundle("ON_AIR"));
+            radio.currentTrack = Track.fromBundle(data.getBundle("ON_AIR"));
         }
         catch (Exception ex) {}
         return radio;

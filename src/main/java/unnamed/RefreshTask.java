@@ -9,6 +9,6 @@ final class RefreshTask implements Runnable {
 
   public final void run() {
     // Only flushes the owner's pending work.
-    Dispatcher.flushPending(owner);
+    Dispatcher.triggerProcess(owner);
   }
 }

@@ -13,11 +13,11 @@ final class ReleaseTask implements Runnable {
    * The next job starts only once this one has left the pending queue and none are left.
    */
   public final void run() {
-    task.finished = false;
-    task.release();
-    Dispatcher.removeTask(owner);
-    if (Dispatcher.pendingCount(owner) == 0) {
-      owner.dispatchNext();
+    task.started = false;
+    task.stop();
+    Dispatcher.decrementPending(owner);
+    if (Dispatcher.getPending(owner) == 0) {
+      owner.scheduleProcess();
     }
   }
 }

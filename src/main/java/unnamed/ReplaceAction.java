@@ -15,9 +15,9 @@ final class ReplaceAction implements StatusListener {
     */
    public final void onResult(PopupDialog dialog, byte choice) {
       if (choice == 0) {
-         Dispatcher.getInstance().stop();
+         Dispatcher.getInstance().cancel();
          AppMain.instance.setSyncWifiAndMobile(true);
-         Navigator.getInstance().replaceTrack(this.track);
+         Navigator.getEngine().setNextTrack(this.track);
       }
 
    }

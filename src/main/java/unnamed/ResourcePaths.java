@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Enumeration;
 import java.util.Vector;
 
-public final class ResourcePaths extends ResourceLoader {
+public final class ResourcePaths extends DatabaseHelper {
 	private static String userPrefix = null;
 	private static String lastUserId = "";
 
@@ -82,7 +82,7 @@ public final class ResourcePaths extends ResourceLoader {
 		switch (type) {
 		case 2:
 			if (obj instanceof Track) {
-				String key = ((Track) obj).audioKey;
+				String key = ((Track) obj).puid;
 				if (key != null && !"".equals(key)) {
 					// The first two characters of the key name a subfolder, so the key needs at
 					// least 2 characters.
@@ -131,7 +131,7 @@ public final class ResourcePaths extends ResourceLoader {
 			if (obj instanceof ApiRequest2) {
 				// The payload must be an Album, or the cast throws.
 				Album a = (Album) ((ApiRequest2) obj).payloadObject;
-				String albumId = a.albumId;
+				String albumId = a.id;
 				Object[] alb = { "ALB_ID", albumId,
 						"NB", "400" };
 				String alb_json = ApiRequest2.toJson(alb);
@@ -150,7 +150,7 @@ public final class ResourcePaths extends ResourceLoader {
 			if (obj instanceof ApiRequest2) {
 				ApiRequest2 data = (ApiRequest2) obj;
 				Playlist p = (Playlist) data.payloadObject;
-				String playlistId = p.playlistId;
+				String playlistId = p.id;
 				Object[] pl = { "PLAYLIST_ID", playlistId,
 						"NB", "400" };
 				String pl_json = ApiRequest2.toJson(pl);
@@ -236,7 +236,7 @@ public final class ResourcePaths extends ResourceLoader {
 		case 65673:
 		case 262156:
 			if (obj instanceof Track) {
-				String cover = ((Track) obj).coverKey;
+				String cover = ((Track) obj).picture;
 				if (cover != null && !"".equals(cover)) {
 					path = "images/cover/" + cover.substring(0, 2) + "/"
 							+ cover;
@@ -247,7 +247,7 @@ public final class ResourcePaths extends ResourceLoader {
 
 		case 458764:
 			if (obj instanceof Playlist) {
-				String cover = ((Playlist) obj).thumbnailId;
+				String cover = ((Playlist) obj).picture;
 				if (cover != null && !"".equals(cover)) {
 					path = "images/thumbnail/" + cover.substring(0, 1) + "/"
 							+ cover;
@@ -259,7 +259,7 @@ public final class ResourcePaths extends ResourceLoader {
 		case 524300:
 			if (obj instanceof Album) {
 				// The "s" prefix makes cover never empty, so the null branch cannot be taken here.
-				String cover = "s" + ((Album) obj).thumbnailId;
+				String cover = "s" + ((Album) obj).label;
 				if (cover != null && !"".equals(cover))
 					path = "images/thumbnail/" + cover.substring(0, 1) + "/"
 							+ cover;
@@ -276,7 +276,7 @@ public final class ResourcePaths extends ResourceLoader {
 
 		case 196620:
 			if (obj instanceof Album) {
-				String cover = ((Album) obj).thumbnailId;
+				String cover = ((Album) obj).label;
 				if (cover != null && !"".equals(cover))
 					path = "images/thumbnail/" + cover.substring(0, 1) + "/"
 							+ cover;

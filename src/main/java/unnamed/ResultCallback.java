@@ -20,7 +20,7 @@ final class ResultCallback implements StateListener
     final String results = bundle.getString("results");
     
     // Stored before notifying, so the woken thread reads the new results.
-    this.request.results = results;
+    this.request.url = results;
 
     synchronized( this.lock )
     {
@@ -35,7 +35,7 @@ final class ResultCallback implements StateListener
       this.lock.notify();
     }
 
-    BaseScreen.getInstance().sendEvent(48, this.request.code, null);
+    BaseScreen.getInstance().dispatchCommand(48, this.request.trackId, null);
   }
   
   public final void onStop()
@@ -45,7 +45,7 @@ final class ResultCallback implements StateListener
       this.lock.notify();
     }
 
-    BaseScreen.getInstance().sendEvent(48, this.request.code, null);
+    BaseScreen.getInstance().dispatchCommand(48, this.request.trackId, null);
   }
   
   public final void onError()
@@ -55,6 +55,6 @@ final class ResultCallback implements StateListener
       this.lock.notify();
     }
 
-    BaseScreen.getInstance().sendEvent(48, this.request.code, null);
+    BaseScreen.getInstance().dispatchCommand(48, this.request.trackId, null);
   }
 }//ResultCallback

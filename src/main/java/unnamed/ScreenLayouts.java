@@ -20,14 +20,14 @@ public final class ScreenLayouts {
     public static int[] fontSizes = new int[]{10, 12, 14};
 
     /**
-     * Counts breakpoints the shorter side falls below, e.g. 300x400 gives 2 and 200x400 gives 3,
-     * so tables need one entry per possible index.
+     * Counts the breakpoints after the first that the shorter side reaches, e.g. 240x320 gives 0,
+     * 360x640 gives 1 and 480x800 gives 2, so every table has one entry per breakpoint.
      */
     public static int getSizeIndex(int width, int height) {
         int smallest = Math.min(width, height);
 
         int index;
-        for(index = 0; index < breakpoints.length && smallest < breakpoints[index]; ++index) {
+        for(index = 0; index < breakpoints.length - 1 && smallest >= breakpoints[index + 1]; ++index) {
         }
 
         return index;

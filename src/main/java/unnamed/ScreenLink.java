@@ -15,8 +15,8 @@ public final class ScreenLink extends ConnectionInfo {
     public ScreenLink(Bundle detail) {
         this.name = "SCREEN";
         // Missing keys become empty strings rather than null.
-        this.textId = detail.optString("text_id", "");
-        this.title = detail.optString("title", "");
+        this.textId = detail.getString("text_id", "");
+        this.title = detail.getString("title", "");
     }
 
     /** Sets the pending text screen and requests it. */
@@ -24,7 +24,7 @@ public final class ScreenLink extends ConnectionInfo {
         TextScreen.setPendingScreen(this);
         // The pending text must be set before the request, because the text screen reads it when
         // it is built.
-        BaseScreen2.sendRequest(AppMain.requestType, true, null, null);
+        BaseScreen2.sendRequest(AppMain.SCREEN_T, true, null, null);
     }
 
     @Override

@@ -67,22 +67,22 @@ public abstract class ScreenManager implements Widget {
         }
     }
 
-    public final void initialize() {
+    public final void show() {
         // The static instance must be set before goToScreen runs, since screens loaded during it
         // may call getInstance.
         instance = this;
 
-        FeatureFlags.clearFlag("custom.last.name");
-        FeatureFlags.clearFlag("custom.last.type");
+        FeatureFlags.remove("custom.last.name");
+        FeatureFlags.remove("custom.last.type");
 
-        FeatureFlags.setFlag("custom.orange.active");
+        FeatureFlags.putString("custom.orange.active", "true");
 
         goToScreen(getState(), false, null, null);
     }
 
     public final void setRootView(Box rootView, Box fallbackView) {
         this.rootView = rootView;
-        this.rootView.setOwner(this);
+        this.rootView.setHost(this);
 
         this.fallbackView = fallbackView;
 
@@ -156,7 +156,7 @@ public abstract class ScreenManager implements Widget {
         screenStack.addElement(ih);
 
         if (current != null) {
-            current.onUnload();
+            current.onHide();
         }
 
         beginTransition();
@@ -165,9 +165,9 @@ public abstract class ScreenManager implements Widget {
         prepareScreen(ih.owner);
         paintItem(rootView);
 
-        ih.owner.onLoad(ih.names, ih.values, false);
+        ih.owner.onRefresh(ih.names, ih.values, false);
         ih.owner.startScreen();
-        removeScreen(ih.owner);
+        bind(ih.owner);
 
         finishDraw(true);
         endTransition(true);
@@ -185,9 +185,54 @@ public abstract class ScreenManager implements Widget {
     }
 
     /**
+     * Shows a screen that has no slot, such as a popup, on top of the stack. Its entry has type
+     * -1, so going back from it drops no slot.
+     */
+    public final void pushScreen(BaseScreen screen) {
+        beginTransition();
+        lockDraw();
+        screen.initScreen();
+        finishDraw(false);
+        endTransition(false);
+
+        final ItemKey ih = new ItemKey((byte) -1, null, null, screen);
+        final BaseScreen2 current = peekScreen();
+
+        screenStack.addElement(ih);
+
+        if (current != null) {
+            current.onHide();
+        }
+
+        beginTransition();
+        lockDraw();
+
+        prepareScreen(screen);
+        paintItem(rootView);
+
+        screen.onRefresh(ih.names, ih.values, false);
+        screen.startScreen();
+        bind(screen);
+
+        finishDraw(true);
+        endTransition(true);
+
+        if (GameCanvas2.getLastInput() == 0) {
+            screen.getRootLayout().focusFirst();
+        }
+    }
+
+    /**
+     * Leaves only the home screen on the stack.
+     */
+    public final void showHome() {
+        popScreens(true);
+        goToScreen(AppMain.SCREEN_B, false, null, null);
+    }
+
+    /**
      * Pops the top entry and drops its cached screen unless its preload flag is set, then reloads
-     * the new top with the restore flag true. The stack must hold at least two entries, since the
-     * new top is dereferenced without a null check.
+     * the new top with the restore flag true. When no entry is left the manager hides.
      */
     public final void goBack() {
         final ItemKey ihPrevious = peekEntry();
@@ -195,24 +240,29 @@ public abstract class ScreenManager implements Widget {
         final BaseScreen2 previousScreen = popScreen();
 
         if (previousScreen != null) {
-            previousScreen.onUnload();
+            previousScreen.onHide();
 
-            if (!AppMain.instance.preloadFlags[ihPrevious.type]) {
+            if (ihPrevious.type >= 0 && !AppMain.instance.preloadFlags[ihPrevious.type]) {
                 AppMain.instance.preloadedObjects[ihPrevious.type] = null;
             }
         }
 
         final ItemKey ih = peekEntry();
 
+        if (ih == null) {
+            hide();
+            return;
+        }
+
         beginTransition();
         lockDraw();
 
         prepareScreen(ih.owner);
 
-        ih.owner.onLoad(ih.names, ih.values, true);
+        ih.owner.onRefresh(ih.names, ih.values, true);
         ih.owner.startScreen();
 
-        removeScreen(ih.owner);
+        bind(ih.owner);
 
         ih.owner.getRootLayout().restoreFocus();
 
@@ -228,7 +278,7 @@ public abstract class ScreenManager implements Widget {
         final int size = screenStack.size();
 
         if (!keepCurrent && size > 0) {
-            popScreen().onUnload();
+            popScreen().onHide();
         }
 
         for (int i = size - 1; --i >= 0;) {
@@ -258,7 +308,7 @@ public abstract class ScreenManager implements Widget {
         }
     }
 
-    private BaseScreen2 peekScreen() {
+    BaseScreen2 peekScreen() {
         if (screenStack.size() > 0) {
             return ((ItemKey) screenStack.lastElement()).owner;
         }
@@ -294,7 +344,7 @@ public abstract class ScreenManager implements Widget {
         ItemKey ihPrevious = peekEntry();
 
         if (ihPrevious != null && !ihPrevious.equals(ih)) {
-            ihPrevious.owner.onUnload();
+            ihPrevious.owner.onHide();
 
             if (!AppMain.instance.preloadFlags[ihPrevious.type]) {
                 AppMain.instance.preloadedObjects[ihPrevious.type] = null;
@@ -330,10 +380,10 @@ public abstract class ScreenManager implements Widget {
                     }
                 }
 
-                ihCurrent.owner.onLoad(ih.names, ih.values, isRestore);
+                ihCurrent.owner.onRefresh(ih.names, ih.values, isRestore);
                 ihCurrent.owner.startScreen();
 
-                removeScreen(ihCurrent.owner);
+                bind(ihCurrent.owner);
 
                 ihCurrent.owner.getRootLayout().restoreFocus();
 
@@ -398,7 +448,7 @@ public abstract class ScreenManager implements Widget {
     }
 
     /**
-     * Copies and clears the queue under uiLock, then invalidates outside the lock, so queueTask
+     * Copies and clears the queue under uiLock, then invalidates outside the lock, so onChildChanged
      * can run meanwhile. It paints only if something was queued.
      */
     protected final synchronized void runPendingTasks(ClippedCanvas g) {
@@ -424,11 +474,11 @@ public abstract class ScreenManager implements Widget {
         }
 
         if (tasks.size() > 0) {
-            rootView.paint(g);
+            rootView.paintDirty(g);
         }
     }
 
-    public final void queueTask(Component item) {
+    public final void onChildChanged(Component item) {
         synchronized (uiLock) {
             // Only the first item queued while the UI is ready triggers an update; later ones are
             // added without duplicates and picked up by that same pass.
@@ -476,7 +526,7 @@ public abstract class ScreenManager implements Widget {
         }
     }
 
-    public final void requestRepaint() {
+    public final void onLayoutChanged() {
         synchronized (drawLock) {
             if (drawReady) {
                 paintItem(rootView);

@@ -41,7 +41,7 @@ final class ScrollController implements ProgressListener2 {
 				delta = model.maxScroll - model.scrollOffset;
 			distance = delta;
 			pendingDelta = delta;
-			GameCanvas.tryEnqueue(this);
+			GameCanvas2.postCommand(this);
 		}
 		return distance;
 	}
@@ -50,7 +50,7 @@ final class ScrollController implements ProgressListener2 {
 	 * Applies the clamped dest at once and cancels any queued smooth scroll.
 	 */
 	public synchronized int scrollTo(int dest) {
-		GameCanvas.dequeue(this);
+		GameCanvas2.postCommandLater(this);
 		if (model.scrollOffset + dest < 0)
 			dest = -model.scrollOffset;
 		if (model.scrollOffset + dest > model.maxScroll)
@@ -72,7 +72,7 @@ final class ScrollController implements ProgressListener2 {
 	}
 	
 	public void stop() {
-		GameCanvas.dequeue(this);
+		GameCanvas2.postCommandLater(this);
 		reset();
 	}
 	
@@ -83,11 +83,11 @@ final class ScrollController implements ProgressListener2 {
 	}
 
 	public void onStart() {
-		GameCanvas.tryEnqueue(this);
+		GameCanvas2.postCommand(this);
 	}
 
 	public void onProgress() {
-		GameCanvas.dequeue(this);
+		GameCanvas2.postCommandLater(this);
 	}
 
 	/**
@@ -105,7 +105,7 @@ final class ScrollController implements ProgressListener2 {
 		}
 		
 		if (pendingDelta < -4 || pendingDelta > 4) return;
-		GameCanvas.dequeue(this);
+		GameCanvas2.postCommandLater(this);
 
 		model.scrollBy(pendingDelta);
 		direction = 0;

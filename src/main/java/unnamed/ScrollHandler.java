@@ -125,7 +125,7 @@ final class ScrollHandler implements ProgressListener2 {
             owner.onFlingEnd();
         }
         if(FlingScrollPanel.getScrollHint(owner) != null && FlingScrollPanel.isOverflowing(owner)) {
-            FlingScrollPanel.getScrollHint(owner).reset();
+            FlingScrollPanel.getScrollHint(owner).markActive();
         }
     }
 

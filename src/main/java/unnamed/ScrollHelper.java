@@ -26,7 +26,7 @@ class ScrollHelper implements InputHandler {
 		this.lock = new Object();
 		this.scrolling = false;
 		this.view = view;
-		this.view.setPreferredSize(-1, -2);
+		this.view.setAnchor(-1, -2);
 	}
 
 	public final void onPress() {
@@ -54,33 +54,33 @@ class ScrollHelper implements InputHandler {
 		n -= AnimatedView.getPaddingLeft(this.view) + AnimatedView.getPaddingRight(this.view);
 		for (int i = 0; i < size; ++i) {
 			final ChainedHandler child;
-			(child = (ChainedHandler)AnimatedView.getItemsB(this.view).elementAt(i)).measure(n3, n6);
-			n5 += child.width;
-			n4 = Math.max(n4, child.height);
+			(child = (ChainedHandler)AnimatedView.getItemsB(this.view).elementAt(i)).computeLayout(n3, n6);
+			n5 += child.contentW;
+			n4 = Math.max(n4, child.contentH);
 		}
 		for (int j = 0; j < size; ++j) {
 			final ChainedHandler child2 = (ChainedHandler)AnimatedView.getItemsC(this.view).elementAt(j);
 			// Every child takes the tallest child's height and is centred by equal margins. A
 			// tallest height of 20 and a child of 12 give 4 px above and below.
-			final int margin = n4 - child2.height >> 1;
-			child2.setHeight(0 << 28 | n4);
-			child2.setMargins(0, margin, 0, margin);
+			final int margin = n4 - child2.contentH >> 1;
+			child2.setFixedHeight(0 << 28 | n4);
+			child2.setInsets(0, margin, 0, margin);
 		}
 		// Fixed prefWidth is used as given, -1 fills the offered width, and anything else takes
 		// the content width capped at the offered width. Padding is added in the last two cases.
-		if (this.view.prefWidth > 0) {
-			this.view.setWidth(0 << 28 | (this.view.prefWidth & 0xFFFFFFF));
-		} else if (this.view.prefWidth == -1) {
-			this.view.setWidth(0 << 28 | ((n & 0xFFFFFFF) + AnimatedView.getPaddingLeftB(this.view) + AnimatedView.getPaddingRightB(this.view)));
+		if (this.view.anchorX > 0) {
+			this.view.setFixedWidth(0 << 28 | (this.view.anchorX & 0xFFFFFFF));
+		} else if (this.view.anchorX == -1) {
+			this.view.setFixedWidth(0 << 28 | ((n & 0xFFFFFFF) + AnimatedView.getPaddingLeft(this.view) + AnimatedView.getPaddingRight(this.view)));
 		} else {
-			this.view.setWidth(0 << 28 | (Math.min(n5, n & 0xFFFFFFF) + AnimatedView.getPaddingLeftC(this.view) + AnimatedView.getPaddingRightC(this.view)));
+			this.view.setFixedWidth(0 << 28 | (Math.min(n5, n & 0xFFFFFFF) + AnimatedView.getPaddingLeft(this.view) + AnimatedView.getPaddingRight(this.view)));
 		}
-		this.view.setHeight(0 << 28 | (n4 + AnimatedView.getPaddingTopB(this.view) + AnimatedView.getPaddingBottomB(this.view)));
+		this.view.setFixedHeight(0 << 28 | (n4 + AnimatedView.getPaddingTop(this.view) + AnimatedView.getPaddingBottom(this.view)));
 		// maxScroll is the content width in excess of the view, and it is 0 when everything fits.
-		if (n5 > this.view.width) {
+		if (n5 > this.view.contentW) {
 			this.overflowing = true;
 			this.startScrolling();
-			this.maxScroll = n5 - this.view.width;
+			this.maxScroll = n5 - this.view.contentW;
 		} else {
 			this.overflowing = false;
 			this.stopScrolling();
@@ -95,20 +95,20 @@ class ScrollHelper implements InputHandler {
 
 	public final void onLeave() {
 		this.baseOffset = 0;
-		if (this.overflowing && this.view.align == 0) {
+		if (this.overflowing && this.view.justify == 0) {
 			this.baseOffset = this.maxScroll >> 1;
 		}
 	}
 
 	public final boolean handleEvent(final ClippedCanvas clippedCanvas) {
 		clippedCanvas.pushClip();
-		if (clippedCanvas.intersectClip(this.view.x, this.view.y, this.view.width, this.view.height)) {
+		if (clippedCanvas.intersectClip(this.view.posX, this.view.posY, this.view.contentW, this.view.contentH)) {
 			synchronized (this.lock) {
 				// Holding the lock keeps tick from moving offset mid-paint. The translation is
 				// undone after the children paint.
 				clippedCanvas.translate(this.baseOffset - this.offset, 0);
 				for (int size = AnimatedView.getItemsD(this.view).size(), i = 0; i < size; ++i) {
-					((ChainedHandler)AnimatedView.getItemsE(this.view).elementAt(i)).paint(clippedCanvas);
+					((ChainedHandler)AnimatedView.getItemsE(this.view).elementAt(i)).paintDirty(clippedCanvas);
 				}
 				clippedCanvas.translate(-this.baseOffset + this.offset, 0);
 			}
@@ -117,14 +117,14 @@ class ScrollHelper implements InputHandler {
 		return true;
 	}
 
-	public final void onAttach() {
+	public final void onStart() {
 		this.attached = true;
 		if (this.overflowing) {
 			this.startScrolling();
 		}
 	}
 
-	public final void onDetach() {
+	public final void onProgress() {
 		this.attached = false;
 		this.stopScrolling();
 	}
@@ -145,7 +145,7 @@ class ScrollHelper implements InputHandler {
 		}
 		this.scrolling = true;
 		this.onPress();
-		GameCanvas2.tryEnqueue(this);
+		GameCanvas2.postCommand(this);
 	}
 
 	private synchronized void stopScrolling() {
@@ -157,7 +157,7 @@ class ScrollHelper implements InputHandler {
 		}
 	}
 
-	public final void tick() {
+	public final void onDone() {
 		synchronized (this.lock) {
 			switch (this.state) {
 			case 0: {

@@ -127,9 +127,9 @@ final class ScrollHint implements ProgressListener2
         if (this.state != HINT_HIDDEN && FlingScrollPanel.isOverflowing(owner) && FlingScrollPanel.getMaxOffset(owner) != 0)
         {
             canvas.pushClip();
-            int markerWidth = Strings.getMarkerWidth(Strings.MARKER_TOP);
+            int markerWidth = Strings.getImageWidth(Strings.MARKER_TOP);
             // Calculate position: inside right border at current scroll position
-            int hintX = owner.posX + owner.contentW - Strings.getMarkerWidth(Strings.MARKER_TOP) - HINT_WIDTH;  // Inside right border
+            int hintX = owner.posX + owner.contentW - Strings.getImageWidth(Strings.MARKER_TOP) - HINT_WIDTH;  // Inside right border
             // Maps offset 0..maxOffset onto 0..(height - indicator length); offset 50 of 200 in
             // height 100 with length 20 gives posY + 20.
             int hintY = owner.posY + FlingScrollPanel.getScrollOffset(owner) * (owner.contentH - FlingScrollPanel.getScrollThreshold(owner)) / FlingScrollPanel.getMaxOffset(owner);

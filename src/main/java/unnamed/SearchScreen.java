@@ -42,34 +42,34 @@ public class SearchScreen extends BaseScreen {
    }
 
    protected final void attach(Box parent) {
-      this.list = WidgetFactory.createList(this);
-      this.list.setPageSize(50);
+      this.list = WidgetFactory.createItemRow(this);
+      this.list.setPriority(50);
       Box tabBar;
-      (tabBar = WidgetFactory.createBox(this, 0, 0, -1, -2)).setBackground(-1, -12895429);
+      (tabBar = WidgetFactory.createBox(this, 0, 0, -1, -2)).setBackgroundImage(-1, -12895429);
       int margin = Dimens.margin >> 2;
       // Each tab takes 333/1000 of the width left after six quarter margins, so three tabs fill
       // the row.
       int tabWidth = 333 * (Dimens.screenWidth - margin * 6) / 1000;
-      this.trackTab = WidgetFactory.createTab(this, "screen.search.track");
+      this.trackTab = WidgetFactory.createButton(this, "screen.search.track");
       this.trackTab.setFont(Strings.tabFont);
       this.trackTab.setAnchor(tabWidth, -2);
-      this.trackTab.setColors(new ColorScheme(-10461088, -4144960, -2039584));
-      this.trackTab.setPadding(margin, Dimens.margin, margin, Dimens.margin);
-      this.artistTab = WidgetFactory.createTab(this, "screen.search.artist");
+      this.trackTab.setIcon(new ColorScheme(-10461088, -4144960, -2039584));
+      this.trackTab.setBounds(margin, Dimens.margin, margin, Dimens.margin);
+      this.artistTab = WidgetFactory.createButton(this, "screen.search.artist");
       this.artistTab.setFont(Strings.tabFont);
       this.artistTab.setAnchor(tabWidth, -2);
-      this.artistTab.setColors(new ColorScheme(-10461088, -4144960, -2039584));
-      this.artistTab.setPadding(margin, Dimens.margin, margin, Dimens.margin);
-      this.albumTab = WidgetFactory.createTab(this, "screen.search.album");
+      this.artistTab.setIcon(new ColorScheme(-10461088, -4144960, -2039584));
+      this.artistTab.setBounds(margin, Dimens.margin, margin, Dimens.margin);
+      this.albumTab = WidgetFactory.createButton(this, "screen.search.album");
       this.albumTab.setFont(Strings.tabFont);
       this.albumTab.setAnchor(tabWidth, -2);
-      this.albumTab.setColors(new ColorScheme(-10461088, -4144960, -2039584));
-      this.albumTab.setPadding(margin, Dimens.margin, margin, Dimens.margin);
-      tabBar.add(this.trackTab);
-      tabBar.add(this.artistTab);
-      tabBar.add(this.albumTab);
-      parent.add(tabBar);
-      parent.add(this.list);
+      this.albumTab.setIcon(new ColorScheme(-10461088, -4144960, -2039584));
+      this.albumTab.setBounds(margin, Dimens.margin, margin, Dimens.margin);
+      tabBar.appendChild(this.trackTab);
+      tabBar.appendChild(this.artistTab);
+      tabBar.appendChild(this.albumTab);
+      parent.appendChild(tabBar);
+      parent.appendChild(this.list);
       this.refreshTabs();
    }
 
@@ -135,11 +135,11 @@ public class SearchScreen extends BaseScreen {
       } else {
          switch (this.mode) {
          case 0:
-            return MenuCommands.getContextItems((Track) item, null, AppMain.instance.menuTarget);
+            return MenuCommands.getContextItems((Track) item, null, AppMain.instance.SCREEN_N);
          case 1:
             return MenuCommands.getExtraItems((Article) item);
          case 2:
-            return MenuCommands.getTrackItems((Album) item, AppMain.instance.menuTarget);
+            return MenuCommands.getTrackItems((Album) item, AppMain.instance.SCREEN_N);
          default:
             return null;
          }
@@ -175,9 +175,9 @@ public class SearchScreen extends BaseScreen {
                      this.list.setItems(items);
                   }
 
-                  this.trackTab.setEnabled(false);
-                  this.artistTab.setEnabled(true);
-                  this.albumTab.setEnabled(true);
+                  this.trackTab.setState(1);
+                  this.artistTab.setState(0);
+                  this.albumTab.setState(0);
                   this.refreshTabs();
                }
 
@@ -196,9 +196,9 @@ public class SearchScreen extends BaseScreen {
                   this.list.hideProgress();
                   this.list.clearItems();
                   this.list.setItems(items);
-                  this.trackTab.setEnabled(true);
-                  this.artistTab.setEnabled(false);
-                  this.albumTab.setEnabled(true);
+                  this.trackTab.setState(0);
+                  this.artistTab.setState(1);
+                  this.albumTab.setState(0);
                   this.refreshTabs();
                }
 
@@ -218,9 +218,9 @@ public class SearchScreen extends BaseScreen {
                   this.list.hideProgress();
                   this.list.clearItems();
                   this.list.setItems(items);
-                  this.trackTab.setEnabled(true);
-                  this.artistTab.setEnabled(true);
-                  this.albumTab.setEnabled(false);
+                  this.trackTab.setState(0);
+                  this.artistTab.setState(0);
+                  this.albumTab.setState(1);
                   // Loads covers for the first ten albums as soon as results arrive.
                   this.handleRange(new int[]{0, 10});
                   this.refreshTabs();
@@ -242,10 +242,10 @@ public class SearchScreen extends BaseScreen {
                // Every item is cast to MediaEntryView, so this holds only while the list shows
                // albums; otherwise the cast throws and the catch returns false.
                if ((album = (Album) (item = (MediaEntryView) this.list.getItem(i)).getValue()).id.equals(key)) {
-                  int image = Strings.getCoverImage(album.id, true);
+                  int image = Strings.getAlbumImageId(album.id, true);
                   item.setStyle(new Padding(image));
                   item.setSelected(true);
-                  this.list.repaintItems();
+                  this.list.refreshSlots();
                   return true;
                }
             }
@@ -267,7 +267,7 @@ public class SearchScreen extends BaseScreen {
       } else if (type != 7 && type != 9 && type != 10) {
          return type == 24;
       } else {
-         this.list.showEmptyMessage();
+         this.list.ensureSpacer();
          return true;
       }
    }
@@ -302,7 +302,7 @@ public class SearchScreen extends BaseScreen {
                // it is reset.
                if (this.list.getItem(i) instanceof MediaEntryView && !(item = (MediaEntryView) this.list.getItem(i)).isSelected()) {
                   Album album;
-                  int image = Strings.getCoverImage((album = (Album) item.getValue()).id, false);
+                  int image = Strings.getAlbumImageId((album = (Album) item.getValue()).id, false);
                   item.setStyle(new Padding(image));
                   ApiClient.requestAlbumUrl(album);
 
@@ -322,7 +322,7 @@ public class SearchScreen extends BaseScreen {
                }
             }
 
-            this.list.repaintItems();
+            this.list.refreshSlots();
             return true;
          } else {
             return false;
@@ -377,8 +377,8 @@ public class SearchScreen extends BaseScreen {
                   String source2 = "msearch";
                   NavigationState.clearContext();
                   // The whole result list is queued, starting at the chosen track.
-                  Navigator.setQueue(title, false, this.tracks, this.tracks.indexOf(track));
-                  navigateTo(AppMain.instance.playerScreen, true, new String[]{"mode", "artistName", "trackName"}, new String[]{source2, track.artistName, track.trackName});
+                  Navigator.playTrack(title, false, this.tracks, this.tracks.indexOf(track));
+                  sendRequest(AppMain.instance.SCREEN_I, true, new String[]{"mode", "artistName", "trackName"}, new String[]{source2, track.artist, track.title});
                   return true;
                }
                case 17: {
@@ -387,7 +387,7 @@ public class SearchScreen extends BaseScreen {
                      return false;
                   }
 
-                  if (openTrackOptions(track)) {
+                  if (GameCanvas2.tryEnqueue(track)) {
                      return true;
                   }
                   break;
@@ -431,7 +431,7 @@ public class SearchScreen extends BaseScreen {
                   return false;
                }
 
-               navigateTo(AppMain.instance.albumScreen, true, new String[]{DetailScreen.KEY_ID, DetailScreen.KEY_NAME, DetailScreen.KEY_TYPE}, new String[]{album.id, album.name, DetailScreen.TYPE_ALBUM});
+               sendRequest(AppMain.instance.SCREEN_O, true, new String[]{AlbumPage.ID_KEY, AlbumPage.NAME_KEY, AlbumPage.MODE_KEY}, new String[]{album.id, album.title, AlbumPage.NORMAL_MODE});
                return true;
             }
             case 17: {
@@ -440,7 +440,7 @@ public class SearchScreen extends BaseScreen {
                   return false;
                }
 
-               return openAlbumOptions(album);
+               return GameCanvas2.tryEnqueue(album);
             }
             default:
                break;
@@ -453,11 +453,11 @@ public class SearchScreen extends BaseScreen {
          case 16: {
             String artistId = ((SimilarArtistItem) data).getArtistId();
             String title = ((SimilarArtistItem) data).getTitle();
-            navigateTo(AppMain.instance.artistScreen, true, new String[]{EmptyScreen.KEY_ID, EmptyScreen.KEY_NAME}, new String[]{artistId, title});
+            sendRequest(AppMain.instance.SCREEN_P, true, new String[]{ArtistPage.ID_KEY, ArtistPage.NAME_KEY}, new String[]{artistId, title});
             return true;
          }
          case 17:
-            return openArtistOptions((Article) ((SimilarArtistItem) data).getValue());
+            return GameCanvas2.tryEnqueue((Article) ((SimilarArtistItem) data).getValue());
          default:
             break;
          }

@@ -33,7 +33,7 @@ public final class SeekBar extends SeekBarView
     super(parent);
     this.trackEnd = 0;
     reset();
-    if (KeyConfig.touchEnabled) {
+    if (KeyConfig.touchScreen) {
       setBounds(0, Dimens.seekBarHeight,
         0, Dimens.seekBarHeight);
     }
@@ -48,13 +48,13 @@ public final class SeekBar extends SeekBarView
     this.active = false;
     this.step = 0;
     setLocked(false);
-    refreshLayout();
+    repaint();
   }
 
-  public final void configure(int min, boolean enabled, int step)
+  public final void setRange(int min, int limit, int step)
   {
     setPrimaryValue(min);
-    this.enabled = enabled;
+    setPrimaryValueOnly(limit);
     this.step = step;
   }
 
@@ -85,7 +85,7 @@ public final class SeekBar extends SeekBarView
     this.iconId = STEP_IDS[this.index];
     // With six ids, index 5 wraps back to 0.
     this.index = ((this.index + 1) % STEP_IDS.length);
-    refreshLayout();
+    repaint();
   }
 
   public final void onConsumedChanged()
@@ -94,18 +94,27 @@ public final class SeekBar extends SeekBarView
     // Losing the consumed state ends adjustment, and a focused bar reports this with 68.
     if (!this.consumed) {
       this.active = false;
-      if (isFocused()) {
+      if (this.consumed) {
         dispatch(this, (byte)68, null);
       }
-      refreshLayout();
+      repaint();
     }
   }
 
-  public final void setMode(int mode)
+  public final void setProgress(int mode)
   {
     // Mode is a percentage of the maximum: 50 with maximum 200 gives 100.
     setPrimaryValueOnly(mode * 
       getMaxValue() / 100);
+  }
+
+  /**
+   * A disabled bar shows the position but cannot be adjusted.
+   */
+  public final void setSeekEnabled(boolean enabled)
+  {
+    this.enabled = enabled;
+    repaint();
   }
 
   public final void setValue(int value)
@@ -124,9 +133,9 @@ public final class SeekBar extends SeekBarView
   public final void computeLayout(int availWidth, int availHeight)
   {
     super.computeLayout(availWidth, availHeight);
-    if (this.sizeMode == -2)
-      setHeight(
-        Math.max(this.pad, Strings.getIconWidth(Strings.THUMB_ICON)) + this.topInset + this.bottomInset);
+    if (this.anchorY == -2)
+      setFixedHeight(
+        Math.max(this.pad, Strings.getImageWidth(Strings.THUMB_ICON)) + this.boundsW + this.boundsH);
   }
 
   public final void setPosition(int screenX, int screenY)
@@ -134,20 +143,20 @@ public final class SeekBar extends SeekBarView
     super.setPosition(screenX, screenY);
     // If half the thumb height exceeds the room left of centre, icon and bar move in by that
     // amount and shrink on both sides.
-    int centerOffset = (Strings.getIconHeight(Strings.THUMB_ICON) >> 1) - (this.centerX - this.volumeBarWidth);
+    int centerOffset = (Strings.getImageHeight(Strings.THUMB_ICON) >> 1) - (this.centerX - this.volumeBarWidth);
     if (centerOffset > 0) {
       this.iconX += centerOffset;
       this.barX += centerOffset;
       this.iconWidth -= (centerOffset << 1);
       this.barWidth -= (centerOffset << 1);
     }
-    this.trackEnd = Strings.getIconWidth(Strings.THUMB_ICON);
+    this.trackEnd = Strings.getImageWidth(Strings.THUMB_ICON);
   }
 
   public final void paintForeground(ClippedCanvas canvas)
   {
     if (this.locked) {
-      int centerY = this.top + this.topInset + (this.bottom - this.bottomInset - this.topInset >> 1);
+      int centerY = this.posY + this.boundsW + (this.contentH - this.boundsH - this.boundsW >> 1);
       canvas.drawImageAligned(this.iconId, this.barWidth, this.volumeWidth, this.barX, centerY, 18);
       canvas.drawImageAligned(this.mode, this.iconWidth, this.modeResId, this.iconX, centerY, 18);
     } else {
@@ -158,8 +167,8 @@ public final class SeekBar extends SeekBarView
       int progress = getMaxValue() == 0 ? 0 : 
         this.barWidth * getSecondaryValue() / getMaxValue();
       int thumbX = this.barX + progress;
-      int thumbWidth = KeyConfig.touchEnabled ? this.trackEnd : this.volumeWidth;
-      int thumbY = this.top + (this.bottom + thumbWidth >> 1);
+      int thumbWidth = KeyConfig.touchScreen ? this.trackEnd : this.volumeWidth;
+      int thumbY = this.posY + (this.contentH + thumbWidth >> 1);
       canvas.drawImage(Strings.THUMB_ICON, thumbX, thumbY, 36);
     }
   }
@@ -172,19 +181,19 @@ public final class SeekBar extends SeekBarView
     switch (command)
     {
     case 10000:
-      if ((!this.locked) && (this.enabled) && (isFocused()) && (this.active))
+      if ((!this.locked) && (this.enabled) && (this.consumed) && (this.active))
       {
         if (moveBy(-this.step) != 0) {
-          refreshLayout();
+          repaint();
         }
         return true;
       }
       break;
     case 10001:
-      if ((!this.locked) && (this.enabled) && (isFocused()) && (this.active))
+      if ((!this.locked) && (this.enabled) && (this.consumed) && (this.active))
       {
         if (moveBy(this.step) != 0) {
-          refreshLayout();
+          repaint();
         }
         return true;
       }
@@ -196,7 +205,7 @@ public final class SeekBar extends SeekBarView
       }
       break;
     case 10004:
-      if ((!this.locked) && (this.enabled) && (isFocused())) {
+      if ((!this.locked) && (this.enabled) && (this.consumed)) {
         if (this.active) {
           this.active = false;
           // Leaving adjustment commits the change: 65 for an increase, 66 for a decrease, with the
@@ -212,7 +221,7 @@ public final class SeekBar extends SeekBarView
         }
         // 67 announces entering adjustment and 68 leaving it, after any commit.
         dispatch(this, this.active ? (byte)67 : (byte)68, null);
-        refreshLayout();
+        repaint();
         return true;
       }
       break;
@@ -233,7 +242,7 @@ public final class SeekBar extends SeekBarView
       if ((!this.locked) && (this.enabled)) {
         this.active = false;
         this.moved = false;
-        refreshLayout();
+        repaint();
         dispatch(this, (byte)68, null);
       }
       return true;
@@ -259,7 +268,7 @@ public final class SeekBar extends SeekBarView
     if ((this.locked) || (!this.enabled)) {
       return true;
     }
-    ensureFocus();
+    requestFocus();
     int maxVal = getMaxValue();
     int progress = maxVal == 0 ? 0 : 
       this.barWidth * getSecondaryValue() / maxVal;
@@ -272,7 +281,7 @@ public final class SeekBar extends SeekBarView
       this.active = true;
       this.moved = true;
       this.dragStartX = touchX;
-      refreshLayout();
+      repaint();
       dispatch(this, (byte)67, null);
     }
     return true;
@@ -282,7 +291,7 @@ public final class SeekBar extends SeekBarView
   {
     if ((!this.locked) && (this.enabled) && (this.active))
     {
-      endTouch();
+      releaseFocus();
       int delta = getSecondaryValue() - this.savedValue;
       if (delta != 0) {
         dispatch(this, delta > 0 ? (byte)65 : (byte)66, new Integer(delta));
@@ -290,7 +299,7 @@ public final class SeekBar extends SeekBarView
       dispatch(this, (byte)68, null);
       this.active = false;
       this.moved = false;
-      refreshLayout();
+      repaint();
       return true;
     }
     return true;
@@ -308,7 +317,7 @@ public final class SeekBar extends SeekBarView
     int delta = deltaPixels * maxVal / this.barWidth;
     moveBy(delta);
     this.dragStartX = touchX;
-    refreshLayout();
+    repaint();
     return true;
   }
 
@@ -317,14 +326,14 @@ public final class SeekBar extends SeekBarView
     boolean isTouchEvent;
     if (isTouchEvent = 
       GameCanvas2.getLastInput() == 1) {
-      endTouch();
+      releaseFocus();
     }
     // Ends adjustment only when the last input kind differs from moved, which a touch grab on the
     // thumb sets.
     if ((!this.locked) && (this.active) && (isTouchEvent != this.moved)) {
       this.active = false;
       this.moved = false;
-      refreshLayout();
+      repaint();
       dispatch(this, (byte)68, null);
     }
   }

@@ -34,7 +34,7 @@ public class SeekBarView extends ChainedHandler {
 			modeResId = Strings.getImageHeight(this.mode);
 
 			if (isShown())
-				requestLayout();
+				revalidate();
 		}
 	}
 
@@ -80,43 +80,43 @@ public class SeekBarView extends ChainedHandler {
 	public void computeLayout(int maxW, int maxH) {
 		// -1 and -3 take the available size, -2 wraps the content, other values are fixed sizes
 		int width;
-		switch (widthSpec) {
+		switch (anchorX) {
 			case -3:
 			case -1:
 				width = maxW & 0xfffffff;
 				break;
 			case -2:
-				width = (modeIcon + modeIcon) + (paddingLeft + paddingRight);
+				width = (modeIcon + modeIcon) + (boundsX + boundsY);
 				break;
 			default:
-				width = widthSpec;
+				width = anchorX;
 				break;
 		}
 		int height;
-		switch (heightSpec) {
+		switch (anchorY) {
 			case -3:
 			case -1:
 				height = maxH & 0xfffffff;
 				break;
 			case -2:
-				height = pad + paddingTop + paddingBottom;
+				height = pad + boundsW + boundsH;
 				break;
 			default:
-				height = heightSpec;
+				height = anchorY;
 				break;
 		}
-		setMeasuredWidth((0 << 28) + width);
-		setMeasuredHeight((0 << 28) + height);
+		setFixedWidth((0 << 28) + width);
+		setFixedHeight((0 << 28) + height);
 	}
 
 	public void setPosition(int translateX, int translateY) {
 		super.setPosition(translateX, translateY);
 
 		int margin = centerX - modeIcon;
-		iconWidth = boundsWidth - paddingRight - paddingLeft - (margin << 1);
-		iconX = boundsX + paddingLeft + margin;
-		barX = boundsX + paddingLeft + centerX - volumeBarWidth;
-		barWidth = boundsWidth - paddingRight - paddingLeft - (centerX << 1) + (volumeBarWidth << 1);
+		iconWidth = contentW - boundsY - boundsX - (margin << 1);
+		iconX = posX + boundsX + margin;
+		barX = posX + boundsX + centerX - volumeBarWidth;
+		barWidth = contentW - boundsY - boundsX - (centerX << 1) + (volumeBarWidth << 1);
 	}
 
 	protected boolean isPresentable() {
@@ -124,27 +124,27 @@ public class SeekBarView extends ChainedHandler {
 	}
 
 	protected void onConsumedChanged() {
-		setMode(focused ? Strings.knobFocusedImage : Strings.knobImage);
+		setMode(consumed ? Strings.knobFocusedImage : Strings.knobImage);
 	}
 
 	public final void paintBackground(ClippedCanvas clippedCanvas) {
 	}
 
 	public synchronized void paintForeground(ClippedCanvas clippedCanvas) {
-		int height = boundsHeight - paddingBottom - paddingTop;
+		int height = contentH - boundsH - boundsW;
 		int halfHeight = height >> 1;
 
-		int seekBarY = boundsY + paddingTop + halfHeight;
+		int seekBarY = posY + boundsW + halfHeight;
 
 		int barRange = maxValue == 0 ? 0 : (barWidth * primaryValue) / maxValue;
 		clippedCanvas.pushClip();
-		if (barRange > 0 && clippedCanvas.intersectClip(barX, boundsY - (playWidth >> 1), barRange, boundsHeight))
+		if (barRange > 0 && clippedCanvas.intersectClip(barX, posY - (playWidth >> 1), barRange, contentH))
 			clippedCanvas.drawImageAligned(playResId, barRange, playWidth, barX, seekBarY, 18);
 		clippedCanvas.popClip();
 
 		barRange = maxValue == 0 ? 0 : (barWidth * secondaryValue) / maxValue;
 		clippedCanvas.pushClip();
-		if (barRange > 0 && clippedCanvas.intersectClip(barX, boundsY - (volumeWidth >> 1), barRange, boundsHeight))
+		if (barRange > 0 && clippedCanvas.intersectClip(barX, posY - (volumeWidth >> 1), barRange, contentH))
 			clippedCanvas.drawImageAligned(volumeResId, barRange, volumeWidth, barX, seekBarY, 18);
 		clippedCanvas.popClip();
 

@@ -72,11 +72,11 @@ public final class SelectableItem extends Behavior implements Refreshable {
      * Observation runs from start to stop, and stop must follow start to remove the observer.
      */
     public final void onStart() {
-    	this.track.addObserver(this);
+    	this.track.addRefreshListener(this);
     }
 
     public final void onStop()  {   
-    	this.track.removeObserver(this);
+    	this.track.removeRefreshable(this);
     }
 
     public final boolean onKey(byte k) {

@@ -32,7 +32,7 @@ final class SelectionListener implements StatusListener {
             
             // Nothing is sent unless both a playlist is selected and the cell holds a track.
             if(p != null && t != null) {
-            	ApiClient.addToPlaylist(p, t);
+            	ApiClient.addTrackToPlaylist(p, t);
             }
             return;
         }

@@ -32,7 +32,7 @@ public final class SelectorPanel extends PopupDialog {
         root.setBounds(0, 0, 0, 0);
         root.setAnchor(-2, -2);
 
-        row = WidgetFactory.createRow(host);
+        row = WidgetFactory.createItemRow(host);
         row.setAnchor(-1, -2);
         root.appendChild(row);
     }

@@ -3,7 +3,7 @@ package unnamed;
 import app.main.AppMain;
 
 final public class ServerConfig {
-	private static Session deviceSession = new Session(Checksum.deviceKeySeed);
+	private static Session deviceSession = new Session(RangeHeader.deviceKeySeed);
 	private static String coverBaseUrl;
 	private static String artistBaseUrl;
 	private static String userBaseUrl;
@@ -81,12 +81,12 @@ final public class ServerConfig {
 
 	public static String parseSettings(Bundle response) {
 		try {
-			Bundle results = response.getObject("results");
-			Bundle messageData = results.getObject("MESSAGE_SERVER");
+			Bundle results = response.getBundle("results");
+			Bundle messageData = results.getBundle("MESSAGE_SERVER");
 			String messageUrl = results.getString("TOKEN");
 			long timestamp = results.getLong("TIMESTAMP");
-			Bundle policyData = results.getObject("POLICY");
-			Bundle configData = results.getObject("CONFIG");
+			Bundle policyData = results.getBundle("POLICY");
+			Bundle configData = results.getBundle("CONFIG");
 			if (messageData != null && !configLoaded) {
 				configLoaded = true;
 				boolean forced = messageData.getBoolean("FORCED_CHOICE");
@@ -95,10 +95,10 @@ final public class ServerConfig {
 				String openUrl = messageData.getString("URL");
 				boolean accepted = forced;
 				if (forced) {
-					Popup popup = new Popup((byte) 0, new int[]{2}, message);
+					MenuEntry2 popup = new MenuEntry2((byte) 0, new int[]{2}, message);
 					popup.show();
 				} else {
-					Popup popup = new Popup((byte) 0, new int[]{0, 1}, message);
+					MenuEntry2 popup = new MenuEntry2((byte) 0, new int[]{0, 1}, message);
 					accepted = popup.show() == 0;
 				}
 				if (accepted) {
@@ -112,47 +112,47 @@ final public class ServerConfig {
 			}
 
 			// decoded token: 64 chars checksum, then two 16-char keys, then the rest
-			String keysJson = KeyProvider.tokenDecoder.decode(messageUrl);
+			String keysJson = ApiClient.sessionKey.decrypt(messageUrl);
 			String checksum1 = keysJson.substring(0, 64);
 			String userToken = keysJson.substring(64, 80);
 			String sessionKey = keysJson.substring(80, 96);
 			String userKey = keysJson.substring(96);
 
-			ApiClient.userSession = new Session(sessionKey);
-			ApiClient.defaultSession = new Session(Checksum.defaultKey);
-			String deviceKey = Checksum.encode(new Session(userToken).encrypt(Checksum.encode(checksum1)));
+			ApiClient.fallbackSession = new Session(sessionKey);
+			ApiClient.pendingSession = new Session(RangeHeader.defaultKey);
+			String deviceKey = RangeHeader.encode(new Session(userToken).encrypt(RangeHeader.encode(checksum1)));
 
-			AppConfig.policyEnabled = "1".equals(policyData.optString(Checksum.policyKey, "0"));
-			ApiClient.timeOffset = timestamp * 1000L - System.currentTimeMillis();
-			ApiClient.refresh();
+			AppConfig.policyEnabled = "1".equals(policyData.getString(RangeHeader.policyKey, "0"));
+			ApiClient.serverTimeOffset = timestamp * 1000L - System.currentTimeMillis();
+			ApiClient.updateServerTimeText();
 
 			if (configData == null) {
 				initImageBases();
 				initLiveBases();
 			} else {
-				String hostStream = configData.optString("HOST_STREAM_MOB", null);
+				String hostStream = configData.getString("HOST_STREAM_MOB", null);
 				if (hostStream != null && hostStream.indexOf("{0}") != -1) {
 					int httpIdEndIndex = hostStream.indexOf("{0}");
 					proxyPrefix = hostStream.substring(0, httpIdEndIndex);
 					proxySuffix = hostStream.substring(httpIdEndIndex + "{0}".length());
 				}
-				filesHost = configData.optString("HOST_FILES", filesHost);
+				filesHost = configData.getString("HOST_FILES", filesHost);
 				if (!filesHost.endsWith("/"))
 					filesHost += "/";
 
-				imagesHost = configData.optString("HOST_IMAGES", imagesHost);
+				imagesHost = configData.getString("HOST_IMAGES", imagesHost);
 				if (!imagesHost.endsWith("/"))
 					imagesHost += "/";
 
 				initImageBases();
 
-				liveHost = configData.optString("HOST_LIVE", liveHost);
+				liveHost = configData.getString("HOST_LIVE", liveHost);
 				if (!liveHost.endsWith("/"))
 					liveHost += "/";
 
 				initLiveBases();
 
-				int desktopOnly = configData.optInt("FB_ONLY", 0);
+				int desktopOnly = configData.getInt("FB_ONLY", 0);
 			}
 
 			return deviceKey;
@@ -165,8 +165,8 @@ final public class ServerConfig {
 		if (AppConfig.deviceKeyOverride != null && !"".equals(AppConfig.deviceKeyOverride))
 			return AppConfig.deviceKeyOverride + "";
 
-		String key = deviceSession.encrypt(Checksum.encode(AppConfig.deviceKeyPrefix + "###" + AppConfig.deviceKeySuffix));
-		return Checksum.encode(key);
+		String key = deviceSession.encrypt(RangeHeader.encode(AppConfig.deviceKeyPrefix + "###" + AppConfig.deviceKeySuffix));
+		return RangeHeader.encode(key);
 	}
 
 	private static void initImageBases() {
@@ -190,7 +190,7 @@ final public class ServerConfig {
 		byte[] encryptedBytes = encryptedPath.getBytes();
 		emptyBytes[encryptedBytes.length >> 1] = (byte) (encryptedBytes.length >> 1);
 		try {
-			encryptedBytes = Checksum.toBytes(new String[]{}, 16);
+			encryptedBytes = RangeHeader.buildKeyBytes(new String[]{}, 16);
 		} catch (Exception ignored) {
 		}
 

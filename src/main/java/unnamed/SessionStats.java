@@ -75,31 +75,31 @@ final public class SessionStats {
 	}
 
 	public static void saveStats() {
-		ApiClient.refresh();
+		ApiClient.updateServerTimeText();
 
 		sessionDuration += System.currentTimeMillis() - sessionStart;
 		sessionStart = System.currentTimeMillis();
 
-		FeatureFlags.set("lastsession.duration", Long.toString(sessionDuration));
-		FeatureFlags.set("lastsession.nblogs", Integer.toString(blogCount));
-		FeatureFlags.set("lastsession.nboffline", Integer.toString(offlineCount));
-		FeatureFlags.set("lastsession.nbstreaming", Integer.toString(streamingCount));
+		FeatureFlags.putString("lastsession.duration", Long.toString(sessionDuration));
+		FeatureFlags.putString("lastsession.nblogs", Integer.toString(blogCount));
+		FeatureFlags.putString("lastsession.nboffline", Integer.toString(offlineCount));
+		FeatureFlags.putString("lastsession.nbstreaming", Integer.toString(streamingCount));
 
 		// connection type 1 counts as wifi, anything else as mobile data
-		if (Network.getConnectionType() == 1)
+		if (StationActionListener.getLimit() == 1)
 			wifiData += pendingData;
 		else
 			mobileData += pendingData;
 		pendingData = 0;
-		FeatureFlags.set("data.3g", Long.toString(mobileData));
-		FeatureFlags.set("data.wifi", Long.toString(wifiData));
+		FeatureFlags.putString("data.3g", Long.toString(mobileData));
+		FeatureFlags.putString("data.wifi", Long.toString(wifiData));
 
-		FeatureFlags.set("usage.webradios", Integer.toString(webRadioCount));
-		FeatureFlags.set("usage.smartradio", Integer.toString(smartRadioCount));
-		FeatureFlags.set("usage.topcharts", Integer.toString(topChartsCount));
-		FeatureFlags.set("usage.searches", Integer.toString(searchCount));
-		FeatureFlags.set("usage.offline.sessions", Integer.toString(offlineSessionCount));
-		FeatureFlags.set("last.timestamp", Long.toString(ApiClient.currentTime()));
+		FeatureFlags.putString("usage.webradios", Integer.toString(webRadioCount));
+		FeatureFlags.putString("usage.smartradio", Integer.toString(smartRadioCount));
+		FeatureFlags.putString("usage.topcharts", Integer.toString(topChartsCount));
+		FeatureFlags.putString("usage.searches", Integer.toString(searchCount));
+		FeatureFlags.putString("usage.offline.sessions", Integer.toString(offlineSessionCount));
+		FeatureFlags.putString("last.timestamp", Long.toString(ApiClient.getServerTime()));
 		FeatureFlags.save();
 	}
 }

@@ -57,8 +57,8 @@ public class SettingsScreen extends BaseScreen {
 	private ActionWidget helpItem;
 
 	protected final void attach(Box host) {
-		list = WidgetFactory.createPanel(this);
-		list.setPadding(50);
+		list = WidgetFactory.createItemRow(this);
+		list.setPriority(50);
 		host.appendChild(list);
 
 		// The order in which rows are added to the vector below is the on-screen order; credit
@@ -74,7 +74,7 @@ public class SettingsScreen extends BaseScreen {
 		v.addElement(new LabelElementFactory(this, "screen.settings.account.title", null));
 
 		userItem = new FormattedTextItem(this, "screen.settings.account.user.title", null, "screen.settings.account.user.value",
-				new Object[] { AppConfig.userName });
+				new Object[] { UserSession.userName });
 		v.addElement(userItem);
 
 		offerItem = new FormattedTextItem(this, "screen.settings.account.offer.title", null, "screen.settings.account.offer.value", ACCOUNT_VALUES);
@@ -241,7 +241,7 @@ public class SettingsScreen extends BaseScreen {
 			// Types 18 and 19 are treated as toggle changes and type 16 as activation throughout
 			// this method.
 			if (behavior == offlineItem && (type == 18 || type == 19)) {
-				AppConfig.paymentPending = false;
+				UserSession.paymentPending = false;
 
 				AppMain.instance.setOffline(offlineItem.isActive(), true);
 
@@ -274,38 +274,38 @@ public class SettingsScreen extends BaseScreen {
 			}
 
 			if (behavior == logoutItem && type == 16) {
-				Popup menu;
-				menu = new Popup((byte) 0, new int[] { 0, 1 }, Localizer.getString("popup.text.logout"));
-				menu.setResultListener(new BackListener(this));
+				MenuEntry2 menu;
+				menu = new MenuEntry2((byte) 0, new int[] { 0, 1 }, Localizer.getString("popup.text.logout"));
+				menu.setListener(new BackListener(this));
 				return true;
 			}
 
 			if (behavior == diskEmptyItem && type == 16) {
-				Popup menu;
-				menu = new Popup((byte) 0, new int[] { 0, 1 }, Localizer.getString("popup.text.cacheEmptyUserConfirmation"));
-				menu.setResultListener(new RefreshListener(this));
+				MenuEntry2 menu;
+				menu = new MenuEntry2((byte) 0, new int[] { 0, 1 }, Localizer.getString("popup.text.cacheEmptyUserConfirmation"));
+				menu.setListener(new RefreshListener(this));
 				return true;
 			}
 			if (behavior == diskChangeItem && type == 16) {
-				Popup menu;
-				menu = new Popup((byte) 0, new int[] { 0, 1 }, Localizer.getString("popup.text.storage.change"));
-				menu.setResultListener(new ActionStarter(this));
+				MenuEntry2 menu;
+				menu = new MenuEntry2((byte) 0, new int[] { 0, 1 }, Localizer.getString("popup.text.storage.change"));
+				menu.setListener(new ActionStarter(this));
 				return true;
 			}
 
 			if (behavior == advancedItem && type == 16) {
-				navigate(AppMain.instance.advancedScreenId, true);
+				navigate(AppMain.instance.SCREEN_S, true);
 				return true;
 			}
 
 			if (behavior == languageItem && type == 16) {
 				SelectorPanel selector;
 				selector = new SelectorPanel("chooselanguage", new LanguageItemsFactory(this), true);
-				selector.setResultListener(new LanguageSelectListener(this, selector));
+				selector.setListener(new LanguageSelectListener(this, selector));
 				return true;
 			}
 			if (behavior == helpItem && type == 16) {
-				String locale = Localizer.getLocale().getLanguage();
+				String locale = Localizer.getLocale().getCode();
 
 				AppMain.instance.openWebUrl("http://m.deezer.com/help.php?lang=" + locale, true);
 				return true;
@@ -361,8 +361,8 @@ public class SettingsScreen extends BaseScreen {
 
 	private void updateAccountValues() {
 		ACCOUNT_VALUES[0] = Localizer.getString(CustoHelper.getOfferName());
-		ACCOUNT_VALUES[1] = Localizer.getString(AppConfig.expiration);
-		offerItem.setSecondaryArgs(ACCOUNT_VALUES);
+		ACCOUNT_VALUES[1] = Localizer.formatDate(UserSession.expiration);
+		offerItem.setValues(ACCOUNT_VALUES);
 	}
 
 	private void refreshToggles() {

@@ -32,8 +32,8 @@ public class SettingsScreen2 extends BaseScreen {
      * Entries go in display order: header, hide-unavailable toggle, auto-resume toggle.
      */
     protected final void attach(Box container) {
-        this.menuList = WidgetFactory.createRow(this);
-        this.menuList.setSpacing(50);
+        this.menuList = WidgetFactory.createItemRow(this);
+        this.menuList.setPriority(50);
         container.appendChild(this.menuList);
         this.menuList.layoutChildrenLinear(-15724528, -12566464);
         Vector entries;

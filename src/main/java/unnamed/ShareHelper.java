@@ -117,7 +117,7 @@ public final class ShareHelper {
 			// else quietly returns.
 			switch (kindItem) {
 			case 0:
-				id = ((Track) ti).id;
+				id = ((Track) ti).trackId;
 				break;
 			case 1:
 				id = ((Album) ti).id;

@@ -9,6 +9,14 @@ public final class SizedPanel extends ThemedPanel {
 		setAnchor(width, height);
 	}
 
+	/**
+	 * Gives a reused panel the size of the item it now shows.
+	 */
+	public final void configure(int width, int height) {
+		setAnchor(width, height);
+		revalidate();
+	}
+
 	protected final boolean isFixedSize() {
 		return false;
 	}

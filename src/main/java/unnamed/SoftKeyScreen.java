@@ -75,13 +75,13 @@ public abstract class SoftKeyScreen implements EventHandler {
         if (KeyConfig.touchScreen) this.paddingY += Dimens.touchExtraPadding;
         // On touch screens the extra padding makes the bar taller, for example a 16 pixel font
         // with 4 pixel padding gives a bar 24 pixels high.
-        SoftKeyScreen.contentWidth = Strings.getFontHeight(Strings.smallFont) + (this.paddingY << 1);
+        SoftKeyScreen.contentWidth = Strings.getLineHeight(Strings.smallFont) + (this.paddingY << 1);
         this.contentX = 0;
         this.contentY = Dimens.screenHeight - SoftKeyScreen.contentWidth;
         // This holds the screen width and is used as the width of the bar.
         this.contentHeight = Dimens.screenWidth;
         this.rowHeight = SoftKeyScreen.contentWidth;
-        this.fontHeight = Strings.getFontHeight(KeyConfig.touchScreen ? Strings.largeFont : Strings.smallFont);
+        this.fontHeight = Strings.getLineHeight(KeyConfig.touchScreen ? Strings.largeFont : Strings.smallFont);
     }
 
     /** Returns the instance matching the touch screen setting. */
@@ -117,8 +117,8 @@ public abstract class SoftKeyScreen implements EventHandler {
         this.rightKey = rv;
         this.leftLabel = lv == -1 ? null : Localizer.getString(SoftKeyScreen.softkeyLabels[lv]);
         this.rightLabel = rv == -1 ? null : Localizer.getString(SoftKeyScreen.softkeyLabels[rv]);
-        this.leftLabelWidth = this.leftLabel == null ? 0 : Strings.stringWidth(this.leftLabel, Strings.smallFont);
-        this.rightLabelWidth = this.rightLabel == null ? 0 : Strings.stringWidth(this.rightLabel, Strings.smallFont);
+        this.leftLabelWidth = this.leftLabel == null ? 0 : Strings.measureText(this.leftLabel, Strings.smallFont);
+        this.rightLabelWidth = this.rightLabel == null ? 0 : Strings.measureText(this.rightLabel, Strings.smallFont);
     }
 
     private void setItems(byte style, Cell[] items, int lv, int rv, boolean setPrevious) {
@@ -178,8 +178,8 @@ public abstract class SoftKeyScreen implements EventHandler {
         g.setColor(-1);
         g.setFont(Strings.smallFont);
         int y = Dimens.screenHeight - this.rowHeight + this.paddingY;
-        if (this.leftLabel != null) g.drawTextAligned(this.leftLabel, this.paddingX, y, 3, this.leftLabelWidth);
-        if (this.rightLabel != null) g.drawTextAligned(this.rightLabel, Dimens.screenWidth - this.paddingX, y, 9, this.rightLabelWidth);
+        if (this.leftLabel != null) g.drawText(this.leftLabel, this.paddingX, y, 3, this.leftLabelWidth);
+        if (this.rightLabel != null) g.drawText(this.rightLabel, Dimens.screenWidth - this.paddingX, y, 9, this.rightLabelWidth);
         // A background paint draws only the bar, and the items are skipped.
         if (!this.hasItems() || background) return;
         this.paintContent(g);
@@ -200,7 +200,7 @@ public abstract class SoftKeyScreen implements EventHandler {
     public abstract boolean onPointerDragged(int x, int y);
 
     protected final boolean isInBounds(int x, int y) {
-        return RangeHeader.inRange(x, y, this.boundX1, this.boundY1, this.boundX2, this.boundY2);
+        return RangeHeader.contains(x, y, this.boundX1, this.boundY1, this.boundX2, this.boundY2);
     }
 
     /** Handles the left and right soft keys. */
@@ -239,7 +239,7 @@ public abstract class SoftKeyScreen implements EventHandler {
                     // Pause is requested before the menu item runs, and its result is what gets
                     // returned.
                     boolean result = GameCanvas2.tryPause();
-                    BaseScreen2.getMainScreen().handleMenuItem(menuItem);
+                    BaseScreen2.getInstance().handleMenuItem(menuItem);
                     return result;
                 }
                 return true;
@@ -248,10 +248,10 @@ public abstract class SoftKeyScreen implements EventHandler {
                 BaseScreen2 screen;
                 // An open popup that can be dismissed is closed first. One that refuses to close
                 // makes cancel do nothing.
-                if ((screen = BaseScreen.getCurrentScreen()) != null && screen instanceof PopupManager) {
+                if ((screen = BaseScreen.getInstance()) != null && screen instanceof PopupManager) {
                     PopupManager dismissable = (PopupManager)screen;
-                    if (dismissable.canDismiss()) {
-                        dismissable.dismiss();
+                    if (dismissable.isBackAllowed()) {
+                        dismissable.cancel();
                         return GameCanvas2.tryPause();
                     } else {
                         return false;

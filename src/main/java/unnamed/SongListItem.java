@@ -33,8 +33,8 @@ public final class SongListItem extends Behavior implements ValueSink, Refreshab
     subtitle = null;
     
     // Mode 1 shows the name, mode 2 shows "name - artist", and any other value leaves no subtitle.
-    if( showArtistNameMode == 1 ) subtitle = track.name;
-    else if( showArtistNameMode == 2 ) subtitle = track.name + " - " + track.artist;
+    if( showArtistNameMode == 1 ) subtitle = track.album;
+    else if( showArtistNameMode == 2 ) subtitle = track.album + " - " + track.artist;
     
     this.selected = selected;
   }//SongListItem()
@@ -91,7 +91,7 @@ public final class SongListItem extends Behavior implements ValueSink, Refreshab
     {
       case 0: return ((Playlist)null).getSize();
       case 1: return ((Album)null).getSize();
-      case 2: return track.getCount(2, false);      
+      case 2: return track.getQuality(2, false);      
     }
     
     return 0;
@@ -99,12 +99,12 @@ public final class SongListItem extends Behavior implements ValueSink, Refreshab
   
   public final boolean isEnabled()
   {
-    boolean onlineAvailable = AppMain.settings.offlineMode == false;
+    boolean onlineAvailable = AppMain.offlineMode == false;
     
     switch( mode )
     {
-      case 0: return (((Playlist)null).isEmpty() == true)? true: onlineAvailable;
-      case 1: return (((Album)null).isEmpty() == true)? true: onlineAvailable;
+      case 0: return (((Playlist)null).isOfflineAvailable() == true)? true: onlineAvailable;
+      case 1: return (((Album)null).isOfflineAvailable() == true)? true: onlineAvailable;
       case 2: return ((track).isAvailable());      
     }
     
@@ -132,10 +132,10 @@ public final class SongListItem extends Behavior implements ValueSink, Refreshab
     // Only a track item that is both disabled and unplayable falls through to the settings check.
     if( this.mode != 2 || isEnabled() != false || track.isPlayable() != false ) return true;
     
-    return AppMain.settings.isShowUnavailable() == false;
+    return AppMain.isShowUnavailable() == false;
   }//isVisible()
   
-  public final Widget createChild(Widget child)
+  public final ThemedPanel createChild(ThemedPanel child)
   {
     DownloadActionPanel wrap = null;
     byte sourceType = 0;
@@ -146,7 +146,7 @@ public final class SongListItem extends Behavior implements ValueSink, Refreshab
       case 1: sourceType = ((Album)null).getTypeCode(); break;
       // A flagged track forces source type 2, which also drives the state switch below. Every
       // source type must index into the six-entry sources array.
-      case 2: sourceType = track.flagged ? (byte)2 : track.getStatusByte(); break;      
+      case 2: sourceType = track.marked ? (byte)2 : track.getState(); break;      
     }
     
     Padding source = sources[sourceType];
@@ -167,7 +167,7 @@ public final class SongListItem extends Behavior implements ValueSink, Refreshab
     
     boolean isPlaying = false;
     
-    if( this.track != null && this.track == Navigator.getCurrentSong() ) isPlaying = true;    
+    if( this.track != null && this.track == Navigator.getCurrentTrack() ) isPlaying = true;    
     // Only list items (playlist or album) are drawn locked.
     boolean drawLocked = mode != 2;
     
@@ -353,12 +353,15 @@ public final class SongListItem extends Behavior implements ValueSink, Refreshab
     return false;
   }//onKey()
   
-  public final boolean isInteractive()
+  public final boolean isReady()
   {
     return true;
   }//isInteractive()
   
-  public static void noop()
+  public static void clearAll()
   { 
+    // The shared labels are read again, in the current language, when next needed.
+    trackLabel = null;
+    tracksLabel = null;
   }
 }//SongListItem

@@ -45,7 +45,7 @@ public class SplashScreen extends BaseScreen {
 	}
 	
 	protected final void attach(Box contents) {
-		Strings.applyStyle(Strings.STYLE_SPLASH);
+		Strings.load(Strings.STYLE_SPLASH);
 		
 		this.rootView = contents;
 		
@@ -60,17 +60,17 @@ public class SplashScreen extends BaseScreen {
 		label.setAlignment(0);
 		int sc = Dimens.paddingX;
 		int sr = Dimens.paddingY;
-		label.setPadding(sc, sr, sc, sr);
+		label.setBounds(sc, sr, sc, sr);
 		label.setDuration(20000);
 		
 		box2 = WidgetFactory.createBox(this, 1, 1, -1, 0, -1, -2);
-		logoView = WidgetFactory.createIconView(this, Strings.STYLE_SPLASH);
+		logoView = WidgetFactory.createIcon(this, Strings.STYLE_SPLASH);
 		
 		// vertical offset that centers the logo on the screen
-		int p = Strings.measureHeight(Strings.STYLE_LOGO) + Dimens.spacing;
-		int f = Strings.measureWidth(Strings.STYLE_BUTTON) + (Dimens.paddingY << 1);
+		int p = Strings.getImageHeight(Strings.STYLE_LOGO) + Dimens.spacing;
+		int f = Strings.getImageWidth(Strings.STYLE_BUTTON) + (Dimens.paddingY << 1);
 		
-		int h = Strings.measureHeight(Strings.STYLE_SPLASH);
+		int h = Strings.getImageHeight(Strings.STYLE_SPLASH);
 		int z = (Dimens.screenHeight - p - h) / 2 - f;
 		
 		logoView.setInsets(0, z, 0, 0);
@@ -109,7 +109,7 @@ public class SplashScreen extends BaseScreen {
 	
 	public final void onHide() {
 		bottomView.onProgress();
-		Strings.releaseStyle(Strings.STYLE_SPLASH);
+		Strings.clearFlag(Strings.STYLE_SPLASH);
 	}
 	
 	protected final void onPrepare() {
@@ -122,7 +122,7 @@ public class SplashScreen extends BaseScreen {
 	}
 	
 	public final Cell[] getMenuItems() {
-		return new Cell[]{MenuCommands.createItem(0)};
+		return new Cell[]{MenuCommands.getItem(0)};
 	}
 	
 	public final Cell[] getMenuItemsFor(Object context) {
@@ -138,15 +138,15 @@ public class SplashScreen extends BaseScreen {
 	 * root view and blocks the caller for 300 ms.
 	 */
 	public static void finishSplash() {
-		if (!(BaseScreen.getCurrentScreen() instanceof SplashScreen)) return;
-		SplashScreen instance = (SplashScreen)BaseScreen.getCurrentScreen();
+		if (!(BaseScreen.getInstance() instanceof SplashScreen)) return;
+		SplashScreen instance = (SplashScreen)BaseScreen.getInstance();
 		final int splashStyleId = Strings.STYLE_SPLASH;
 		if (instance.logoView != null) {
 			instance.logoView.setImage(splashStyleId);
 		}
 		
 		if (instance.rootView != null) {
-			instance.rootView.release();
+			instance.rootView.releaseChildren();
 		}
 		try {
 			Thread.sleep(1300 - 1000);

@@ -7,8 +7,8 @@ final class StorageCheckTask implements java.lang.Runnable {
     }
 
     public final void run() {
-        // Does nothing once the app has stopped running.
-        if (AppMain.instance.isRunning()) {
+        // Goes on to the sync only when the start-up (storage, stores, preloading) succeeded.
+        if (AppMain.instance.startApp()) {
             AppMain.instance.checkSync(SplashScreen.isDone());
         }
     }

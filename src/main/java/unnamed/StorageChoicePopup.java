@@ -26,7 +26,7 @@ final class StorageChoicePopup extends ChoicePopup {
         super(windowType, (byte) 0, new int[]{2, 9},
                 Localizer.getString(title), buildLabels(storages), 0);
         this.storages = storages;
-        this.setListHandler(new SortedListHandler(this));
+        this.setListener(new SortedListHandler(this));
     }
 
     /** Waits until the lock is notified. */
@@ -73,7 +73,7 @@ final class StorageChoicePopup extends ChoicePopup {
         return popup.result = result;
     }
 
-    static Vector getStorages(StorageChoicePopup popup) {
+    static Vector getStorageOptions(StorageChoicePopup popup) {
         return popup.storages;
     }
 }

@@ -20,7 +20,7 @@ public final class StorageLocator {
 
     public static long getCacheSize() {
         String location = getCacheLocation();
-        return ResourceHolder.getDefaultRegistry().getSpace(location);
+        return ResourceHolder.getLibraryStore().getSize(location);
     }
 
     public static long getCacheAvailableSpace() {
@@ -102,8 +102,8 @@ public final class StorageLocator {
                     notifyLocationChanged(null, cachePath);
                 }
             }
-            FeatureFlags.put("database.version", String.valueOf(0));
-            FeatureFlags.put("cache.location", cachePath);
+            FeatureFlags.putString("database.version", String.valueOf(0));
+            FeatureFlags.putString("cache.location", cachePath);
             FeatureFlags.save();
         }
         return cachePath;
@@ -120,7 +120,7 @@ public final class StorageLocator {
     public static String getStoreLocation() {
         String location = FeatureFlags.get("store.location");
         if (location == null) {
-            location = ResourceHolder.getMenuRegistry().getPath();
+            location = ResourceHolder.getLibraryStore().getName();
         }
         if (location == null) {
             return selectMusicLocation();
@@ -163,7 +163,7 @@ public final class StorageLocator {
                 FileHandle.createDirectory(musicPath);
             }
         }
-        FeatureFlags.put("store.location", musicPath);
+        FeatureFlags.putString("store.location", musicPath);
         FeatureFlags.save();
         return musicPath;
     }
@@ -177,7 +177,7 @@ public final class StorageLocator {
      * offset are offered, largest first.
      */
     private static ByteRange chooseStorage(boolean music) {
-        Vector roots = ResourceHolder.getStoreRegistry().getEntries();
+        Vector roots = ResourceHolder.getLibraryStore().getItems();
         int count = roots.size();
         if (count == 0) {
             return null;
@@ -216,7 +216,7 @@ public final class StorageLocator {
         sizes.addElement(secondChoice);
         String text = music ? "popup.text.storage.music.choose" : "popup.text.storage.choose";
         ByteRange result = StorageChoicePopup.chooseStorage(sizes, text);
-        FeatureFlags.markSuggested("suggest.bigger.storage.ns");
+        FeatureFlags.putString("suggest.bigger.storage.ns", "true");
         return result;
     }
 

@@ -56,7 +56,7 @@ public final class StoreManager
         
         loaded = true;
         // Event 50 reports whether any purchased track was found.
-        Dispatcher.getInstance().postEvent(50, null, purchased ? Boolean.TRUE : Boolean.FALSE);
+        BaseScreen.getInstance().dispatchEvent(50, null, purchased ? Boolean.TRUE : Boolean.FALSE);
     }
     
     public static void clearQueueData()
@@ -106,7 +106,7 @@ public final class StoreManager
     public static boolean isFirstUsage()
     {
         // Tracked per user; true until markFirstUsageDone has saved false.
-        return FeatureFlags.getBoolean("store.first.usage_" + UserSession.userId, true);
+        return FeatureFlags.getBooleanOrDefault("store.first.usage_" + UserSession.userId, true);
     }
     
     public static void markFirstUsageDone()
@@ -138,7 +138,7 @@ public final class StoreManager
             String tail = template.substring(sidPos + "{1}".length());
             String portal = "";
             // For this operator code a portal parameter is appended.
-            if ("orangefr".equals(ResourceHolder.getOperatorCode()))
+            if ("orangefr".equals(ResourceHolder.getNoValue()))
             {
                 portal = "&portail=appliCarrier";
             }
@@ -178,16 +178,16 @@ public final class StoreManager
         {
             if (first)
             {
-                NavigationState.setSubject(UserSession.pendingSubscription.getValue());
+                NavigationState.showItems(UserSession.pendingSubscription.getItems());
                 return;
             }
             
-            Dispatcher.getInstance().postEvent(47, null, UserSession.pendingSubscription);
+            BaseScreen.getInstance().dispatchEvent(47, null, UserSession.pendingSubscription);
         }
         else
         {
             // Gateway call 4613 fetches the first page and 7046 a later page.
-            ApiRequest2.callGatewayFull(first ? 4613 : 7046, new Object[]{"start", String.valueOf(start), "nb", String.valueOf(count), "order", String.valueOf(order), "ARRAY_DEFAULT", Track.DEFAULT_ARRAY}, null, null, null, 4, false);
+            ApiRequest2.callGatewayFull(first ? 4613 : 7046, new Object[]{"start", String.valueOf(start), "nb", String.valueOf(count), "order", String.valueOf(order), "ARRAY_DEFAULT", Track.DEFAULT_FIELDS_A}, null, null, null, 4, false);
         }
     }
     
@@ -271,9 +271,9 @@ public final class StoreManager
     
     static void setTrackState(final StoreManager manager, final Track track, final String out, final boolean flag)
     {
-        NamedRegistry cc = NamedRegistry.lookup(track.getId());
+        NamedRegistry cc = NamedRegistry.lookup(track.key());
         cc.setLocked(flag);
-        DownloadRegistry.setActive(track.getId(), flag);
+        DownloadRegistry.setActive(track.key(), flag);
     }
     
     static void addPending(final StoreManager manager, final EventEntry se)

@@ -19,17 +19,17 @@ public final class StreamingTransfer extends DownloadTask {
 	 * Reports total size when the loader is full-size, otherwise the bytes received so far.
 	 */
 	protected final int downloadedSize(Track track) {
-		return CacheFileLoader.isFullSize(owner2) ? track.totalBytes :
-				track.downloadedBytes;
+		return owner2.loopEnabled ? track.downloaded :
+				track.writePos;
 	}
 
 	protected final void flushOutput() {
-		if (CacheFileLoader.mode(owner2) == 0) {
-			owner2.cacheFiles[CacheFileLoader.zeroRow(owner2)][CacheFileLoader.zeroCol(owner2)]
-				.preload(524288, null);
+		if (owner2.position == 0) {
+			owner2.cacheFiles[owner2.bufferPosition][owner2.turnCounter]
+				.reserve(524288, null);
 		} else {
-			owner2.cacheFiles[CacheFileLoader.altRow(owner2)][CacheFileLoader.altCol(owner2)]
-				.preload(524288, null);
+			owner2.cacheFiles[owner2.bufferPosition][owner2.turnCounter]
+				.reserve(524288, null);
 		}
 	}
 
@@ -38,7 +38,7 @@ public final class StreamingTransfer extends DownloadTask {
 		this.owner2 = owner2;
 		lock3 = new Object();
 		download = file;
-		slot = CacheFileLoader.acquireSlot(owner2);
+		slot = owner2.currentIndex;
 	}
 
 	/**
@@ -51,10 +51,10 @@ public final class StreamingTransfer extends DownloadTask {
 		} else {
 			owner2.pending = ApiClient.keyIndex;
 		}
-		if (download.isPrefixed()) {
-			Decompressor.loadKey(download.path.substring(1), owner2.pending);
+		if (download.isLocal()) {
+			Decompressor.loadKey(download.trackId.substring(1), owner2.pending);
 		} else {
-			Decompressor.loadKey(download.path, owner2.pending);
+			Decompressor.loadKey(download.trackId, owner2.pending);
 		}
 	}
 
@@ -69,13 +69,13 @@ public final class StreamingTransfer extends DownloadTask {
 		releaseResources();
 		if (tempFile != null) {
 			if (download != null) {
-				download.setRangeHeader(RangeHeader.build(
-					download.sizeFor(!altMode,
-						CacheFileLoader.rangeStart(owner2)),
-					download.adjustOffset(CacheFileLoader.rangeEnd(owner2))));
+				download.setChecksum(RangeHeader.buildRange(
+					download.getLength(!altMode,
+						owner2.flags),
+					download.getByteRate(owner2.flags)));
 				closeConnection();
 				Track file = download;
-				tempFile.rewind();
+				tempFile.openInput(0);
 				streamTrack(file);
 			}
 		}
@@ -85,7 +85,7 @@ public final class StreamingTransfer extends DownloadTask {
 		releaseResources();
 		if (tempFile != null) {
 			Track file = download;
-			tempFile.rewind();
+			tempFile.openInput(0);
 			streamTrack(file);
 		}
 	}
@@ -121,21 +121,21 @@ public final class StreamingTransfer extends DownloadTask {
 	}
 
 	private void closeConnection() {
-		if (owner2.cacheFiles[CacheFileLoader
-			.currentRow(owner2)][CacheFileLoader
-				.currentCol(owner2)] != null) {
+		if (owner2.cacheFiles[owner2
+			.bufferPosition][owner2
+				.turnCounter] != null) {
 			owner2.cacheFiles[
-				CacheFileLoader.nextRow(owner2)][
-				CacheFileLoader.nextCol(owner2)
+				owner2.bufferPosition][
+				owner2.turnCounter
 			].seek(downloadedSize(download),
-				download.sizeFor(!altMode,
-					CacheFileLoader.lastOffset(owner2)));
+				download.getLength(!altMode,
+					owner2.flags));
 		}
 	}
 
 	public final String pathFor(int index) {
 		return owner2.cacheFiles[
-			CacheFileLoader.bufferRow(owner2)][index]
+			owner2.bufferPosition][index]
 				.getPath();
 	}
 
@@ -146,9 +146,9 @@ public final class StreamingTransfer extends DownloadTask {
 	 */
 	private void streamTrack(Track file) {
 		synchronized (lock3) {
-			download.downloadedBytes = 0;
+			download.writePos = 0;
 			if (tempFile != null) {
-				InputStream sourceStream = tempFile.openStream();
+				InputStream sourceStream = tempFile.openInputStream();
 				byte[] buf = buffer;
 				int streamedBytes = 0;
 				int len;
@@ -157,12 +157,12 @@ public final class StreamingTransfer extends DownloadTask {
 						if ((len = sourceStream
 							.read(buf, 0, 
 								36864)) > 0
-							&& download == owner2.streams[
-								CacheFileLoader.currentIndex(
-									owner2)]) {
+							&& download == owner2.sourceItems[
+								owner2.turnCounter
+									]) {
 							if (storeChunk(buf, 0, len)) {
 								streamedBytes += len;
-								download.downloadedBytes += len;
+								download.writePos += len;
 							}
 						} else {
 							// End of data or a switched stream ends the loop unless the track is
@@ -179,18 +179,18 @@ public final class StreamingTransfer extends DownloadTask {
 							spawnNotifier(
 								file,
 								owner2.cacheFiles[
-									CacheFileLoader.firstRow(owner2)][CacheFileLoader
-									.firstCol(owner2)].getPath());
+									owner2.bufferPosition][owner2
+									.turnCounter].getPath());
 						}
 						if (!pending) {
-							if (streamedBytes >= download.sizeFor(!altMode,
-								CacheFileLoader.totalOffset(owner2)) - 8) {
+							if (streamedBytes >= download.getLength(!altMode,
+								owner2.flags) - 8) {
 								pending = true;
 								finish(
 									file,
 									owner2.cacheFiles[
-										CacheFileLoader.lastRow(owner2)][CacheFileLoader
-										.lastCol(owner2)].getPath(), false, true);
+										owner2.bufferPosition][owner2
+										.turnCounter].getPath(), false, true);
 								running = false;
 							}
 						}
@@ -218,9 +218,9 @@ public final class StreamingTransfer extends DownloadTask {
 			Decompressor.inflate(source, decoded,
 				size, owner2.pending);
 			if (download.getState() == 3 && owner2.cacheFiles[
-				CacheFileLoader.writeRow(owner2)][
-				CacheFileLoader.writeCol(owner2)
-			].available == 0) {
+				owner2.bufferPosition][
+				owner2.turnCounter
+			].written == 0) {
 				// Stops retrying once waitForData leaves the state unchanged.
 				int count = download.state;
 				// decode again while the data has no ID3 tag and bytes 11 and 12 are both above 1
@@ -239,10 +239,10 @@ public final class StreamingTransfer extends DownloadTask {
 						size, owner2.pending);
 				}
 			}
-			if (download == owner2.streams[
-				CacheFileLoader.activeIndex(owner2)]) {
+			if (download == owner2.sourceItems[
+				owner2.turnCounter]) {
 				if (running) {
-					owner2.cacheFiles[CacheFileLoader.outRow(owner2)][CacheFileLoader.outCol(owner2)].write(decoded, 0, size);
+					owner2.cacheFiles[owner2.bufferPosition][owner2.turnCounter].write(decoded, 0, size);
 					return true;
 				}
 			}
@@ -254,7 +254,7 @@ public final class StreamingTransfer extends DownloadTask {
 
 	protected final void appendChunk(byte[] chunk, int offset, int bytesRead) {
 		try {
-			owner2.cacheFiles[CacheFileLoader.chunkRow(owner2)][CacheFileLoader.chunkCol(owner2)].write(chunk, 0, bytesRead);
+			owner2.cacheFiles[owner2.bufferPosition][owner2.turnCounter].write(chunk, 0, bytesRead);
 		} catch (Exception e) {
 			throw e;
 		}

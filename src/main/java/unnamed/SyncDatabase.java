@@ -118,10 +118,10 @@ public final class SyncDatabase extends SyncManager {
             } while (!entry.extension.equals(UserSession.userId));
 
             PendingRecord record = new PendingRecord();
-            record.path = entry.path;
-            record.size = entry.size;
-            record.kind = entry.kind;
-            record.name = entry.name;
+            record.key = entry.path;
+            record.kind = entry.size;
+            record.index = entry.kind;
+            record.label = entry.name;
             result.addElement(record);
         }
     }

@@ -77,14 +77,14 @@ public abstract class SyncManager {
 						}
 						// The id is appended even when the track was already in the playlist, so
 						// repeated records can leave duplicate ids in playlistIds.
-						track.playlistIds.addElement(playlist.playlistId);
+						track.playlistIds.addElement(playlist.id);
 					} else if(key.startsWith("a_")) {
 						String name = key.substring("a_".length());
 						Album album = Album.getOrCreate(name);
 						if(!album.tracks.contains(track)) {
 							album.tracks.addElement(track);
 						}
-						track.albumIds.addElement(album.albumId);
+						track.albumIds.addElement(album.id);
 					}
 				} else {
 					// Append to playlist
@@ -93,7 +93,7 @@ public abstract class SyncManager {
 					if(!playlist.tracks.contains(track)) {
 						playlist.tracks.addElement(track);
 					}
-					track.playlistIds.addElement(playlist.playlistId);
+					track.playlistIds.addElement(playlist.id);
 				}
 
 				// Kind 5 becomes 1 when UserSession.mode is 1, and otherwise becomes 3 with the
@@ -102,17 +102,17 @@ public abstract class SyncManager {
 					kind = 1;
 				} else if(kind == 5) {
 					kind = 3;
-					track.pendingAdd = true;
+					track.syncable = true;
 				}
 
 				track.setState((byte)kind, false);
-				track.refreshState();
+				track.release();
 
-				track.changeId = extra;
+				track.title = extra;
 
 				// Keeps the smallest index seen across all records for this track.
-				if(track.earliestIndex > index) {
-					track.earliestIndex = index;
+				if(track.source > index) {
+					track.source = index;
 				}
 			}
 

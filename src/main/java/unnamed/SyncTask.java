@@ -14,10 +14,10 @@ final class SyncTask implements Runnable {
    * in that order.
    */
   public final void run() {
-    synchronized (Dispatcher.getSyncLock(owner)) {
+    synchronized (Dispatcher.getLock(owner)) {
       synchronized (Dispatcher.sharedLock) {
-        task.execute();
-        owner.dispatchNext();
+        task.start();
+        owner.scheduleProcess();
       }
     }
   }

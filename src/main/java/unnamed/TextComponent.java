@@ -47,17 +47,17 @@ public final class TextComponent extends ChainedHandler
         topMargin = forcedTop;
     }
 
-    private void applyStyle(Padding padding) {
+    void applyStyle(Padding padding) {
         style = padding;
         if(style != null) {
             int n = style.indexFor(true, true, true);
-            leftInset = leftMargin = Strings.getPaddingLeft(n);
-            bottomInset = Strings.getPaddingTop(n);
+            leftInset = leftMargin = Strings.getPadX(n);
+            bottomInset = Strings.getPadding(n);
             // A forced top from resetTopInset overrides the style's top padding.
             topMargin = forcedTop != -1 ? forcedTop : bottomInset;
-            if(!Strings.isAligned(n)) {
-                minWidth = Strings.getWidth(n);
-                minHeight = Strings.getHeight(n);
+            if(!Strings.isScalable(n)) {
+                minWidth = Strings.getImageWidth(n);
+                minHeight = Strings.getImageHeight(n);
             } 
             else {
                 minWidth = 0;
@@ -111,14 +111,14 @@ public final class TextComponent extends ChainedHandler
     private void updateImage() {
         if(icons != null) {
             // Picks the icon for the current index; index must be within the array.
-            iconId = icons[index].resolve(isShown(), consumed, focused);
+            iconId = icons[index].getColor(isShown(), consumed, focused);
         }
         else if(icon != null) {
-            iconId= icon.resolve(isShown(), consumed, focused);
+            iconId= icon.getColor(isShown(), consumed, focused);
         }        
     }
 
-    public void setAlignment(int n) {
+    public void setFont(int n) {
         alignment = n;
         revalidate();
     }
@@ -133,8 +133,8 @@ public final class TextComponent extends ChainedHandler
         if(selectedStyle != null) {
             selectedStyleId = selectedStyle.indexFor(isShown(), consumed, focused);
             if(selectedStyleId != -1) {
-                selectedWidth = Strings.getWidth(selectedStyleId);
-                selectedHeight = Strings.getHeight(selectedStyleId);
+                selectedWidth = Strings.getImageWidth(selectedStyleId);
+                selectedHeight = Strings.getImageHeight(selectedStyleId);
             }
             else {
                 selectedWidth = 0;
@@ -143,8 +143,8 @@ public final class TextComponent extends ChainedHandler
             if(selectedIconStyle != null) {
                 selectedIconId = selectedIconStyle.indexFor(isShown(), consumed, focused);
                 if(selectedIconId != -1) {
-                    selectedWidth = Math.max(selectedWidth, Strings.getWidth(selectedIconId));
-                    selectedHeight = Math.max(selectedHeight, Strings.getHeight(selectedIconId));
+                    selectedWidth = Math.max(selectedWidth, Strings.getImageWidth(selectedIconId));
+                    selectedHeight = Math.max(selectedHeight, Strings.getImageHeight(selectedIconId));
                 }
             }
         }
@@ -291,7 +291,7 @@ public final class TextComponent extends ChainedHandler
         int n4 = posY + topMargin + boundsW + (innerH >> 1) - (n3 >> 1);
         int n5 = n4 + selectedHeight + (selectedHeight > 0 && textBlockHeight > 0 ? gapSize : 0);
         if(leftIcon != -1) {
-            if(Strings.isAligned(leftIcon)) {
+            if(Strings.isScalable(leftIcon)) {
                 clippedCanvas.drawImageAligned(leftIcon, contentW, contentH, posX, posY, 3);
             }
             else {
@@ -299,7 +299,7 @@ public final class TextComponent extends ChainedHandler
             }
         }
         if(selectedIconId != -1) {
-            if(Strings.isAligned(selectedIconId)) {
+            if(Strings.isScalable(selectedIconId)) {
                 clippedCanvas.drawImageAligned(selectedIconId, contentW, contentH, posX, posY, 3);
             }
             else {

@@ -20,7 +20,7 @@ public final class TextInputField extends ChainedHandler implements TextCallback
 
     // 字符显示控制
     private int fontSize = Strings.inputFont;
-    private int fontHeight = Strings.getFontHeight(fontSize);
+    private int fontHeight = Strings.getLineHeight(fontSize);
 
     private int anchor;
     private int padLeft;
@@ -185,7 +185,7 @@ public final class TextInputField extends ChainedHandler implements TextCallback
         int lineHeadOffsetX = hintShown ? 0 : textWidth();
         // 光标偏移
         if (cursorPos < visibleText.length()) {
-            lineHeadOffsetX = RadioStation.getSubstringWidth(visibleText.toString(), 0, cursorPos, fontSize);
+            lineHeadOffsetX = TextWrapper.getSubstringWidth(visibleText.toString(), 0, cursorPos, fontSize);
         }
         // 光标
         g.fillRect(_posX2 + lineHeadOffsetX, baseline - fontHeight / 2, 1, fontHeight);
@@ -335,7 +335,7 @@ public final class TextInputField extends ChainedHandler implements TextCallback
     private void setAnchor(int r) {
         this.anchor = r;
         this.padLeft = Strings.getPadX(r);
-        this.padRight = Strings.getPadY(r);
+        this.padRight = Strings.getPadding(r);
     }
 
     private boolean isAllowed(char c) {
@@ -374,10 +374,10 @@ public final class TextInputField extends ChainedHandler implements TextCallback
     protected final void prepareLayout() {
     }
 
-    protected final void onVisibilityChanged(boolean visible) {
+    protected final void onEnabledChanged(boolean visible) {
     }
 
-    protected final void onFocusChanged() {
+    protected final void onConsumedChanged() {
         if (consumed) {
             onStart();
             if (buffer != null && buffer.length() > 0) {
@@ -415,11 +415,11 @@ public final class TextInputField extends ChainedHandler implements TextCallback
                 break;
             default:
                 if (cursorPos > visibleText.length()) {
-                    while (RadioStation.getSubstringWidth(buf, scrollOffset2, len - scrollOffset2, fontSize) >= contentW) {
+                    while (TextWrapper.getSubstringWidth(buf, scrollOffset2, len - scrollOffset2, fontSize) >= contentW) {
                         ++scrollOffset2;
                     }
                 }
-                visibleText = RadioStation.clipText(buf, contentW, scrollOffset2, fontSize);
+                visibleText = TextWrapper.clipText(buf, contentW, scrollOffset2, fontSize);
                 width = visibleText.length();
             }
             boolean consumed = false;
@@ -464,6 +464,6 @@ public final class TextInputField extends ChainedHandler implements TextCallback
 
     public final void setHighlight(int index) {
         highlight = index;
-        highlightWidth = Strings.getCharWidth(highlight);
+        highlightWidth = Strings.getImageWidth(highlight);
     }
 }

@@ -55,9 +55,9 @@ public final class TextRow extends PopupDialog {
         if (this.titleName != null) {
             // The dialog reports hasTitle as false, so the title is added here as a widget
             // instead.
-            root.appendChild(WidgetFactory.createTitle(eventHandler, this.titleName, false));
+            root.appendChild(WidgetFactory.createLabel(eventHandler, this.titleName, false));
         }
-        this.textView = WidgetFactory.createTextInput(eventHandler, this.layoutMode);
+        this.textView = WidgetFactory.createInputField(eventHandler, this.layoutMode);
         this.textView.setAnchor(-1, -2);
         // The initial text is applied after the field is created and before it is added to the
         // root.

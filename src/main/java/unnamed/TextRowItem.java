@@ -23,11 +23,11 @@ final public class TextRowItem extends PopupDialog {
 		TextLabel _label = WidgetFactory.createLabel(eventHandler, label, false, 0xFF000000);
 
 		if (mode == 0) {
-			_label.setLayoutSize(-2, -2);
+			_label.setAnchor(-2, -2);
 
 			Box hbox = WidgetFactory.createBox(eventHandler, 0, 0, -2, -2);
 			toggle = WidgetFactory.createIcon(eventHandler, Strings.toggleImage, 24);
-			toggle.setMargins(0, 0, Dimens.iconSpacing, 0);
+			toggle.setInsets(0, 0, Dimens.iconSpacing, 0);
 			hbox.appendChild(toggle);
 			hbox.appendChild(_label);
 			layout.appendChild(hbox);
@@ -40,16 +40,16 @@ final public class TextRowItem extends PopupDialog {
 			}
 
 			seekBar = new SeekBarView(eventHandler);
-			seekBar.setId(WidgetFactory.nextId());
-			seekBar.setLayoutSize(-1, -2);
+			seekBar.setPriority(WidgetFactory.nextId());
+			seekBar.setAnchor(-1, -2);
 			if (maxValue >= 0)
 				seekBar.setPrimaryValue(maxValue);
 
-			seekBar.setPadding(Dimens.horizontalPadding, Dimens.verticalPadding, Dimens.horizontalPadding, Dimens.verticalPadding);
+			seekBar.setBounds(Dimens.horizontalPadding, Dimens.verticalPadding, Dimens.horizontalPadding, Dimens.verticalPadding);
 			layout.appendChild(seekBar);
 		}
 
-		layout.setLayoutSize(-2, -2);
+		layout.setAnchor(-2, -2);
 	}
 
 	protected boolean canFocus() {

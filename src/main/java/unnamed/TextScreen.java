@@ -49,13 +49,13 @@ public class TextScreen extends BaseScreen {
     @Override
     protected final void attach(Box root) {
         this.contentList = new FlingScrollPanel(this);
-        this.contentList.setId(WidgetFactory.nextId());
+        this.contentList.setPriority(WidgetFactory.nextId());
         this.contentList.setLayoutMode(1, 1);
         this.contentList.setAnchor(-1, -1);
         this.contentList.setVisible(true);
         root.appendChild(this.contentList);
         // The text id is passed as the label's text.
-        this.contentView = WidgetFactory.createTextLabel(this, text, null, false, -16777216);
+        this.contentView = WidgetFactory.createLabel(this, text, null, false, -16777216);
         this.contentView.setInsets(Dimens.textPaddingX, Dimens.textPaddingY, Dimens.textPaddingX, 0);
         // This second call replaces the insets set from Dimens just above it.
         this.contentView.setInsets(30, 45, 30, 0);

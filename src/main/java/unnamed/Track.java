@@ -8,25 +8,25 @@ import java.util.Random;
 import java.util.Vector;
 
 public final class Track {
-  public static final String[] TRACK_FIELDS = {"URL_REWRITING", "", "MD5_ORIGIN", "SNG_TITLE", "", "TRACK_NUMBER",
+  public static final String[] DEFAULT_FIELDS_A = {"URL_REWRITING", "", "MD5_ORIGIN", "SNG_TITLE", "", "TRACK_NUMBER",
       "", "ALB_TITLE", "ALB_PICTURE", "", "", "SMARTRADIO", "RIGHTS", "MEDIA_VERSION", "FILESIZE_AAC_64",
       "FILESIZE_MP3_128", "FILESIZE_MP3_MISC"};
-  public static final String[] faves = {"", "MD5_ORIGIN", "SNG_TITLE", "UPLOAD_ID", "", "ALB_TITLE",
+  public static final String[] DEFAULT_FIELDS_B = {"", "MD5_ORIGIN", "SNG_TITLE", "UPLOAD_ID", "", "ALB_TITLE",
       "ALB_PICTURE", "", "", "SMARTRADIO", "RIGHTS", "FILESIZE_MP3_MISC", "MEDIA_VERSION"};
-  public static final String[] EXTENDED_FIELDS = {"URL_REWRITING", "", "MD5_ORIGIN", "SNG_TITLE", "UPLOAD_ID", "", "TRACK_NUMBER",
+  public static final String[] DEFAULT_FIELDS_C = {"URL_REWRITING", "", "MD5_ORIGIN", "SNG_TITLE", "UPLOAD_ID", "", "TRACK_NUMBER",
       "", "ALB_TITLE", "ALB_PICTURE", "", "", "SMARTRADIO", "RIGHTS", "MEDIA_VERSION", "FILESIZE_AAC_64",
       "FILESIZE_MP3_128", "FILESIZE_MP3_MISC"};
-  public static final String[] EXTRA_FIELDS = {"", "", ""};
+  public static final String[] SYNC_ARRAY = {"", "", ""};
   public static long defaultTimeout = 30000;
   private static String unknownArtist = Localizer.getString("artist.unknown");
   private static String unknownAlbum = Localizer.getString("album.unknown");
   private static final Hashtable tracks = new Hashtable();
-  public boolean flagged = false;
+  public boolean marked = false;
   private NamedRegistry registryEntry = null;
   public String signature = null;
   public boolean syncable = false;
   public int trackNumber = 0;
-  public String id = "";
+  public String trackId = "";
   public String type = "-1";
   public String title = "";
   public String artist = "";
@@ -38,8 +38,8 @@ public final class Track {
   public String puid = "";
   private int limit = 0;
   private int requestedBitrate = 0;
-  public int bytesDone = 0;
-  public int position = 0;
+  public int downloaded = 0;
+  public int writePos = 0;
   public String picture = "";
   private String mediaVersion = "0";
   private int actualSizeA = 0;
@@ -51,7 +51,7 @@ public final class Track {
   private String imageUrl = null;
   private ValueSink sink;
   private Refreshable refreshable;
-  private byte state = 0;
+  byte state = 0;
   public boolean available = false;
   private int defaultBitrate = 128;
   public boolean hidden = false;
@@ -64,15 +64,15 @@ public final class Track {
   private static int rate = 0;
   private long nextDoneTime = 0;
 
-  public static final Track findById(String id) {
+  public static final Track getById(String id) {
     return (Track) tracks.get(id);
   }
 
-  public static final Enumeration getAll() {
+  public static final Enumeration all() {
     return tracks.elements();
   }
 
-  public static final int count() {
+  public static final int total() {
     return tracks.size();
   }
 
@@ -80,14 +80,14 @@ public final class Track {
     new Random(System.currentTimeMillis());
   }
 
-  public static Track fromJson(Bundle obj) {
+  public static Track fromBundle(Bundle obj) {
     String md5;
     String typeCode;
     String trackId;
     Track track;
     track = null;
     try {
-      md5 = obj.get("MD5_ORIGIN");
+      md5 = obj.getString("MD5_ORIGIN");
 
       typeCode = "";
       if(md5.indexOf(46) != -1) {
@@ -95,31 +95,31 @@ public final class Track {
       }
 
       if("0".equals(typeCode)) {
-        trackId = obj.get("");
+        trackId = obj.getString("");
       } else {
-        trackId = "" + obj.get("UPLOAD_ID");
+        trackId = "" + obj.getString("UPLOAD_ID");
       }
 
-      track = forId(trackId);
+      track = fromId(trackId);
       track.type = typeCode;
       track.puid = md5;
-      track.title = obj.get("SNG_TITLE");
+      track.title = obj.getString("SNG_TITLE");
 
-      obj.get("URL_REWRITING");
+      obj.getString("URL_REWRITING");
 
-      track.artistId = obj.get("");
-      track.artist = obj.get("");
+      track.artistId = obj.getString("");
+      track.artist = obj.getString("");
       if(track.artist == null) {
         track.artist = unknownArtist;
       }
-      track.genre = obj.get("");
-      track.album = obj.get("ALB_TITLE");
+      track.genre = obj.getString("");
+      track.album = obj.getString("ALB_TITLE");
       if(track.album == null) {
         track.album = unknownAlbum;
       }
       track.trackNumber = obj.getInt("TRACK_NUMBER", 0);
 
-      if(track.isTypeOne()) {
+      if(track.isLocal()) {
         track.sizeA = track.sizeB = Integer.valueOf(obj.getString("FILESIZE_MP3_MISC", "0")).intValue();
         track.quality_B = 1;
         track.quality_A = 1;
@@ -131,19 +131,19 @@ public final class Track {
       }
       track.mediaVersion = obj.getString("MEDIA_VERSION", "0");
       track.registryEntry = NamedRegistry.register(obj.getString("", "0"), track);
-      track.picture = obj.get("ALB_PICTURE");
+      track.picture = obj.getString("ALB_PICTURE");
 
-      if(track.isTypeOne()) {
+      if(track.isLocal()) {
         track.quality_B = 1;
         track.quality_A = 1;
         track.rights |= 2;
       } else {
         Bundle rightsObj;
-        if((rightsObj = obj.getObject("RIGHTS")) != null) {
-          track.rights = parseRights(obj.getObject("RIGHTS"));
+        if((rightsObj = obj.getBundle("RIGHTS")) != null) {
+          track.rights = parseRights(obj.getBundle("RIGHTS"));
         } else {
-          boolean granted = isAvailable(obj.getString("STATUS", "3"), obj.get("S_MOD"), obj.get("DATE_START"),
-              obj.get("S_PREMIUM"), obj.get("DATE_START_PREMIUM"), obj.get("FILESIZE"));
+          boolean granted = isAvailable(obj.getString("STATUS", "3"), obj.getString("S_MOD"), obj.getString("DATE_START"),
+              obj.getString("S_PREMIUM"), obj.getString("DATE_START_PREMIUM"), obj.getString("FILESIZE"));
 
 
           if(granted) {
@@ -154,7 +154,7 @@ public final class Track {
       }
       boolean smartRadio;
 
-      smartRadio = "1".equals(obj.get("SMARTRADIO"));
+      smartRadio = "1".equals(obj.getString("SMARTRADIO"));
       track.persistIfReady();
 
     } catch(Exception e) {
@@ -168,27 +168,27 @@ public final class Track {
   public final void persistIfReady() {
     if((UserSession.mode != 1) && isRegistered() && this.syncable) {
       ProcessManager.retryItem(this);
-      Dispatcher.getInstance().process();
+      Dispatcher.getInstance().refresh();
     }
   }
 
-  public static Track forId(String id) {
+  public static Track fromId(String id) {
     Track track;
     if((track = (Track) tracks.get(id)) == null) {
       track = new Track();
-      track.id = id;
+      track.trackId = id;
       tracks.put(id, track);
 
     }
     return track;
   }
 
-  public final void refreshAll() {
+  public final void release() {
     if(this.refreshable != null) {
       this.refreshable.refresh();
     }
     if(this.sink != null) {
-      this.sink.onStateChanged(this.state);
+      this.sink.acceptByte(this.state);
     }
   }
 
@@ -196,7 +196,7 @@ public final class Track {
     this.state = 0;
 
     if(this.sink != null) {
-      this.sink.onStateChanged(this.state);
+      this.sink.acceptByte(this.state);
     }
   }
 
@@ -204,10 +204,10 @@ public final class Track {
     this.state = newState;
 
     if(this.sink != null) {
-      this.sink.onStateChanged(newState);
+      this.sink.acceptByte(newState);
     }
     if(propagate) {
-      Enumeration entries = ProcessManager.getEntries(this.id);
+      Enumeration entries = ProcessManager.getEntries(this.trackId);
       String entry;
       String key;
       Playlist playlist;
@@ -237,45 +237,45 @@ public final class Track {
     return this.state;
   }
 
-  public final int getProgress(int max, boolean isStreaming) {
+  public final int getQuality(int max, boolean isStreaming) {
     if((this.state == 2) || this.available) {
       return this.percentOf(max, false);
     }
     return 0;
   }
 
-  public final byte attachSink(ValueSink sink) {
+  public final byte attachListener(ValueSink sink) {
     this.sink = sink;
     return this.state;
   }
 
-  public final void detachSink(ValueSink sink) {
+  public final void removeValueSink(ValueSink sink) {
     if(this.sink == sink) {
       this.sink = null;
     }
   }
 
-  public final void setRefreshable(Refreshable r) {
+  public final void addRefreshListener(Refreshable r) {
     this.refreshable = r;
   }
 
-  public final void clearRefreshable(Refreshable r) {
+  public final void removeRefreshable(Refreshable r) {
     if(this.refreshable == r) {
       this.refreshable = null;
     }
   }
 
-  public final void reportProgress(int max, boolean isStreaming) {
+  public final void updateProgress(int max, boolean isStreaming) {
     long now;
     if(((now = System.currentTimeMillis()) - this.nextDoneTime) > 600) {
       this.nextDoneTime = now;
       if(this.sink != null) {
-        this.sink.onProgress(this.percentOf(max, isStreaming));
+        this.sink.acceptInt(this.percentOf(max, isStreaming));
       }
     }
   }
 
-  public final void updateSpeed(int max, boolean isStreaming) {
+  public final void notifyState(int max, boolean isStreaming) {
     if((Navigator.getCurrentTrack() == this) && (this.state != 3)) {
 
       long now;
@@ -284,7 +284,7 @@ public final class Track {
       PlayerBridge.setLyricsOn(true);
       if((elapsed = (now = System.currentTimeMillis())
           - Track.nextCheckTime) >= 3000) {
-        Track.rate = (this.position - Track.lastPosition) / (int) elapsed;
+        Track.rate = (this.writePos - Track.lastPosition) / (int) elapsed;
         int step = this.defaultBitrate / 16;
         int level = 0;
         // the level is the number of speed thresholds the current rate reaches
@@ -293,10 +293,10 @@ public final class Track {
           level++;
         }
         PlayerBridge.setSleepTimer(level);
-        Track.lastPosition = this.position;
+        Track.lastPosition = this.writePos;
         Track.nextCheckTime = System.currentTimeMillis();
       }
-      if(this.position >= this.getSize(!isStreaming, 1)) {
+      if(this.writePos >= this.getLength(!isStreaming, 1)) {
         PlayerBridge.setLyricsOn(false);
       }
     } else {
@@ -310,10 +310,10 @@ public final class Track {
         : (max == 2 ? this.sizeA : this.sizeB))) == 0) {
       return 0;
     }
-    return (this.bytesDone * 100) / total;
+    return (this.downloaded * 100) / total;
   }
 
-  public final void resetQuality(int quality, int max) {
+  public final void setStatus(int quality, int max) {
 
     if(max == 2) {
       this.quality_A = 1;
@@ -322,14 +322,14 @@ public final class Track {
     }
   }
 
-  public final int getQuality(int max) {
+  public final int getStatus(int max) {
     if(max == 2) {
       return this.quality_A;
     }
     return this.quality_B;
   }
 
-  public final int getBitrate(int max) {
+  public final int getByteRate(int max) {
     switch(max == 2 ? this.quality_A : this.quality_B) {
       default:
       case 1:
@@ -441,7 +441,7 @@ public final class Track {
     return false;
   }
 
-  public final boolean isTypeOne() {
+  public final boolean isLocal() {
     return this.type.equals("1");
   }
 
@@ -449,28 +449,28 @@ public final class Track {
     if(this.registryEntry == null) {
       return false;
     }
-    return this.registryEntry.isActive();
+    return this.registryEntry.isDisposed();
   }
 
-  public final boolean isRegistryLocked() {
+  public final boolean isBlocked() {
     if(this.registryEntry == null) {
       return false;
     }
     return this.registryEntry.isLocked();
   }
 
-  public final String getRegistryName() {
+  public final String key() {
     return this.registryEntry.name;
   }
 
-  public final String getImageUrl() {
+  public final String getLocalPath() {
     if(this.imageUrl == null) {
       this.imageUrl = ServerConfig.buildImageUrl(this.picture, (byte) 0);
     }
     return this.imageUrl;
   }
 
-  public final String getStreamUrl(int quality) {
+  public final String getPathFor(int quality) {
 
     String songId;
     String qualityText;
@@ -481,12 +481,12 @@ public final class Track {
     try {
       qualityText = "" + (quality == 2 ? this.quality_A : this.quality_B);
 
-      songId = this.isTypeOne() ? this.id.substring(1) : this.id;
+      songId = this.isLocal() ? this.trackId.substring(1) : this.trackId;
       version = this.mediaVersion;
       encoded = RangeHeader.encode(Md5Digest.hashToHex((payload = (this.puid + '¤' + qualityText + '¤' + songId
           + '¤' + version)).getBytes("ISO-8859-1")) + '¤' + payload + '¤');
 
-      encoded = RangeHeader.encode(ApiClient.pendingSession.transform(encoded));
+      encoded = RangeHeader.encode(ApiClient.pendingSession.encrypt(encoded));
 
       return ServerConfig.buildStreamUrl(this.puid.charAt(0), encoded);
     } catch(Exception e) {
@@ -494,18 +494,18 @@ public final class Track {
     return null;
   }
 
-  public static void clearAll() {
+  public static void clearCache() {
     tracks.clear();
   }
 
-  public final boolean canPlay() {
+  public final boolean isPlayable() {
     boolean hasRight;
     if(isRegistered()) {
       return true;
     }
     hasRight = (this.rights & 2) != 0;
 
-    if(AppMain.settings.offlineMode) {
+    if(AppMain.offlineMode) {
       if(hasRight && (this.state == 3)) {
         return true;
       }
@@ -516,7 +516,7 @@ public final class Track {
   }
 
   public final boolean canPlayNow() {
-    return this.canPlay();
+    return this.isPlayable();
   }
 
   public final void resetRights() {
@@ -527,28 +527,28 @@ public final class Track {
     this.rights |= 2;
   }
 
-  public final boolean isDownloadable() {
+  public final boolean isBuyable() {
     if(((this.rights & 4) != 0) && !isRegistered()) {
       return true;
     }
     return false;
   }
 
-  public final boolean isStreamable() {
+  public final boolean isAvailable() {
 
-    if(!AppMain.settings.ready) {
+    if(!AppMain.ready) {
       return true;
     }
 
-    if(!canPlay()) {
+    if(!isPlayable()) {
       return false;
     }
 
     return true;
   }
 
-  public final boolean hasId() {
-    if(!"".equals(this.id)) {
+  public final boolean isValid() {
+    if(!"".equals(this.trackId)) {
       return true;
     }
     return false;
@@ -556,8 +556,8 @@ public final class Track {
 
   public final boolean sameAs(Track obj) {
     if(obj != null) {
-      if(this.id != null) {
-        if(this.id.equals(obj.id)) {
+      if(this.trackId != null) {
+        if(this.trackId.equals(obj.trackId)) {
           return true;
         }
       }
@@ -565,14 +565,14 @@ public final class Track {
     return false;
   }
 
-  public final int getSizeFor(int max) {
+  public final int getPath(int max) {
     if((max == 2) || (max == 6)) {
       return this.sizeA;
     }
     return this.sizeB;
   }
 
-  public final int getSize(boolean isStreaming, int max) {
+  public final int getLength(boolean isStreaming, int max) {
     if(isStreaming) {
       if(max == 2) {
         return this.sizeA;
@@ -585,7 +585,7 @@ public final class Track {
     return this.actualSizeB;
   }
 
-  public final void setSize(int tmax, int max) {
+  public final void setLength(int tmax, int max) {
     if(max == 2) {
       this.actualSizeA = Math.min(tmax, 516096);
       this.sizeA = tmax;
@@ -595,21 +595,21 @@ public final class Track {
     }
   }
 
-  public final int getLimit(boolean requested) {
+  public final int getDuration(boolean requested) {
     if(requested) {
       return this.requestedBitrate;
     }
     return this.limit;
   }
 
-  public final void setLimit(int limit) {
+  public final void setChecksum(int limit) {
     this.limit = Math.min(limit, 30000);
     this.requestedBitrate = limit;
   }
 
   public final String toString() {
     String text;
-    text = "Track :\nid=" + this.id + "\nname=" + this.title + "\ntype=" + this.type + "\nartist="
+    text = "Track :\nid=" + this.trackId + "\nname=" + this.title + "\ntype=" + this.type + "\nartist="
         + this.artist + "\nalbum=" + this.album + "\npuid=" + this.puid + "\ncover=" + this.picture + "\n";
 
     return text;
@@ -622,5 +622,47 @@ public final class Track {
       this.mode = 1;
     }
     ProcessManager.submit(this);
+  }
+
+  /** Id of the album whose page the track was loaded from. */
+  public String albumId = "";
+  /** Ids of the playlists and albums the sync store links the track to. */
+  public Vector playlistIds = new Vector();
+  public Vector albumIds = new Vector();
+  /** Set once the track's play has been reported, cleared when it is played again. */
+  public boolean requested = false;
+  /** Play time in ms after which the current track's play is reported. */
+  public static int thresholdMs = 30000;
+  /** Index stored with the track's sync record; the smallest one read back is kept. */
+  public int source = 0;
+  /** Download address of a bought track, as answered by the store. */
+  public String url = null;
+
+  public final boolean isDownloaded() {
+    return this.state == 3;
+  }
+
+  /**
+   * The track's registry entry became a purchase: the track is kept for offline use when it may be.
+   */
+  public final void onDispose() {
+    persistIfReady();
+  }
+
+  /**
+   * The bought file is saved or failed: its one-time download address is dropped.
+   */
+  public final void discard() {
+    this.url = null;
+  }
+
+  /**
+   * A stored file that does not decode with the current key: state 1 selects the first key for one
+   * more try, and leaves the track to be fetched again.
+   */
+  public final void waitForData() {
+    if(this.state != 1) {
+      this.state = 1;
+    }
   }
 }

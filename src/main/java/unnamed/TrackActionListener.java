@@ -22,11 +22,11 @@ final class TrackActionListener implements StatusListener {
    				Dispatcher.getInstance().removePlaylists(v);
    
    				if(track.type == 0) {
-   					ApiClient.removePlaylist(track);
+   					ApiClient.requestDeletePlaylist(track);
    					return;
    				}
 
-   				ApiClient.removeTypedPlaylist(track);
+   				ApiClient.requestPlaylistFavorite(track);
 
     		default:
     			return;

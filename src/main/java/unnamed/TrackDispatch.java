@@ -18,6 +18,6 @@ final class TrackDispatch implements Runnable
     {
       if(track.cached == false)
         ApiClient.requestPlaylistWithListener(track, callback);
-      else callback.add(track);
+      else callback.addPlaylist(track);
     }
 }

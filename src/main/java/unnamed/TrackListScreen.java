@@ -21,7 +21,7 @@ public class TrackListScreen extends BaseScreen {
 	}
 	
 	protected final String getMessage() {
-		return Navigator.getTrackListMessage();
+		return Navigator.getMessage();
 	}
 
 	public final ChainedHandler createView() {
@@ -50,11 +50,11 @@ public class TrackListScreen extends BaseScreen {
 	 * reselected after the list is rebuilt.
 	 */
 	public final void onRefresh(String names[], String oldValues[], boolean isDiff) {
-		tracks = Navigator.getTracks();
+		tracks = Navigator.getQueue();
 		if (tracks == null)
 			tracks = new Vector();
 	
-		selectedTrack = Navigator.getSelectedTrack();
+		selectedTrack = Navigator.getCurrentTrack();
 		
 		int selection = -1;
 		int size = tracks.size();
@@ -88,10 +88,10 @@ public class TrackListScreen extends BaseScreen {
 
 		Object trackItem = null;
 		if (!KeyConfig.touchScreen) {
-			Component browseItem = list.getSelectedItem();
+			Behavior browseItem = list.getSelectedItem();
 			if (browseItem != null) {
 				SongListItem listItem = (SongListItem) browseItem;
-				trackItem = listItem.getTrack();
+				trackItem = listItem.getValue();
 			}
 		}
 		
@@ -117,7 +117,7 @@ public class TrackListScreen extends BaseScreen {
 			return null;
 		
 		Track item = (Track) object;
-		return MenuCommands.getContextItems(item, null, app.main.AppMain.contextMenuMode);
+		return MenuCommands.getContextItems(item, null, app.main.AppMain.SCREEN_M);
 	}
 	
 	public final boolean onCommand(int cmd, String name, Object target) {
@@ -134,21 +134,21 @@ public class TrackListScreen extends BaseScreen {
 			// Event 16 selects the track by its position in tracks and requests its info using the
 			// artist and title.
 			case 16:
-				Track track = (Track) ((SongListItem) item).getTrack();
+				Track track = (Track) ((SongListItem) item).getValue();
 				if (track == null)
 					return false;
 				
-				Navigator.selectTrack(tracks.indexOf(track), true);
+				Navigator.playIndex(tracks.indexOf(track), true);
 				String[] values = new String[] { track.artist, track.title };
-				sendRequest(app.main.AppMain.REQUEST_TRACK_INFO, false, new String[] { "artistName", "trackName"}, values);
+				sendRequest(app.main.AppMain.SCREEN_I, false, new String[] { "artistName", "trackName"}, values);
 				return true;
-			// Event 17 removes the track; it returns false if the removal fails.
+			// Event 17 opens the track options; it returns false if they are refused.
 			case 17:
-				track = (Track) ((SongListItem) item).getTrack();
+				track = (Track) ((SongListItem) item).getValue();
 				if (track == null)
 					return false;
 				
-				if (removeTrack(track))
+				if (GameCanvas2.tryEnqueue(track))
 					return true;
 				break;
 			}

@@ -19,9 +19,9 @@ public final class UserSession {
 	private static String age = "-1";
 	public static Calendar expiration = null;
 	public static PlaylistStore firstOffer = null;
-	public static PlaylistStore secondOffer = null;
+	public static PlaylistStore favoritePlaylists = null;
 	public static ItemStore pendingCheckout = null;
-	public static ItemList3 pendingPayment = null;
+	public static ItemList3 firstOfferArtists = null;
 	public static ItemListStore pendingSubscription = null;
 	public static boolean dismissed = false;
 	public static boolean ready = false;
@@ -35,14 +35,14 @@ public final class UserSession {
 		boolean hasInfo = FeatureFlags.getBoolean("user.last.info");
 		userId = "";
 		if (hasInfo) {
-			userId = FeatureFlags.getString("user.last.id");
-			age = FeatureFlags.getString("user.last.age");
-			userName = FeatureFlags.getString("user.last.name");
-			email = FeatureFlags.getString("user.last.email");
-			password = FeatureFlags.getString("user.last.MD5password");
-			arl = FeatureFlags.getString("user.last.ARL");
+			userId = FeatureFlags.get("user.last.id");
+			age = FeatureFlags.get("user.last.age");
+			userName = FeatureFlags.get("user.last.name");
+			email = FeatureFlags.get("user.last.email");
+			password = FeatureFlags.get("user.last.MD5password");
+			arl = FeatureFlags.get("user.last.ARL");
 			mode = FeatureFlags.getInt("user.last.mode");
-			UserSession.expiration = parseExpiration(FeatureFlags.getString("user.last.expiration"));
+			UserSession.expiration = parseExpiration(FeatureFlags.get("user.last.expiration"));
 			offerAvailable = FeatureFlags.getBoolean("user.last.offerAvailable");
 			alreadyLinked = FeatureFlags.getBoolean("user.last.alreadyLinked");
 		} else {
@@ -165,10 +165,10 @@ public final class UserSession {
 			}
 			offerAvailable = true;
 		}
-		BaseScreen2 screen = BaseScreen.getScreen();
+		BaseScreen2 screen = BaseScreen.getInstance();
 		int i = 2;
 		BaseScreen2 screenRef = screen;
-		screen.setMode((byte) i);
+		screen.onKeyPress((byte) i);
 		AppMain.instance.showDeviceLinked();
 		saveUserInfo(false);
 	}
@@ -188,9 +188,9 @@ public final class UserSession {
 		dismissed = false;
 		ready = false;
 		firstOffer = null;
-		secondOffer = null;
+		favoritePlaylists = null;
 		pendingCheckout = null;
-		pendingPayment = null;
+		firstOfferArtists = null;
 		pendingSubscription = null;
 		ItemList3.loaded = false;
 		ItemListStore.loaded = false;

@@ -27,11 +27,11 @@ public final class ValueItem extends Behavior {
         ChoicePanel labeledPanel = container instanceof ChoicePanel ? (ChoicePanel) container
                 : null;
         if (labeledPanel != null) {
-            labeledPanel.setText(text);
-            labeledPanel.propagateVisible(checked);
+            labeledPanel.setText(text, null);
+            labeledPanel.setVisible(checked);
         }
         else {
-            labeledPanel = new ChoicePanel(owner, text, checked);
+            labeledPanel = new ChoicePanel(owner, null, text, null, checked);
         }
         return labeledPanel;
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Vector;
 
+import app.main.AppMain;
+
 public class WebRadioMenu extends BaseScreen {
     public static String idKey = "id";
     public static String nameKey = "name";
@@ -28,7 +30,7 @@ public class WebRadioMenu extends BaseScreen {
 
     protected final void attach(Box box) {
         this.radioList = WidgetFactory.createItemRow(this);
-        this.radioList.setRowHeight(50);
+        this.radioList.setPriority(50);
         box.appendChild(this.radioList);
     }
 
@@ -128,7 +130,7 @@ public class WebRadioMenu extends BaseScreen {
     }
 
     protected final void onActivate(boolean active) {
-        this.radioList.setSuspended(!active);
+        this.radioList.refreshSlots();
     }
 
     protected final void onReset() {
@@ -141,7 +143,7 @@ public class WebRadioMenu extends BaseScreen {
                 String title = ((ButtonItem) data).getText();
                 // A selected button opens the radio player in "mwebradio" mode, using the button's
                 // name as the radio id.
-                this.sendRequest(App.screens.radioPlayer, true, new String[] { "mode", "title", "radioId" },
+                this.sendRequest(AppMain.SCREEN_I, true, new String[] { "mode", "title", "radioId" },
                         new String[] { "mwebradio", title, radioId });
                 return true;
             default:

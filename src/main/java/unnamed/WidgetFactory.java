@@ -42,7 +42,7 @@ public final class WidgetFactory {
         return box;
     }
 
-    public static Box createAnchoredBox(EventHandler eventHandler, int layoutX, int layoutY, int anchorX, int anchorY) {
+    public static Box createBox(EventHandler eventHandler, int layoutX, int layoutY, int anchorX, int anchorY) {
         return createBox(eventHandler, layoutX, layoutY, -1, 0, anchorX, anchorY);
     }
 
@@ -71,7 +71,7 @@ public final class WidgetFactory {
     /**
      * anchorY is ignored, and -2 is always used.
      */
-    public static TextComponent createFormattedText(EventHandler eventHandler, String str, int anchorX,
+    public static TextComponent createButton(EventHandler eventHandler, String str, int anchorX,
             int anchorY) {
         TextComponent text = new TextComponent(eventHandler);
         text.setPriority(nextId());
@@ -82,8 +82,8 @@ public final class WidgetFactory {
         return text;
     }
 
-    public static TextComponent createFormattedText(EventHandler eventHandler, String str) {
-        return createFormattedText(eventHandler, str, -2, -2);
+    public static TextComponent createButton(EventHandler eventHandler, String str) {
+        return createButton(eventHandler, str, -2, -2);
     }
 
     public static TextComponent createStyledText(EventHandler eventHandler, Padding[] styles) {
@@ -115,22 +115,22 @@ public final class WidgetFactory {
         return createLabel(eventHandler, str, multiline, color, 1, -1, -2);
     }
 
-    public static TextLabel createWideLabel(EventHandler eventHandler, String str, boolean multiline, int color) {
+    public static TextLabel createTextLabel(EventHandler eventHandler, String str, boolean multiline, int color) {
         return createLabel(eventHandler, str, multiline, color, 1, -2, -2);
     }
 
     /**
-     * The multiline argument is ignored, so the label is always multiline. The same holds for the
+     * The multiline argument is ignored: true is passed, a single-line label. The same holds for the
      * next two scheme variants that pass true.
      */
-    public static TextLabel createLabelWithScheme(EventHandler eventHandler, String str, boolean multiline,
+    public static TextLabel createLabel(EventHandler eventHandler, String str, boolean multiline,
             ColorScheme colorScheme) {
         TextLabel createLabel = createLabel(eventHandler, str, true, 0, 1, -1, -2);
         createLabel.setColorScheme(colorScheme);
         return createLabel;
     }
 
-    public static TextLabel createWideLabelWithScheme(EventHandler eventHandler, String str, boolean multiline,
+    public static TextLabel createTextLabel(EventHandler eventHandler, String str, boolean multiline,
             ColorScheme colorScheme) {
         TextLabel createLabel = createLabel(eventHandler, str, true, 0, 1, -2, -2);
         createLabel.setColorScheme(colorScheme);
@@ -167,12 +167,12 @@ public final class WidgetFactory {
         return label;
     }
 
-    public static TextLabel createLabelWithArgs(EventHandler eventHandler, String str,
+    public static TextLabel createLabel(EventHandler eventHandler, String str,
             Object[] args, boolean multiline, int color) {
         return createArgLabel(eventHandler, str, args, multiline, color, 0, -1, -2);
     }
 
-    public static TextLabel createLabelWithArgsScheme(EventHandler eventHandler, String str,
+    public static TextLabel createLabel(EventHandler eventHandler, String str,
             Object[] args, boolean multiline, ColorScheme colorScheme) {
         TextLabel createArgLabel = createArgLabel(eventHandler, str, args, multiline, 0, 0, -1, -2);
         createArgLabel.setColorScheme(colorScheme);
@@ -180,10 +180,10 @@ public final class WidgetFactory {
     }
 
     /**
-     * Unlike the other factories, this one assigns no priority. It is never multiline, whatever
+     * Unlike the other factories, this one assigns no priority. Its text always wraps, whatever
      * the argument says.
      */
-    public static TextLabel createPlainLabel(EventHandler eventHandler, String str, boolean multiline) {
+    public static TextLabel createLabel(EventHandler eventHandler, String str, boolean multiline) {
         TextLabel label = new TextLabel(eventHandler, false);
         label.setAnchor(-1, -2);
         label.setColor(-16777216);
@@ -197,14 +197,14 @@ public final class WidgetFactory {
         return label;
     }
 
-    public static TextInputField createInput(EventHandler eventHandler) {
+    public static TextInputField createInputField(EventHandler eventHandler) {
         TextInputField field = new TextInputField(eventHandler);
         field.setPriority(nextId());
         field.setInsets(Dimens.FIELD_PAD, Dimens.FIELD_MARGIN, Dimens.FIELD_PAD, Dimens.FIELD_MARGIN);
         return field;
     }
 
-    public static TextInputField createInput(EventHandler eventHandler, int inputType) {
+    public static TextInputField createInputField(EventHandler eventHandler, int inputType) {
         TextInputField field = new TextInputField(eventHandler);
         field.setPriority(nextId());
         field.setInsets(Dimens.FIELD_PAD, Dimens.FIELD_MARGIN, Dimens.FIELD_PAD, Dimens.FIELD_MARGIN);
@@ -219,8 +219,15 @@ public final class WidgetFactory {
         return row;
     }
 
+    public static SeekBar createSeekBar(EventHandler eventHandler) {
+        SeekBar bar = new SeekBar(eventHandler);
+        bar.setPriority(nextId());
+        bar.setAnchor(-1, -2);
+        return bar;
+    }
+
     public static TextLabel createTextView(EventHandler eventHandler, String str, ColorScheme colorScheme) {
-        TextLabel view = new TextLabel(eventHandler);
+        TextLabel view = new TextLabel(eventHandler, false);
         view.setPriority(nextId());
         view.setText(str);
         view.setColorScheme(colorScheme);
@@ -228,16 +235,16 @@ public final class WidgetFactory {
         return view;
     }
 
-    public static ChoiceList createChoice(EventHandler eventHandler, String[] strArr, ColorScheme colorScheme) {
+    public static ChoiceList createChoiceList(EventHandler eventHandler, String[] strArr, ColorScheme colorScheme) {
         ChoiceList choice = new ChoiceList(eventHandler);
         choice.setPriority(nextId());
         choice.setAnchor(-2, -2);
-        choice.setChoices(strArr, colorScheme);
+        choice.setItems(strArr, colorScheme);
         return choice;
     }
 
-    public static Spacer createSpacer(EventHandler eventHandler) {
-        Spacer spacer = new Spacer(eventHandler);
+    public static IconView createSpacer(EventHandler eventHandler) {
+        IconView spacer = new IconView(eventHandler);
         spacer.setPriority(nextId());
         spacer.setAnchor(-3, -2);
         spacer.setInsets(Dimens.ROW_PAD, 0, Dimens.ROW_PAD, 0);
@@ -257,13 +264,13 @@ public final class WidgetFactory {
         return createIconBase;
     }
 
-    public static IconView createIconDrawable(EventHandler eventHandler, Padding padding) {
+    public static IconView createImage(EventHandler eventHandler, Padding padding) {
         IconView createIconBase = createIconBase(eventHandler);
         createIconBase.setDrawable(padding);
         return createIconBase;
     }
 
-    public static IconView createFocusableIcon(EventHandler eventHandler, Padding padding) {
+    public static IconView createIcon(EventHandler eventHandler, Padding padding) {
         IconView createIconBase = createIconBase(eventHandler);
         createIconBase.setDrawable(padding);
         createIconBase.propagateVisible(true);
@@ -274,7 +281,7 @@ public final class WidgetFactory {
     /**
      * The size argument is ignored, and 24 is always used.
      */
-    public static IconView createFrameIcon(EventHandler eventHandler, int frame, int size) {
+    public static IconView createIcon(EventHandler eventHandler, int frame, int size) {
         IconView createIconBase = createIconBase(eventHandler);
         createIconBase.setFrames(frame, 24);
         return createIconBase;

@@ -46,7 +46,7 @@ public final class WorkerThread extends Thread {
 	 * equals. It replaces a queued request of equal priority when asked to, or when their targets
 	 * match and the queued one needs no reference.
 	 */
-	public final void enqueue(final int n, final ApiRequest2 apiRequest2) {
+	public final void dispatch(final int n, final ApiRequest2 apiRequest2) {
 		apiRequest2.primary = this.mode == 0;
 		// the low seven bits give the priority, bit 0x80 asks to replace a queued request of equal priority
 		final int priority = n & 0x7F;
@@ -58,7 +58,7 @@ public final class WorkerThread extends Thread {
 				final ApiRequest2 value;
 				if ((value = (ApiRequest2)this.queue.elementAt(i)).priority >= priority) {
 					if (value.priority == priority) {
-						if (!value.needsReference() && value.target != null && value.target.equals(apiRequest2.target)) {
+						if (!value.needsReference() && value.url != null && value.url.equals(apiRequest2.url)) {
 							replace = 1;
 						}
 						if (replace != 0) {
@@ -96,7 +96,7 @@ public final class WorkerThread extends Thread {
 		}
 	}
 
-	public final void stop() {
+	public final void shutdown() {
 		this.running = false;
 	}
 
@@ -132,8 +132,8 @@ public final class WorkerThread extends Thread {
 					continue;
 				}
 				AppMain.instance.releaseReference();
-				if (apiRequest2.kind == 8 && apiRequest2.code == 458764) {
-					apiRequest2.target = Playlist.stripSuffix(apiRequest2.target);
+				if (apiRequest2.state == 8 && apiRequest2.methodId == 458764) {
+					apiRequest2.url = Playlist.stripSuffix(apiRequest2.url);
 				}
 				// Secondary workers drop and abort a failed request at once, while primary workers
 				// leave it at the head to retry.

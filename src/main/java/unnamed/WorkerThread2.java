@@ -12,6 +12,6 @@ final class WorkerThread2 extends Thread {
    */
   public final void run() {
     StorageLocator.chooseCacheLocation(StorageLocator.getCacheLocation());
-    SettingsScreen.startCacheSyncFor(ActionStarter.getApp(this.owner));
+    SettingsScreen.requestCacheSync(ActionStarter.getApp(this.owner));
   }
 }

@@ -123,39 +123,39 @@ public final class AppMain {
     }
 
     public static void initClasses() {
-        FeatureFlags.init();
+        FeatureFlags.load();
         Localizer.detectLocale();
         ResourceHolder.init();
-        // loaded only so that the class is resolved early
-        loadClass("dz.f");
+        // the news (3), radio hub (6), purchases (12), artist list (20) and welcome (23) screens
+        // have no class yet, so their slots stay null
         preloadClasses = new Class[] {
-                loadClass("es"),
-                loadClass("dn"),
-                loadClass("hk"),
-                loadClass("bl"),
-                loadClass("hn"),
-                loadClass("gx"),
-                loadClass("gk"),
-                loadClass("ep"),
-                loadClass("y"),
-                loadClass("ky"),
-                loadClass("ha"),
-                loadClass("ei"),
-                loadClass("ja"),
-                loadClass("o"),
-                loadClass("cb"),
-                loadClass("gt"),
-                loadClass("dm"),
-                loadClass("jj"),
+                loadClass("unnamed.SplashScreen"),
+                loadClass("unnamed.LoginScreen"),
+                loadClass("unnamed.HomeScreen"),
+                null,
+                loadClass("unnamed.PlaylistsScreen"),
+                loadClass("unnamed.AlbumSelectionScreen"),
+                null,
+                loadClass("unnamed.WebRadioMenu"),
+                loadClass("unnamed.MusicBrowseScreen"),
+                loadClass("unnamed.PlayerScreen"),
+                loadClass("unnamed.PlaylistScreen"),
+                loadClass("unnamed.SettingsScreen"),
+                null,
+                loadClass("unnamed.TrackListScreen"),
+                loadClass("unnamed.SearchScreen"),
+                loadClass("unnamed.AlbumPage"),
+                loadClass("unnamed.ArtistPage"),
+                loadClass("unnamed.PlaylistFavoriteScreen"),
                 null,
                 null,
-                loadClass("jv"),
-                loadClass("dz"),
-                loadClass("ki"),
-                loadClass("gp"),
                 null,
-                loadClass("ec"),
-                loadClass("ks") };
+                loadClass("unnamed.SettingsScreen2"),
+                loadClass("unnamed.TextScreen"),
+                null,
+                null,
+                null,
+                null };
         preloadedObjects = new BaseScreen[preloadClasses.length];
         versionTag = ResourceHolder.platformName + "_" + "360x640";
         deviceId = ResourceHolder.getDeviceId() != null ? ResourceHolder.getDeviceId() : "-1";
@@ -171,7 +171,7 @@ public final class AppMain {
             StorageLocator.addStorageListener(new DeleteListener());
             CustoHelper.selectCusto();
             ApiRequest2.startWorkers();
-            Navigator.reset();
+            Navigator.start();
             Strings.clearAll();
             long cacheSize;
 
@@ -212,7 +212,7 @@ public final class AppMain {
             CustoHelper.loadCusto();
             StoreManager.getInstance().syncTracks();
         } catch (OutOfMemoryError error) {
-            RangeHeader.release();
+            RangeHeader.releaseMemory();
             return false;
         }
 
@@ -278,12 +278,12 @@ public final class AppMain {
             } else if (!licenceValid) {
                 MenuEntry2 licencePopup;
 
-                if ((licencePopup = new MenuEntry2((byte) 0, new int[] { 2, 9 }, Localizer.getString("popup.text.needLicence"))).showDialog() == 2) {
+                if ((licencePopup = new MenuEntry2((byte) 0, new int[] { 2, 9 }, Localizer.getString("popup.text.needLicence"))).show() == 2) {
                     if (ApiClient.syncWithServer(true, true) != 3) {
                         if (UserSession.hasCredentials()) {
                             MenuEntry2 errorPopup;
 
-                            (errorPopup = new MenuEntry2((byte) 0, new int[] { 2 }, Localizer.getString("popup.text.licenceError"))).showDialog();
+                            (errorPopup = new MenuEntry2((byte) 0, new int[] { 2 }, Localizer.getString("popup.text.licenceError"))).show();
                             confirmExit(false);
                             return;
                         }
@@ -307,10 +307,10 @@ public final class AppMain {
 
     public static void goOffline() {
         offlineMode = false;
-        (BaseScreen.getCurrent()).navigateTo((byte) 1);
+        (BaseScreen.getInstance()).onKeyPress((byte) 1);
         FeatureFlags.putString("offline.forced", "false");
         FeatureFlags.save();
-        Dispatcher.getInstance().enterOffline();
+        Dispatcher.getInstance().cancel();
         Navigator.pause();
         Navigator.stop();
         UserSession.logout();
@@ -318,7 +318,7 @@ public final class AppMain {
         deviceLinkedShown = false;
         ProcessManager.resetAll();
         CustoHelper.clearCusto(false);
-        BaseScreen current = (BaseScreen) BaseScreen.getCurrent();
+        BaseScreen current = (BaseScreen) BaseScreen.getInstance();
         (ScreenManager.getInstance()).popScreens(true);
         current.navigate(homeScreen, false);
         preloadedObjects[SCREEN_K] = null;
@@ -356,7 +356,7 @@ public final class AppMain {
 
         Dispatcher.getInstance().refresh();
         FeatureFlags.putString("sync.mode", String.valueOf(syncMode));
-        FeatureFlags.flush();
+        FeatureFlags.save();
     }
 
     public static void setSyncMobileOnly(boolean mobileOnly) {
@@ -368,7 +368,7 @@ public final class AppMain {
 
         Dispatcher.getInstance().refresh();
         FeatureFlags.putString("sync.mode", String.valueOf(syncMode));
-        FeatureFlags.flush();
+        FeatureFlags.save();
     }
 
     public static void setSyncWifiAndMobile(boolean both) {
@@ -380,7 +380,7 @@ public final class AppMain {
 
         Dispatcher.getInstance().refresh();
         FeatureFlags.putString("sync.mode", String.valueOf(syncMode));
-        FeatureFlags.flush();
+        FeatureFlags.save();
     }
 
     public static void setOffline(boolean offline, boolean isFromNetwork) {
@@ -436,14 +436,14 @@ public final class AppMain {
     }
 
     private static void refreshOfflineState() {
-        if (BaseScreen.getCurrent() != null) {
-            (BaseScreen.getCurrent()).navigateTo((byte) 1);
+        if (BaseScreen.getInstance() != null) {
+            (BaseScreen.getInstance()).onKeyPress((byte) 1);
         }
 
         if (offlineMode) {
-            Dispatcher.getInstance().enterOffline();
+            Dispatcher.getInstance().cancel();
         } else {
-            Dispatcher.getInstance().enterOnline();
+            Dispatcher.getInstance().refresh();
         }
     }
 
@@ -475,7 +475,7 @@ public final class AppMain {
         UserSession.skipStorage = true;
         String stored;
 
-        if ((stored = FeatureFlags.getString("random")) != null && stored.length() != 0) {
+        if ((stored = FeatureFlags.get("random")) != null && stored.length() != 0) {
             try {
                 Session session;
                 Bundle root;
@@ -545,9 +545,9 @@ public final class AppMain {
 
     public static boolean checkLicenceExpiration(boolean allowWarning) {
         long now = System.currentTimeMillis();
-        String offsetText = FeatureFlags.getString("random2");
+        String offsetText = FeatureFlags.get("random2");
         long offset = Long.parseLong(offsetText);
-        String usedText = FeatureFlags.getString("random3");
+        String usedText = FeatureFlags.get("random3");
         long used = Long.parseLong(usedText);
         long duration = (UserSession.lastLoadTime - UserSession.lastSaveTime);
         long budgetLeft = 80L * duration / 100L - used;
@@ -625,7 +625,7 @@ public final class AppMain {
             if (offlineMode) {
                 int state;
 
-                if ((state = Navigator.getState()) == 1 || state == 2) {
+                if ((state = Navigator.getPlayState()) == 1 || state == 2) {
                     wasPlaying = true;
                     Navigator.pause();
                 }
@@ -633,7 +633,7 @@ public final class AppMain {
                 MenuEntry2 licencePopup;
 
                 renew = (licencePopup = new MenuEntry2((byte) 0, new int[] { 2, 9 },
-                        Localizer.getString("popup.text.needLicence"))).showDialog() == 2;
+                        Localizer.getString("popup.text.needLicence"))).show() == 2;
             }
 
             if (renew) {
@@ -641,7 +641,7 @@ public final class AppMain {
 
                 if ((ApiClient.syncWithServer(true, true) & 3) != 3) {
                     Navigator.pause();
-                    Dispatcher.getInstance().enterOffline();
+                    Dispatcher.getInstance().cancel();
 
                     MenuEntry2 errorPopup;
 
@@ -651,11 +651,11 @@ public final class AppMain {
                 }
 
                 if (UserSession.mode != previousMode) {
-                    (BaseScreen.getCurrent()).navigateTo((byte) 2);
+                    (BaseScreen.getInstance()).onKeyPress((byte) 2);
                 }
 
                 if (wasPlaying) {
-                    Navigator.resume();
+                    Navigator.next();
                 }
             } else {
                 confirmExit(false);
@@ -718,7 +718,7 @@ public final class AppMain {
             if (message != null) {
                 TipsPopup popup;
 
-                (popup = new TipsPopup(message, buttons)).setStatusListener(listener);
+                (popup = new TipsPopup(message, buttons)).setListener(listener);
 
                 if (tipEnabled[tipIndex]) {
                     FeatureFlags.putString(new StringBuffer().append("tips.").append(tipIndex).append(UserSession.userId).toString(), "true");
@@ -840,7 +840,7 @@ public final class AppMain {
         String path = new StringBuffer().append(ResourceHolder.resourceDir).append("icon2.png").toString();
 
         try {
-            byte[] data = RangeHeader.readStream(path.getClass().getResourceAsStream(path), 1024);
+            byte[] data = RangeHeader.readBytes(path.getClass().getResourceAsStream(path), 1024);
 
             // key bytes are taken from the PLTE chunk, which is then smoothed
             for (int offset = 0; offset < data.length; offset++) {

@@ -11,7 +11,7 @@ final class BackKeyHandler implements StatusListener {
      */
     public final void onResult(PopupDialog menu, byte stringId) {
         if (stringId == 6) {
-            ApiClient.requestSubscription();
+            ApiClient.sendSubscriptionRequest();
         }
     }
 

@@ -38,7 +38,7 @@ final class DeleteListener implements PairCallback {
     public final void onPair(String primary, String secondary) {
 
         ApiClient.clearOfflineLog();
-        Navigator.clear();
+        Navigator.clearQueue();
         StoreManager.flushQueue();
 
         if (primary != null) {

@@ -19,14 +19,14 @@ public class MainScreen extends ScreenManager implements EventHandler {
 	private SearchScreen2 offlineMenu;
 	private DetailPanel networkMenu;
 	
-	public final byte getScreenType() {
-		return AppMain.screenType;
+	public final byte getState() {
+		return AppMain.SCREEN_A;
 	}	
 
-	public final void buildLayout() {
+	public final void reset() {
 		
 		header = new Box(this);
-		header.setId(WidgetFactory.nextAltId());
+		header.setPriority(WidgetFactory.nextAltId());
 		header.setAnchor(-1, -1);
 		header.setLayoutMode(1, 1);
 		header.setBackgroundImage(-1,-1);
@@ -34,13 +34,13 @@ public class MainScreen extends ScreenManager implements EventHandler {
 		WidgetFactory.nextAltId();
 		
 		offlineMenu = new SearchScreen2(this,WidgetFactory.nextAltId());
-		offlineMenu.setHandler(this);
+		offlineMenu.init(this);
 		
 		networkMenu = new DetailPanel(this,WidgetFactory.nextAltId());
-		networkMenu.setHandler(this);
+		networkMenu.init(this);
 		
-		header.addChild(offlineMenu);
-		header.addChild(networkMenu);
+		header.appendChild(offlineMenu);
+		header.appendChild(networkMenu);
 		
 		// The network menu starts in state 2 and the player is attached to the offline menu.
 		networkMenu.setState(2);
@@ -48,18 +48,18 @@ public class MainScreen extends ScreenManager implements EventHandler {
 		PlayerBridge.attachPlayer(offlineMenu);
 		
 		Box footer = new Box(this);
-		footer.setId(WidgetFactory.nextAltId());
+		footer.setPriority(WidgetFactory.nextAltId());
 		footer.setAnchor(-1, -3);
 		footer.setLayoutMode(1, 1);
 		footer.setBackgroundImage(-1,0);
-		header.addChild(footer);
+		header.appendChild(footer);
 				
 		// The footer is both a child of the header and passed as the second root view.
 		setRootView(header,footer);
 	}
 
 	public final void bind(BaseScreen screen) {
-		int b = screen.getScreenId();
+		int b = screen.getScreenType();
 		// Screen id 1 shows the offline menu, 2 the network menu, 0 neither; the player follows
 		// the visible one and other ids change nothing.
 		switch(b) {
@@ -92,11 +92,11 @@ public class MainScreen extends ScreenManager implements EventHandler {
 	}
 
 	public final void onShow() {}
-	public final void onHide() {}
+	public final void hide() {}
 
 	public final void onResume() {
 		// Fullscreen is only reset when a current screen exists.
-		BaseScreen s = (BaseScreen) BaseScreen.getCurrent();
+		BaseScreen s = (BaseScreen) BaseScreen.getInstance();
 		if(s != null) {
 			PlayerBridge.setFullscreen(false);
 		}

@@ -12,9 +12,9 @@ final class MenuKeyListener implements StatusListener {
 
     public final void onResult(PopupDialog menu, byte stringId) {
         if (stringId == 13) {
-            Object screen = BaseScreen.getCurrent();
+            Object screen = BaseScreen.getInstance();
             if (screen != null) {
-                BaseScreen2.sendRequest(AppMain.screenRequest, true, null, null);
+                BaseScreen2.sendRequest(AppMain.SCREEN_K, true, null, null);
             }
         }
     }

@@ -16,9 +16,9 @@ final class NetworkEventListener implements StatusListener {
 					Object data = NetworkState.getNetworkChoice().getSelection();
 					// no selection means the offline entry was chosen
 					if(data == null) {
-						FeatureFlags.setValue("offline.forced", "true");
+						FeatureFlags.putString("offline.forced", "true");
 					} else {
-						FeatureFlags.setValue("offline.forced", "false");
+						FeatureFlags.putString("offline.forced", "false");
 						StationActionListener.storeValue(data);
 					}
 					AppMain.refreshOfflineStateInternal();

@@ -52,7 +52,7 @@ public final class NetworkState {
                 }
             } catch (Exception exc) {
             }
-            return !FeatureFlags.isSet("offline.forced");
+            return !FeatureFlags.getBoolean("offline.forced");
         }
         return true;
     }

@@ -21,15 +21,15 @@ final class ShutdownThread extends Thread {
     public final void run() {
         HttpDownloader.cancelAll();
         ApiRequest2.stopWorkers();
-        PopupManager.closeAll();
+        PopupManager.clearQueue();
         Strings.setEnabled(false);
         SessionStats.saveStats();
         ApiClient.closeOfflineStore();
         DatabaseHelper.shutdown();
         ResourceHolder.release();
-        Navigator.close();
+        Navigator.pause();
         StoreManager.clearQueueData();
-        Dispatcher.getInstance().shutdown();
+        Dispatcher.getInstance().cancel();
         try {
             // Wakes any thread waiting on the startup lock once shutdown has finished.
             synchronized (AppMain.startupLock) {

@@ -3,19 +3,19 @@ package unnamed;
 /**
  * Search field plus a submit button that stays hidden until the field holds text.
  */
-public final class SearchBox extends ThemedPanel implements EventHandler
+public final class LabelItem extends ThemedPanel implements EventHandler
 {
 private EventHandler listener;
 private TextInputField hintLabel;
 private TextComponent searchButton;
 
-public SearchBox(EventHandler parent, EventHandler listener, int bgColor, String hint)
+public LabelItem(EventHandler parent, EventHandler listener, int bgColor, String hint)
   {
     super(parent);
     this.hintLabel = WidgetFactory.createInputField(this);
-    this.hintLabel.setOffset(-3, -2);
+    this.hintLabel.setAnchor(-3, -2);
     this.hintLabel.setHighlight(Strings.HIGHLIGHT);
-    this.hintLabel.setPadding(10, 10);
+    this.hintLabel.setUniformInset(10, 10);
     this.hintLabel.setHintKey("screen.radio.smartradio.search.tip");
     this.hintLabel.setFontSize(Strings.FONT_SIZE);
     this.hintLabel.setHandler(this);
@@ -29,7 +29,7 @@ public SearchBox(EventHandler parent, EventHandler listener, int bgColor, String
     }
 
     setListener(listener);
-    setHint(hint);
+    setLabel(hint);
   }
 
   public final void setListener(EventHandler listener)
@@ -40,7 +40,7 @@ public SearchBox(EventHandler parent, EventHandler listener, int bgColor, String
       this.searchButton.setHandler(this);
   }
 
-  public final void setHint(String searchHint)
+  public final void setLabel(String searchHint)
   {
     // Null clears the field instead of being passed on.
     this.hintLabel.setText(searchHint == null ? "" : searchHint);

@@ -1,0 +1,79 @@
+package unnamed;
+
+/**
+ * Settings row: a localised title above a localised info line, with an indicator on the right
+ * chosen by the mode: -1 none, 0 and 3 an arrow to a choice or a further page, 1 the toggle on,
+ * 2 the toggle off, 4 the busy spinner while the setting is being applied. A click raises event
+ * 16 (ThemedPanel.dispatchEnter).
+ */
+public final class OptionGroup extends ThemedPanel {
+	private final TextLabel titleLabel;
+	private final TextLabel infoLabel;
+	private final IconView indicator;
+
+	public OptionGroup(EventHandler handler, String titleKey, Object[] titleArgs, String infoKey, Object[] infoArgs,
+			int mode) {
+		super(handler);
+		Box textColumn = WidgetFactory.createBox(handler, 1, 1, -3, -2);
+		titleLabel = WidgetFactory.createLabel(handler, null, true, darkScheme);
+		titleLabel.propagateVisible(true);
+		titleLabel.setAlignment(0);
+		titleLabel.setUniformInset(Dimens.TEXT_LEFT, Dimens.TEXT_TOP);
+		infoLabel = WidgetFactory.createLabel(handler, null, false, mutedScheme);
+		infoLabel.setAlignment(0);
+		infoLabel.setFontSize(Strings.FONT_SMALL);
+		infoLabel.setUniformInset(Dimens.TEXT_LEFT, 0);
+		textColumn.appendChild(titleLabel);
+		textColumn.appendChild(infoLabel);
+
+		indicator = new IconView(handler);
+		indicator.setPriority(WidgetFactory.nextId());
+		indicator.setAnchor(-2, -2);
+		indicator.setUniformInset(Dimens.ICON_X, Dimens.ICON_Y);
+
+		addChild(textColumn);
+		addChild(indicator);
+		setLabels(titleKey, titleArgs, infoKey, infoArgs);
+		setSelection(mode);
+	}
+
+	protected final boolean isFixedSize() {
+		return false;
+	}
+
+	public final void setLabels(String titleKey, Object[] titleArgs, String infoKey, Object[] infoArgs) {
+		titleLabel.setMessage(titleKey, titleArgs);
+		infoLabel.setMessage(infoKey, infoArgs);
+		infoLabel.setState(infoKey == null ? 2 : 0);
+	}
+
+	public final void setSelection(int mode) {
+		int image;
+		switch (mode) {
+		case 0:
+		case 3:
+			image = Strings.arrowIcon;
+			break;
+		case 1:
+			image = Strings.toggleIconOn;
+			break;
+		case 2:
+			image = Strings.toggleIconOff;
+			break;
+		default:
+			image = -1;
+			break;
+		}
+		if (image == -1) {
+			indicator.setState(2);
+		} else {
+			indicator.setImage(image);
+			indicator.setState(0);
+		}
+		if (mode == 4) {
+			showBusy();
+		} else {
+			hideProgress();
+		}
+	}
+}
