@@ -1341,7 +1341,7 @@ public final class ApiClient {
 			int insertPos = keyIndex + paramKey.length();
 			int ampIndex = url.indexOf('&', insertPos);
 			if (ampIndex == -1) {
-				ampIndex = url.length() - 1;
+				ampIndex = url.length();
 			}
 			String prefix = url.substring(0, insertPos);
 			StringBuffer sb = new StringBuffer();

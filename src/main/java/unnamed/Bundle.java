@@ -7,15 +7,22 @@ import java.util.Vector;
 /**
  * A JSON object, parsed from text with new Bundle(String), the form in which the gateway answers.
  * Strings are kept as String, numbers as Long or Double, true/false as Boolean and null as NULL;
- * the getters convert leniently (a number reads as its text, "1" and "true" read as true). Keys
- * keep their order, so toString() writes the object back in the order it was read.
+ * the getters convert leniently (a number reads as its text, "1" and "true" read as true). Members
+ * keep their order, so toString() writes the object back in the order it was read. A key may occur
+ * more than once (many key names are blank, ""): each read of such a key hands out its next value,
+ * in the order of the text, and after the last one starts again at the first.
  */
 public final class Bundle {
 	/** Stands for a JSON null, which a Hashtable cannot hold. */
 	static final Object NULL = new Object();
 
+	/** Each key's values, in order (a Vector). */
 	private final Hashtable values = new Hashtable();
+	/** For each key read more than once: the index of its next value (an Integer). */
+	private final Hashtable next = new Hashtable();
+	/** The members' keys and values in order, a repeated key once per occurrence. */
 	private final Vector order = new Vector();
+	private final Vector members = new Vector();
 
 	/** Parses one JSON object; malformed text throws IllegalArgumentException. */
 	public Bundle(String json) {
@@ -31,30 +38,49 @@ public final class Bundle {
 	}
 
 	private void put(String key, Object value) {
-		if (values.put(key, value) == null) {
-			order.addElement(key);
+		Vector all = (Vector) values.get(key);
+		if (all == null) {
+			values.put(key, all = new Vector());
 		}
+		all.addElement(value);
+		order.addElement(key);
+		members.addElement(value);
+	}
+
+	/** The key's value for this read: its only value, or the next of its repeated values. */
+	private Object get(String key) {
+		Vector all = (Vector) values.get(key);
+		if (all == null) {
+			return null;
+		}
+		if (all.size() == 1) {
+			return all.elementAt(0);
+		}
+		Integer index = (Integer) next.get(key);
+		int i = index == null ? 0 : index.intValue();
+		next.put(key, new Integer((i + 1) % all.size()));
+		return all.elementAt(i);
 	}
 
 	/** The value as text (numbers and booleans too, objects and arrays as JSON), null if absent or null. */
 	public final String getString(String key) {
-		return text(values.get(key));
+		return text(get(key));
 	}
 
 	public final String getString(String key, String fallback) {
-		String value = text(values.get(key));
+		String value = text(get(key));
 		return value == null ? fallback : value;
 	}
 
 	/** The nested object, or null if the key is absent or holds no object. */
 	public final Bundle getBundle(String key) {
-		Object value = values.get(key);
+		Object value = get(key);
 		return value instanceof Bundle ? (Bundle) value : null;
 	}
 
 	/** The nested array, or null if the key is absent or holds no array. */
 	public final ArrayPayload getArray(String key) {
-		Object value = values.get(key);
+		Object value = get(key);
 		return value instanceof ArrayPayload ? (ArrayPayload) value : null;
 	}
 
@@ -64,7 +90,7 @@ public final class Bundle {
 	}
 
 	public final boolean getBoolean(String key, boolean fallback) {
-		Object value = values.get(key);
+		Object value = get(key);
 		if (value == null || value == NULL) {
 			return fallback;
 		}
@@ -77,7 +103,7 @@ public final class Bundle {
 
 	/** Reads a number or numeric string; absent or not a number throws NumberFormatException. */
 	public final int getInt(String key) {
-		Object value = values.get(key);
+		Object value = get(key);
 		if (value instanceof Double) {
 			return ((Double) value).intValue();
 		}
@@ -94,7 +120,7 @@ public final class Bundle {
 
 	/** Reads a number or numeric string; absent or not a number throws NumberFormatException. */
 	public final long getLong(String key) {
-		Object value = values.get(key);
+		Object value = get(key);
 		if (value instanceof Double) {
 			return ((Double) value).longValue();
 		}
@@ -105,7 +131,7 @@ public final class Bundle {
 		return values.containsKey(key);
 	}
 
-	/** The keys in the order they were read. */
+	/** The keys in the order they were read, a repeated key once per occurrence. */
 	public final Enumeration keys() {
 		return order.elements();
 	}
@@ -122,10 +148,9 @@ public final class Bundle {
 			if (i > 0) {
 				out.append(',');
 			}
-			String key = (String) order.elementAt(i);
-			write(out, key);
+			write(out, order.elementAt(i));
 			out.append(':');
-			write(out, values.get(key));
+			write(out, members.elementAt(i));
 		}
 		return out.append('}').toString();
 	}

@@ -92,6 +92,9 @@ public class DatabaseHelper
   {
     int idx = storeIndex(kind);
     SerializedRecord entry;
+    // A request with no cache key (the login calls) has no entry.
+    if (key == null)
+      return null;
     // Looks in memory only. Records are read from the store only at class load.
     if ((entry = (SerializedRecord)entryCache[idx].get(key)) != null)
       return entry;

@@ -9,9 +9,9 @@ import javax.microedition.io.file.FileSystemRegistry;
 
 /**
  * The device's writable storage roots, read through JSR-75. Each item is a ByteRange whose label
- * is the root's file URL, offset its free bytes and length its total size. A key is a file URL
- * and stands for the root it lies on: getSize gives that root's total size and getTimestamp its
- * free bytes, both read afresh.
+ * is the root's file URL, source its name, offset its total size and length its free bytes (as
+ * StorageChoicePopup shows them). A key is a file URL and stands for the root it lies on: getSize
+ * gives that root's total size and getTimestamp its free bytes, both read afresh.
  */
 final class DeviceLibraryStore implements LibraryStore {
 
@@ -32,12 +32,13 @@ final class DeviceLibraryStore implements LibraryStore {
             return;
         }
         while (names.hasMoreElements()) {
-            String url = FILE_PREFIX + (String) names.nextElement();
+            String name = (String) names.nextElement();
+            String url = FILE_PREFIX + name;
             FileConnection conn = null;
             try {
                 conn = (FileConnection) Connector.open(url, Connector.READ);
                 if (conn.exists() && conn.canWrite()) {
-                    roots.addElement(new ByteRange(url, null, conn.availableSize(), conn.totalSize()));
+                    roots.addElement(new ByteRange(url, name, conn.totalSize(), conn.availableSize()));
                 }
             } catch (Exception e) {
             } finally {
@@ -75,7 +76,7 @@ final class DeviceLibraryStore implements LibraryStore {
         long free = measure(root, false);
         for (int i = 0; i < roots.size(); i++) {
             ByteRange other = (ByteRange) roots.elementAt(i);
-            if (!other.label.equals(root) && other.offset > free) {
+            if (!other.label.equals(root) && other.length > free) {
                 return true;
             }
         }

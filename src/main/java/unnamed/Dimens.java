@@ -91,9 +91,9 @@ public final class Dimens {
     public static int toggleInsetX;
     public static int toggleInsetY;
 
-    /** Background images of a dialog button: normal, shown, focused. */
-    public static final Padding buttonStyle = new Padding(Strings.itemBackground,
-            Strings.itemBackgroundFocused, Strings.itemBackgroundPressed);
+    /** Frame of a dialog button: the text component's scalable frame, so it fits its label. */
+    public static final Padding buttonStyle = new Padding(Strings.PAD_LEFT, Strings.PAD_TOP,
+            Strings.PAD_RIGHT, Strings.PAD_BOTTOM);
 
     // Player, seek bar and soft keys
     public static int PADDING_LEFT;

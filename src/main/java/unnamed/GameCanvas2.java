@@ -307,12 +307,12 @@ public final class GameCanvas2 extends KeyMappedCanvas {
 	}
 
 	/**
-	 * Returns at once for a system-supplied Graphics; only paintSafely's null call draws, using
-	 * the canvas's own graphics.
+	 * A system-supplied Graphics only gets the off-screen buffer (flushGraphics repaints through
+	 * here); only paintSafely's null call draws, using the canvas's own graphics.
 	 */
 	public final void paint(Graphics g) {
 		if(g != null) {
-			return;
+			super.paint(g);
 		} else {
 			g = this.getGraphics();
 			this.canvasBuffer.setGraphics(g);

@@ -358,7 +358,7 @@ public final class ItemRow extends FlingScrollPanel implements TaskListener {
         // middle of this one.
         suppressRelayout = true;
         ThemedPanel s = slotCache.acquire(items[i]);
-        s.setState(s.canActivate() ? 0 : 1);
+        s.setPassThrough(s.canActivate());
         s.computeLayout(contentW, contentH);
         s.setPosition(posX, posY + offsets[i]);
         suppressRelayout = false;

@@ -18,6 +18,11 @@ public class Job
   public String typePrefix;
   public String id = "";
   public boolean pending = false;
+  /**
+   * Set when the server lists another checksum than the one known: the next sync pass fetches the
+   * tracks again instead of only recounting them.
+   */
+  public boolean needsLoad = false;
   public String label = "";
   public String title = "";
   public boolean cached = false;

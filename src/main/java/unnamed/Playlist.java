@@ -26,8 +26,6 @@ public final class Playlist extends Job implements DefaultHolder {
     public String pictureType;
     public String picture;
     public String description;
-    /** Set when the server lists another checksum than the one known. */
-    public boolean modified;
 
     private Playlist(String id, byte type) {
         this.id = id;

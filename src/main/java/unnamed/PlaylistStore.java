@@ -105,9 +105,9 @@ public final class PlaylistStore {
                 // marks the playlist modified, and an equal one keeps the previous flag.
                 if (playlist.checksum == null || !playlist.checksum.equals(checksum)) {
                     playlist.checksum = checksum;
-                    playlist.modified = true;
+                    playlist.needsLoad = true;
                 } else {
-                    playlist.modified = playlist.modified;
+                    playlist.needsLoad = playlist.needsLoad;
                 }
             }
 

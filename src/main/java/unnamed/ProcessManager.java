@@ -301,7 +301,7 @@ public final class ProcessManager
                 break;
             }
             if((playlist = (Playlist)enumeration.nextElement()).pending) {
-                if(playlist.pending) {
+                if(playlist.needsLoad) {
                     prepareStop(playlist);
                 } else {
                     playlist.refresh(false);
@@ -317,7 +317,7 @@ public final class ProcessManager
                 break;
             }
             if((album = (Album)enumeration.nextElement()).pending) {
-                if(album.pending) {
+                if(album.needsLoad) {
                     prepareStop(album);
                 } else {
                     album.refresh(false);
@@ -356,7 +356,7 @@ public final class ProcessManager
         } while(true);
         flush();
         job.refresh(false);
-        job.pending = false;
+        job.needsLoad = false;
         if(job.snapshot != null) {
             // Tracks still marked are no longer part of the job
             Enumeration enumeration2 = job.snapshot.elements();

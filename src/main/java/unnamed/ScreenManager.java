@@ -413,7 +413,8 @@ public abstract class ScreenManager implements Widget {
 
         final Cell[] items = screen.getMenuItems();
 
-        GameCanvas2.setPlayerFlags((items != null && items.length != 0), isSingleScreen());
+        // Only the main manager sets the soft keys; the popup layer's come from tryPlay and tryStop.
+        if (this == instance) GameCanvas2.setPlayerFlags((items != null && items.length != 0), isSingleScreen());
 
         fallbackView.repaint();
     }

@@ -24,13 +24,14 @@ public final class ScreenManager2 extends ScreenManager implements EventHandler 
         Box layer = new Box(this);
         layer.setPriority(WidgetFactory.nextAltId());
         layer.setAnchor(-1, -1);
-        layer.setLayoutMode(1, 1);
+        layer.setLayoutMode(1, 0);
         layer.setBackgroundImage(-1, 0);
         // The popup screen's layout is the only child of the layer.
         setRootView(layer, layer);
     }
 
     public final void bind(BaseScreen screen) {
+        screen.getRootLayout().setBackgroundImage(-1, 0xff808080);
         GameCanvas2.tryPlay((PopupManager) screen);
     }
 

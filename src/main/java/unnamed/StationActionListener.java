@@ -59,10 +59,31 @@ public final class StationActionListener implements StatusListener {
 	}
 
 	/**
-	 * Gives the URL to open for url, through the chosen access point.
+	 * Gives the URL to open for url, through the chosen access point. When the suite's descriptor
+	 * names the gateway (the attribute Gateway-URL, a full URL such as
+	 * http://127.0.0.1:8089/1.0/gateway.php), every URL whose path is the gateway's path is sent to
+	 * that scheme and host instead of its own.
 	 */
 	public static String prepareUrl(String url) {
+		String gateway = app.main.DZMidlet.instance == null ? null : app.main.DZMidlet.instance.getAppProperty("Gateway-URL");
+		int path = pathStart(url);
+		if (gateway != null && path > 0) {
+			String gatewayPath = gateway.substring(pathStart(gateway));
+			if (url.startsWith(gatewayPath, path)) {
+				url = gateway + url.substring(path + gatewayPath.length());
+			}
+		}
 		return ResourceHolder.getRowSource().localize(url);
+	}
+
+	/** Index of the path in an absolute URL (its end when it has none), -1 when url is not absolute. */
+	private static int pathStart(String url) {
+		int host = url.indexOf("://");
+		if (host < 0) {
+			return -1;
+		}
+		int path = url.indexOf('/', host + 3);
+		return path < 0 ? url.length() : path;
 	}
 
 	/**

@@ -65,8 +65,8 @@ public final class Strings {
 
     private static final Font[] fonts = new Font[fontSpecs.length];
 
-    /** Colour of the row under the pointer in a choice list. */
-    public static final int highlightColor = 0xffc8d8e8;
+    /** Colour of the row under the pointer in a choice list (its text is white): the focus blue. */
+    public static final int highlightColor = 0xff0a83c3;
 
     // Nine-slice frames and backgrounds
     public static final int ITEM_ID_PRIMARY = 0;  // menu grid background

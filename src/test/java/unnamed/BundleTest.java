@@ -76,6 +76,23 @@ public class BundleTest {
     }
 
     @Test
+    public void handsOutARepeatedKeysValuesInOrder() {
+        // as the login answer: user id, account object and user name all under the blank key
+        Bundle b = new Bundle("{\"\":\"7\",\"EMAIL\":\"a@b\",\"\":{\"\":\"2030-01-01\",\"\":null},\"\":\"Ann\"}");
+        assertEquals("7", b.getString(""));
+        Bundle account = b.getBundle("");
+        assertEquals("Ann", b.getString(""));
+        assertEquals("2030-01-01", account.getString(""));
+        assertNull(account.getString(""));
+        // a key that occurs once reads the same each time; a repeated one starts again after its last
+        assertEquals("a@b", b.getString("EMAIL"));
+        assertEquals("a@b", b.getString("EMAIL"));
+        assertEquals("7", b.getString(""));
+        assertEquals(4, b.size());
+        assertEquals("{\"\":\"7\",\"EMAIL\":\"a@b\",\"\":{\"\":\"2030-01-01\",\"\":null},\"\":\"Ann\"}", b.toString());
+    }
+
+    @Test
     public void rejectsMalformedText() {
         String[] bad = { "", "[1]", "{\"a\":1", "{\"a\" 1}", "{\"a\":1}x", "{\"a\":tru}", "{\"a\":\"b}", "{a:1}" };
         for (int i = 0; i < bad.length; i++) {

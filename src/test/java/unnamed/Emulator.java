@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.microemu.app.Headless;
 
@@ -22,15 +25,23 @@ public final class Emulator {
 
     /** The host alone: for tests of parts that need the phone's APIs but not the program. */
     public static void host() {
-        start(QuietMidlet.class.getName());
+        start(QuietMidlet.class.getName(), null);
     }
 
     /** The whole program, started as the phone starts it. */
     public static void program() {
-        start(app.main.DZMidlet.class.getName());
+        start(app.main.DZMidlet.class.getName(), null);
     }
 
-    private static synchronized void start(String midlet) {
+    /**
+     * The whole program, with the gateway at the given address (the descriptor's Gateway-URL, in a
+     * copy of target/music.jad), on a phone with one memory card, so the start asks for no storage.
+     */
+    public static void program(String gateway) {
+        start(app.main.DZMidlet.class.getName(), gateway);
+    }
+
+    private static synchronized void start(String midlet, String gateway) {
         if (started) {
             return;
         }
@@ -38,8 +49,19 @@ public final class Emulator {
         File home = new File("target/emulator-" + System.nanoTime());
         home.mkdirs();
         System.setProperty("user.home", home.getAbsolutePath());
+        String jad = "target/music.jad";
+        if (gateway != null) {
+            new File(home, ".microemulator/filesystem/c").mkdirs();
+            jad = new File(home, "music.jad").getPath();
+            try {
+                String text = new String(Files.readAllBytes(Paths.get("target/music.jad")), "UTF-8");
+                Files.write(Paths.get(jad), text.replaceAll("(?m)^Gateway-URL:.*$", "Gateway-URL: " + gateway).getBytes("UTF-8"));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         Headless.main(new String[] { "--usesystemclassloader", "--resizableDevice", "360", "640", "--impl",
-                "org.microemu.cldc.file.FileSystem", midlet, "--propertiesjad", "target/music.jad" });
+                "org.microemu.cldc.file.FileSystem", midlet, "--propertiesjad", jad });
     }
 
     /** A condition polled by waitFor. */

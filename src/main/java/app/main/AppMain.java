@@ -546,6 +546,10 @@ public final class AppMain {
     public static boolean checkLicenceExpiration(boolean allowWarning) {
         long now = System.currentTimeMillis();
         String offsetText = FeatureFlags.get("random2");
+        // No licence check has stored its window yet, so the licence counts as expired.
+        if (offsetText == null) {
+            return false;
+        }
         long offset = Long.parseLong(offsetText);
         String usedText = FeatureFlags.get("random3");
         long used = Long.parseLong(usedText);

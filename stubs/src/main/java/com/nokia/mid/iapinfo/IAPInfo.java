@@ -1,6 +1,7 @@
 /*
  * Stand-in for the phone's network-settings API (com.nokia.mid.iapinfo), which no registry serves.
- * Only the members NokiaNetworkInfo calls. The emulated phone has no configured access points.
+ * Only the members NokiaNetworkInfo calls. The emulated phone reaches the network through the
+ * host's: one WLAN access point in the "Internet" destination network.
  */
 package com.nokia.mid.iapinfo;
 
@@ -12,8 +13,11 @@ public class IAPInfo {
 		return INSTANCE;
 	}
 
+	private static final DestinationNetwork[] NETWORKS = { new DestinationNetwork("Internet",
+			new AccessPoint[] { new AccessPoint("WLAN", "LANService") }) };
+
 	public DestinationNetwork[] getDestinationNetworks() {
-		return new DestinationNetwork[0];
+		return NETWORKS;
 	}
 
 	public AccessPoint[] getAccessPoints() {

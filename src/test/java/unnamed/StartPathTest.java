@@ -1,0 +1,154 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+
+import javax.microedition.lcdui.Image;
+
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runners.MethodSorters;
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+
+import app.main.AppMain;
+
+/**
+ * The program from its start: the splash, the storage and network popups answered with keys as a
+ * user would, then the login screen; the screen slot table; pause and resume of the canvas.
+ */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class StartPathTest {
+
+    private static final int DOWN = -2, FIRE = -5, SOFT_LEFT = -6;
+
+    @BeforeClass
+    public static void startToLogin() throws Exception {
+        Emulator.program();
+        // MicroEmulator offers two memory cards, c/ and e/: the start asks which one to use.
+        answer(StorageChoicePopup.class, new int[] { DOWN, DOWN, FIRE });
+        // The network choice lists offline first, then the phone's access points: offline.
+        answer(ItemTile.class, new int[] { FIRE });
+        assertTrue("login screen", Emulator.waitFor(new Emulator.Condition() {
+            public boolean holds() {
+                return BaseScreen2.getInstance() instanceof LoginScreen;
+            }
+        }, 20000));
+    }
+
+    @Test
+    public void startAsksForStorageAndNetworkThenShowsLogin() {
+        String cache = FeatureFlags.get("cache.location");
+        assertTrue(cache, cache.startsWith("file:///c/") || cache.startsWith("file:///e/"));
+        assertTrue(FileHandle.exists(cache));
+        assertTrue(FeatureFlags.getBoolean("offline.forced"));
+        // the host's repaint shows what the paint loop drew: the login screen's background
+        assertTrue("painted", Emulator.waitFor(new Emulator.Condition() {
+            public boolean holds() {
+                Image shown = Image.createImage(360, 640);
+                MIDletBridge.getMIDletAccess().getDisplayAccess().paint(shown.getGraphics());
+                int[] pixel = new int[1];
+                shown.getRGB(pixel, 0, 1, 2, 300, 1, 1);
+                return pixel[0] == 0xff252525;
+            }
+        }, 5000));
+        // No licence window was ever stored: the licence counts as expired, without a crash.
+        assertFalse(AppMain.checkLicenceExpiration(false));
+    }
+
+    @Test
+    public void eachSlotHoldsTheScreenItsCallersOpen() throws Exception {
+        Class[] slots = AppMain.preloadClasses;
+        assertEquals(SplashScreen.class, slots[AppMain.SCREEN_A]);
+        assertEquals(LoginScreen.class, slots[1]);
+        assertEquals(HomeScreen.class, slots[AppMain.SCREEN_B]);
+        assertEquals(PlaylistsScreen.class, slots[AppMain.SCREEN_D]);
+        assertEquals(AlbumSelectionScreen.class, slots[AppMain.SCREEN_E]);
+        assertEquals(WebRadioMenu.class, slots[AppMain.SCREEN_G]);
+        assertEquals(MusicBrowseScreen.class, slots[AppMain.SCREEN_H]);
+        assertEquals(PlayerScreen.class, slots[AppMain.SCREEN_I]);
+        assertEquals(PlaylistScreen.class, slots[AppMain.SCREEN_J]);
+        assertEquals(SettingsScreen.class, slots[AppMain.SCREEN_K]);
+        assertEquals(TrackListScreen.class, slots[AppMain.SCREEN_M]);
+        assertEquals(SearchScreen.class, slots[AppMain.SCREEN_N]);
+        assertEquals(AlbumPage.class, slots[AppMain.SCREEN_O]);
+        assertEquals(ArtistPage.class, slots[AppMain.SCREEN_P]);
+        assertEquals(PlaylistFavoriteScreen.class, slots[AppMain.SCREEN_Q]);
+        assertEquals(SettingsScreen2.class, slots[AppMain.SCREEN_S]);
+        assertEquals(TextScreen.class, slots[AppMain.SCREEN_T]);
+        // screens no class fills: news, radio hub, purchases, artist list, welcome slides
+        int[] empty = { AppMain.SCREEN_C, AppMain.SCREEN_F, AppMain.SCREEN_L, AppMain.SCREEN_R, AppMain.SCREEN_U };
+        for (int i = 0; i < empty.length; i++) {
+            assertNull(slots[empty[i]]);
+        }
+        // goToScreen creates a slot's screen with newInstance; a failure there is silent
+        for (int i = 0; i < slots.length; i++) {
+            if (slots[i] != null) {
+                assertNotNull(slots[i].getName(), (BaseScreen) slots[i].newInstance());
+            }
+        }
+    }
+
+    @Test
+    public void pauseShowsScreen100AndResumeComesBack() throws Exception {
+        MIDletBridge.getMIDletAccess().pauseApp();
+        assertEquals(100, GameCanvas2.getCurrentScreen());
+        MIDletBridge.getMIDletAccess().startApp();
+        assertEquals(1, GameCanvas2.getCurrentScreen());
+        assertTrue(BaseScreen2.getInstance() instanceof LoginScreen);
+    }
+
+    /** Runs last (the methods run in name order): it ends the program. */
+    @Test
+    public void zMenuExitClosesTheMidletThroughTheConfirmPopup() throws Exception {
+        DisplayAccess display = MIDletBridge.getMIDletAccess().getDisplayAccess();
+        press(display, SOFT_LEFT);
+        assertTrue("options menu", SoftKeyScreen.getInstance().hasItems());
+        press(display, DOWN);
+        press(display, SOFT_LEFT);
+        answer(MenuEntry2.class, new int[] { FIRE });
+        assertTrue("destroyed", Emulator.waitFor(new Emulator.Condition() {
+            public boolean holds() {
+                return !(MIDletBridge.getCurrentMIDlet() instanceof app.main.DZMidlet);
+            }
+        }, 20000));
+    }
+
+    /** Waits for the popup of the given class to be up on the canvas, then presses the keys. */
+    private static void answer(final Class popup, int[] keys) throws Exception {
+        assertTrue(popup.getName(), Emulator.waitFor(new Emulator.Condition() {
+            public boolean holds() {
+                Object[] entry = PopupManager.getCurrentEntry();
+                return entry != null && popup.isInstance(entry[0]) && ((PopupDialog) entry[0]).isReady()
+                        && canvasState() == 4;
+            }
+        }, 20000));
+        DisplayAccess display = MIDletBridge.getMIDletAccess().getDisplayAccess();
+        for (int i = 0; i < keys.length; i++) {
+            press(display, keys[i]);
+        }
+    }
+
+    private static void press(DisplayAccess display, int key) throws InterruptedException {
+        display.keyPressed(key);
+        display.keyReleased(key);
+        Thread.sleep(200);
+    }
+
+    /** The canvas's painted state (4: the popup layer is up). */
+    private static int canvasState() {
+        try {
+            Field state = GameCanvas2.class.getDeclaredField("currentState");
+            state.setAccessible(true);
+            return state.getByte(null);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
