@@ -51,7 +51,7 @@ public class AlbumSelectionScreen extends ItemListScreen {
 	}
 
 	protected final void attach(Box box) {
-		int min = Math.min(Dimens.screenWidth, Dimens.screenHeight);
+		int min = Math.min(Dimens.padding, Dimens.spacing);
 		mainLayout = WidgetFactory.createBox(this, 0, 2, -1, 0, -1, -2);
 		mainLayout.setBackgroundImage(Strings.BACKGROUND_IMAGE, -2039584);
 		mainLayout.setVisible(true);

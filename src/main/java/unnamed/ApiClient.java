@@ -266,7 +266,7 @@ public final class ApiClient {
 				"", FeatureFlags.get("language").substring(0, 2)
 		};
 		if (album.cached) {
-			BaseScreen.getInstance().dispatchEvent(6, album.id, album.title);
+			BaseScreen.getInstance().dispatchEvent(6, album.id, album.tracks);
 			return;
 		}
 		if (album.pending) {
@@ -304,7 +304,7 @@ public final class ApiClient {
 				ProcessManager.finishItem(album);
 				break;
 			case 4486:
-				BaseScreen.getInstance().dispatchEvent(6, album.id, album.title);
+				BaseScreen.getInstance().dispatchEvent(6, album.id, album.tracks);
 				break;
 			default:
 				break;
@@ -530,7 +530,7 @@ public final class ApiClient {
 
 	public static void requestPlaylist(Playlist playlist) {
 		if (playlist.cached) {
-			BaseScreen.getInstance().dispatchEvent(2, playlist.id, playlist.title);
+			BaseScreen.getInstance().dispatchEvent(2, playlist.id, playlist.tracks);
 			return;
 		}
 		Object[] payload = {
@@ -562,7 +562,7 @@ public final class ApiClient {
 					requestPlaylist((Playlist) request.payloadObject);
 					return;
 				}
-				BaseScreen.getInstance().dispatchEvent(2, playlist.id, playlist.title);
+				BaseScreen.getInstance().dispatchEvent(2, playlist.id, playlist.tracks);
 				break;
 			case 261:
 				dispatched = false;
@@ -723,7 +723,7 @@ public final class ApiClient {
 			playlist.trackCount = results.getBundle("CHECKSUM").getInt("NB_TRACKS", 0);
 			ProcessManager.addRecord(new StringBuffer().append(playlist.typePrefix).append(playlist.id).toString(),
 					playlist.checksum, playlist.trackCount, playlist.position);
-			BaseScreen.getInstance().dispatchEvent(2, playlist.id, playlist.title);
+			BaseScreen.getInstance().dispatchEvent(2, playlist.id, playlist.tracks);
 		}
 		String[] titles = {track.title, playlist.title};
 		String messageKey = null;
@@ -986,7 +986,7 @@ public final class ApiClient {
 				"ARRAY_DEFAULT", Radio.RADIO_KEYS
 		};
 		if (category.loaded) {
-			BaseScreen.getInstance().dispatchEvent(13, category.id, category.picture);
+			BaseScreen.getInstance().dispatchEvent(13, category.id, category.items);
 		}
 		if (!category.loaded || category.isExpired()) {
 			ApiRequest2.callGatewayFull(2950, payload, null, category, null, 4, false);
@@ -1624,7 +1624,7 @@ public final class ApiClient {
 			}
 			case 3206:
 			case 3462:
-				ScreenManager.getInstance().hide();
+				ScreenManager.getInstance().goBack();
 				return;
 			default:
 				if (request.payload != null && request.payload instanceof StateListener) {
@@ -2069,7 +2069,7 @@ public final class ApiClient {
 				case 2950: {
 					Category category = (Category) request.payloadObject;
 					category.loadItems(result.getBundle("results").getArray("data"));
-					BaseScreen.getInstance().dispatchEvent(13, category.id, category.picture);
+					BaseScreen.getInstance().dispatchEvent(13, category.id, category.items);
 					return true;
 				}
 				case 3077:

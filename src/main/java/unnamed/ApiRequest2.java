@@ -349,6 +349,13 @@ public final class ApiRequest2 {
 			case 1:
 				request.online = true;
 				break;
+			case 0:
+			case 4:
+				// Only sessionFlags 2 may be answered from the cache. These go to the network and
+				// their answer refreshes the entry under the key: the changes (playlist create,
+				// add and remove tracks, favourites) share the key of the list they change.
+				request.failed = true;
+				break;
 			default:
 				break;
 		}

@@ -11,7 +11,7 @@ final class ArtistPageListener extends EmptyTrackListener implements IntCallback
    * Shows a track while it loads: seek bar disabled, loading indicator on; its image is requested
    * now only if no reload is pending.
    */
-  public final void onTrackRemoved(Track track) {
+  public final void onTrackAdded(Track track) {
     PlayerScreen.setFavourite(Navigator.canPlay(track));
     PlayerScreen.getButtonRow(this.owner).setState(PlayerScreen.isFavourite() ? 0:2);
     boolean hasTrack = (track != null);
@@ -31,12 +31,12 @@ final class ArtistPageListener extends EmptyTrackListener implements IntCallback
     }
   }
 
-  public final void onTrackAdded(Track track) {
+  public final void onTrackRemoved(Track track) {
     PlayerScreen.getPlayModeGroup(this.owner).setState(0);
     PlayerScreen.getSeekBar(this.owner).setSeekEnabled(true);
     PlayerScreen.getSeekBar(this.owner).reset();
     PlayerScreen.setCurrentSong(track);
-    // Favourite state is read fresh here, unlike onTrackRemoved, which stores it first.
+    // Favourite state is read fresh here, unlike onTrackAdded, which stores it first.
     int duration = PlayerScreen.getCurrentSong().getDuration(!Navigator.canPlay(PlayerScreen.getCurrentSong()));
     PlayerScreen.getSeekBar(this.owner).setRange(duration, PlayerScreen.getSeekBar(this.owner).getMaxValue(), 5 * duration / 100);
     PlayerScreen.getArtistNameLabel(this.owner).setText(PlayerScreen.getCurrentSong().artist);
@@ -67,8 +67,8 @@ final class ArtistPageListener extends EmptyTrackListener implements IntCallback
    * label.
    */
   public final void onValue(int index) {
-    PlayerScreen.getSeekBar(this.owner).setProgress(index);
-    PlayerScreen.getSeekBar(this.owner).setValue(Navigator.getPosition());
+    PlayerScreen.getSeekBar(this.owner).setProgress(Navigator.getPosition());
+    PlayerScreen.getSeekBar(this.owner).setValue(index);
     PlayerScreen.getPlayModeGroup(this.owner).setIndex(Navigator.getRepeatMode() == 2 ? 1:0);
     PlayerScreen.getElapsedLabel(this.owner).setText(RangeHeader.format(PlayerScreen.getSeekBar(this.owner).getValue()));
   }

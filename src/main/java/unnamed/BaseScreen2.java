@@ -77,24 +77,34 @@ public abstract class BaseScreen2 implements ScreenHandler
 
 	/**
 	 * Hands a result to this screen: the shared events of onEvent first, then the screen's own
-	 * onCommand.
+	 * onCommand. A popup that does not take it leaves it to the screen under the popup layer, so
+	 * answers that come while a popup is up still reach their screen.
 	 */
 	public final void dispatchEvent(int code, String id, Object data)
 	{
-		if (!this.onEvent(code, id, data))
+		if (!this.onEvent(code, id, data) && !this.onCommand(code, id, data) && this instanceof PopupManager)
 		{
-			this.onCommand(code, id, data);
+			BaseScreen2 screen = ScreenManager.getInstance() == null ? null : ScreenManager.getInstance().peekScreen();
+			if (screen != null)
+			{
+				screen.dispatchEvent(code, id, data);
+			}
 		}
 	}
 
 	/**
-	 * Hands a failure to this screen: onEventAlt first, then the screen's own onCommandAlt.
+	 * Hands a failure to this screen: onEventAlt first, then the screen's own onCommandAlt; a
+	 * popup passes it on as dispatchEvent does.
 	 */
 	public final void dispatchCommand(int code, String id, Object data)
 	{
-		if (!this.onEventAlt(code, id, data))
+		if (!this.onEventAlt(code, id, data) && !this.onCommandAlt(code, id, data) && this instanceof PopupManager)
 		{
-			this.onCommandAlt(code, id, data);
+			BaseScreen2 screen = ScreenManager.getInstance() == null ? null : ScreenManager.getInstance().peekScreen();
+			if (screen != null)
+			{
+				screen.dispatchCommand(code, id, data);
+			}
 		}
 	}
 

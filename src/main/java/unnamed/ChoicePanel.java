@@ -18,7 +18,7 @@ public final class ChoicePanel extends ThemedPanel {
             panel.setDrawable(border);
         }
 
-        inputField = WidgetFactory.createLabel(handler, label, null, true, darkScheme);
+        inputField = WidgetFactory.createLabel(handler, label, true, darkScheme);
         inputField.propagateVisible(true);
         inputField.setAlignment(0);
         inputField.setUniformInset(border == null ? Dimens.TEXT_LEFT : 0, Dimens.TEXT_TOP);
@@ -56,11 +56,11 @@ public final class ChoicePanel extends ThemedPanel {
      * Update the content description text.
      */
     public final void setText(String msg, Object[] params) {
-        inputField.setMessage(msg, null);
+        inputField.setText(msg);
     }
 
     public final void setVisible(boolean on) {
-        super.setVisible(on);
+        inputField.setVisible(on);
         indicator.setState(on ? 0 : 1);
     }
 }

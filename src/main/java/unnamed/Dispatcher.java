@@ -353,6 +353,16 @@ public final class Dispatcher implements TrackListener
         this.setActive(false);
     }
 
+    /**
+     * At exit: no further work is taken, the current download is dropped and the sync store is
+     * closed.
+     */
+    public final void shutdown() {
+        this.enabled = false;
+        this.cancel();
+        ProcessManager.persist();
+    }
+
     public final void refresh() {
         if (this.hasWork()) {
             this.scheduleProcess();

@@ -1,15 +1,14 @@
 package unnamed;
 
 /**
- * Track row of a list: a now-playing mark, the track number, the title above the primary and
- * secondary text, a count or download progress, a check box while downloads are being managed,
+ * Track row of a list: a now-playing mark, the track number, the primary and secondary text, a
+ * count or download progress, a check box while downloads are being managed,
  * a downloaded mark, the download status icon and, for rows that open a list, an arrow. An
  * unavailable track stays in the list, drawn in the muted colours.
  */
 public final class DownloadActionPanel extends ThemedPanel {
 	private final IconView playingIcon;
 	private final TextLabel numberLabel;
-	private final TextLabel titleLabel;
 	private final TextLabel primaryLabel;
 	private final TextLabel secondaryLabel;
 	private final TextLabel countLabel;
@@ -24,22 +23,20 @@ public final class DownloadActionPanel extends ThemedPanel {
 
 	public DownloadActionPanel(EventHandler handler, Padding icon, String primary, String secondary,
 			boolean showCount, int count, boolean enabled, boolean downloading, boolean active, boolean playing,
-			boolean locked, String title, int trackNumber, boolean progress, int progressValue, int downloaded) {
+			boolean locked, String number, int rows, boolean progress, int progressValue, int downloaded) {
 		super(handler);
 		playingIcon = createIcon(handler);
 		playingIcon.setImage(Strings.playIconImage);
 		numberLabel = createText(handler, darkScheme);
 		Box column = WidgetFactory.createBox(handler, 1, 1, -3, -2);
-		titleLabel = createText(handler, mutedScheme);
-		titleLabel.setFontSize(Strings.FONT_SMALL);
 		primaryLabel = createText(handler, darkScheme);
 		secondaryLabel = createText(handler, mutedScheme);
 		secondaryLabel.setFontSize(Strings.FONT_SMALL);
-		column.appendChild(titleLabel);
 		column.appendChild(primaryLabel);
 		column.appendChild(secondaryLabel);
 		countLabel = createText(handler, mutedScheme);
 		countLabel.setFontSize(Strings.FONT_SMALL);
+		countLabel.setAnchor(-2, -2);
 		checkIcon = createIcon(handler);
 		downloadedIcon = createIcon(handler);
 		downloadedIcon.setImage(Strings.ICON_STATE_READY);
@@ -60,7 +57,7 @@ public final class DownloadActionPanel extends ThemedPanel {
 		setDownloading(downloading, active);
 		setIconStyle(icon);
 		setTitleAndStatus(primary, secondary);
-		setSize(title, trackNumber);
+		setSize(number, rows);
 		setProgressVisible(showCount, count);
 		propagateVisible(playing);
 		propagateEnabled(locked);
@@ -122,13 +119,14 @@ public final class DownloadActionPanel extends ThemedPanel {
 	}
 
 	/**
-	 * The title above the track's own text, and its number in the list; 0 shows no number.
+	 * The row's number in its list ("1", "2", ...; null shows none), in a column as wide as the
+	 * last number, rows, needs, so that the rows of a numbered list line up.
 	 */
-	public final void setSize(String title, int trackNumber) {
-		titleLabel.setText(title);
-		titleLabel.setState(title == null ? 2 : 0);
-		numberLabel.setText(trackNumber > 0 ? trackNumber + "." : null);
-		numberLabel.setState(trackNumber > 0 ? 0 : 2);
+	public final void setSize(String number, int rows) {
+		numberLabel.setText(number == null ? null : number + ".");
+		numberLabel.setState(number == null ? 2 : 0);
+		String widest = rows + ".";
+		numberLabel.setAnchor(TextWrapper.getSubstringWidth(widest, 0, widest.length(), Strings.FONT_NORMAL), -2);
 	}
 
 	public final void setProgressVisible(boolean showCount, int count) {

@@ -52,8 +52,8 @@ public final class EntityInfoView extends ThemedPanel implements EventHandler {
 			-1, -2);
 		Box headerBox = WidgetFactory.createBox(parent,
 			0, 1, -1, 0, -1, -2);
-		// The square header uses the smaller screen dimension so it fits in either orientation.
-		int iconSize = Math.min(Dimens.screenWidth, Dimens.screenHeight);
+		// The header and its action icons are padded by the smaller of the two layout spacings.
+		int iconSize = Math.min(Dimens.padding, Dimens.spacing);
 		headerBox.setBounds(iconSize, iconSize, iconSize, iconSize);
 		headerBox.setBackgroundImage(-1, -2039584);
 		headerPanel = new IconView(parent);
@@ -62,7 +62,7 @@ public final class EntityInfoView extends ThemedPanel implements EventHandler {
 		headerPanel.setDrawable(background);
 		Box targetBox;
 		(targetBox = WidgetFactory.createBox(parent, 1,
-			1, -1, 0, -1, -2)).setInsets(Dimens.screenWidth, 0, 0, 0);
+			1, -1, 0, -1, -2)).setInsets(Dimens.padding, 0, 0, 0);
 		targetBox.setBounds(0, 0, 0, 0);
 		Box labelBox = WidgetFactory.createBox(parent,
 			1, 1, -1, 0, -1, -2);

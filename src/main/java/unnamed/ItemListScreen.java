@@ -39,7 +39,7 @@ public abstract class ItemListScreen extends BaseScreen {
             if (this.list.getItem(index) instanceof MediaEntryView) {
                 MediaEntryView row;
                 Job job;
-                if ((job = (Job) (row = (MediaEntryView) this.list.getItem(index)).getValue()).title.equals(name)) {
+                if ((job = (Job) (row = (MediaEntryView) this.list.getItem(index)).getValue()).id.equals(name)) {
                     row.setStyle(new Padding(id));
                     row.setSelected(true);
                     Integer key = new Integer(id);

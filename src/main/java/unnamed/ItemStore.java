@@ -114,7 +114,7 @@ public final class ItemStore {
 		while (e.hasMoreElements()) {
 			Album album = (Album) e.nextElement();
 			album.artistName = artistName;
-			album.label = artistId;
+			album.artistId = artistId;
 		}
 	}
 	
@@ -141,7 +141,7 @@ public final class ItemStore {
 				// after them. Each part is ordered by artist, then title. Ties go after existing
 				// entries, so equal keys keep record order.
 				if (preload) {
-					album.cached = true;
+					album.favorite = true;
 					// pinned albums are kept ahead of the others, both parts sorted by artist and title
 					if (album.pinned) {
 						int k = 0;
@@ -175,13 +175,13 @@ public final class ItemStore {
 					items.addElement(album);
 				}
 				// For a preload, an album whose extraText is not exactly "" gets "" and is marked
-				// cached.
+				// pending (its tracks are asked for again).
 				if (preload) {
 					if (album.extraText != null && album.extraText.equals("")) {
-						album.cached = album.cached;
+						album.pending = album.pending;
 					} else {
 						album.extraText = "";
-						album.cached = true;
+						album.pending = true;
 					}
 				}
 			}

@@ -82,10 +82,12 @@ public class Job
     return this.doneCount * 100 / total;
   }
 
-  public final void markStarted(Track track)
+  public final void addTrack(Track track)
   {
     track.setState((byte)2, true);
     this.hasPending = true;
+    // Track.setState finds no owner by its sync keys, so the job reports its new mode itself.
+    refresh(false);
   }
 
   public final void markDone(Track track)
@@ -94,6 +96,7 @@ public class Job
     ProcessManager.submit(track);
     this.pendingCount -= 1;
     this.doneCount += 1;
+    refresh(false);
   }
 
   public final void process(Track track, boolean force, boolean batch)
@@ -292,15 +295,6 @@ public class Job
   public boolean pinned = false;
   public boolean shuffled = false;
   public boolean loading = false;
-
-  /**
-   * Links a track to this job once, as the sync store does when it rebuilds memberships.
-   */
-  public final void addTrack(Track track)
-  {
-    if (!this.tracks.contains(track))
-      this.tracks.addElement(track);
-  }
 
   /**
    * A track of this job changed state: the counters and the reported mode are rebuilt.

@@ -29,11 +29,13 @@ final class LoginTask implements Runnable {
     		
     	}
 
+    	if(result) {
+    		AppMain.instance.offlineMode = false;
+    	}
     	// The popup is closed before either outcome so no screen change happens underneath it.
     	popup.dismiss();
     	
     	if(result) {
-    		AppMain.instance.offlineMode = false;
     		
 			// The main screen is shown only when the welcome screen has not been shown.
 			if(!CustoHelper.isWelcomeShown()) {

@@ -5,6 +5,8 @@ import javax.microedition.media.Player;
 import javax.microedition.media.PlayerListener;
 import javax.microedition.media.control.VolumeControl;
 
+import app.main.AppMain;
+
 /**
  * Single shared player; all playback state is static, and instance methods drive the loader
  * callbacks.
@@ -30,6 +32,9 @@ public final class MediaController implements PlayerListener, TrackListener {
      * the user.
      */
     private static boolean pausedForBuffer;
+
+    /** Set when a call or message alert stopped the music that was playing (deviceUnavailable). */
+    private static boolean pausedByDevice;
 
     private static VolumeControl volumeControl;
 	private static int savedVolume;
@@ -442,7 +447,18 @@ public final class MediaController implements PlayerListener, TrackListener {
     		}
     		 
     		if(event.equals("deviceUnavailable")) {
+    			pausedByDevice = playState == 2;
     			pause();
+    			return;
+    		}
+
+    		// Once the call or alert is over, the music it stopped goes on if the advanced setting
+    		// asks for it.
+    		if(event.equals("deviceAvailable")) {
+    			if(pausedByDevice && AppMain.isAutoResumeMusic()) {
+    				play();
+    			}
+    			pausedByDevice = false;
     			return;
     		}
     		 

@@ -246,8 +246,8 @@ public final class Navigator {
     }
 
     /**
-     * Relative seek in seconds: 15 becomes +15000 ms. Listeners get the elapsed time before and
-     * after.
+     * Relative seek forward in ms, the seek bar's unit: 15000 moves on 15 s. Listeners get the
+     * elapsed time before and after.
      */
     public static boolean seekForward(int offsetSec) {
         int before = elapsedMillis;
@@ -258,7 +258,7 @@ public final class Navigator {
     }
 
     /**
-     * Absolute seek in seconds: 42 becomes 42000 ms. Callers pass -1, which asks for -1000 ms.
+     * Seek back in ms: 15000 moves back 15 s. Callers pass -1 (0 or less) to restart the track.
      */
     public static boolean seekBack(int positionSec) {
         int before = elapsedMillis;
@@ -297,20 +297,6 @@ public final class Navigator {
 
     public static int getCurrentVolume() {
         return volume;
-    }
-
-    /**
-     * Stores the level clamped to 0..100, as the constructor does with the saved one, hands it
-     * to the engine and tells the player listeners.
-     */
-    public static void setVolume(int level) {
-        volume = level > 100 ? 100 : (level < 0 ? 0 : level);
-        MediaController.setVolume(volume);
-        eventDispatcher.dispatchPlayerStatus(volume);
-    }
-
-    public static void adjustVolume(int delta) {
-        setVolume(volume + delta);
     }
 
     /**

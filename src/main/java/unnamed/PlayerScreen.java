@@ -113,9 +113,9 @@ public class PlayerScreen extends BaseScreen {
 
         //seekBar
 		this.seekBar = WidgetFactory.createSeekBar(this);
-        this.elapsedLabel = WidgetFactory.createLabel(this, "00:00", false, -1);
+        this.elapsedLabel = WidgetFactory.createTextLabel(this, "00:00", false, -1);
 		this.elapsedLabel.setFontSize(Strings.FONT_SMALL);
-        this.durationLabel = WidgetFactory.createLabel(this, "00:00", false, -1);
+        this.durationLabel = WidgetFactory.createTextLabel(this, "00:00", false, -1);
 		this.durationLabel.setFontSize(Strings.FONT_SMALL);
 
         this.seekRow.appendChild(this.elapsedLabel);
@@ -566,14 +566,14 @@ public class PlayerScreen extends BaseScreen {
             }
         } else {
             int value;
-			// Seek bar event 66 lowers the volume by the amount in data and 65 sets it directly;
+			// Seek bar event 66 seeks back by the amount in data (ms) and 65 forward by it;
 			// data must be an Integer. Returns false in every case.
 			switch (eventType) {
 				case 66:
-					Navigator.adjustVolume(-(value = ((Integer) data).intValue()));
+					Navigator.seekBack(-(value = ((Integer) data).intValue()));
 					break;
 				case 65:
-					Navigator.setVolume(value = ((Integer) data).intValue());
+					Navigator.seekForward(value = ((Integer) data).intValue());
 			}
             return false;
         }

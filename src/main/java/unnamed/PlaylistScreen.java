@@ -57,6 +57,8 @@ public class PlaylistScreen extends BaseScreen
 		this.loadingItem = new PlaylistItem(this, Strings.PLAYLIST_LOADING_MODE, CustoHelper.getSizeMargin(), ThemedPanel.accentScheme, null);
 		this.loadingItem.setEnabled(true);
 		this.loadingItem.setReady(true);
+		// Shown from the start, so the banner's picture can come before the tracks.
+		this.listView.insertItem(this.loadingItem, 0);
 	}
 
 	protected final void onPrepare()

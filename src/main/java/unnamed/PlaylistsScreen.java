@@ -218,7 +218,10 @@ public class PlaylistsScreen extends ItemListScreen
     if( forwards && UserSession.firstOffer != null )
     {
       list.clearItems();
-      dispatchCommand( 0, null, UserSession.firstOffer.playlists );
+      dispatchEvent( 0, null, UserSession.firstOffer.playlists );
+      // the friends' section went with the cleared rows: it is rebuilt from its list too
+      if( UserSession.favoritePlaylists != null )
+        dispatchEvent( 1, null, UserSession.favoritePlaylists.playlists );
     }
     else
     {

@@ -24,6 +24,7 @@ public final class ScreenManager2 extends ScreenManager implements EventHandler 
         Box layer = new Box(this);
         layer.setPriority(WidgetFactory.nextAltId());
         layer.setAnchor(-1, -1);
+        // Popups are centred on the screen.
         layer.setLayoutMode(1, 0);
         layer.setBackgroundImage(-1, 0);
         // The popup screen's layout is the only child of the layer.
@@ -31,6 +32,8 @@ public final class ScreenManager2 extends ScreenManager implements EventHandler 
     }
 
     public final void bind(BaseScreen screen) {
+        // A plain grey panel under the popup, where its frame art would be: its texts are black
+        // and its button labels white, and both read on it over any screen.
         screen.getRootLayout().setBackgroundImage(-1, 0xff808080);
         GameCanvas2.tryPlay((PopupManager) screen);
     }

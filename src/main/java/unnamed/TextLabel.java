@@ -145,7 +145,9 @@ public final class TextLabel extends ChainedHandler implements ProgressListener2
 			lines = TextWrapper.wrapLines(text, available, fontId);
 		}
 		int w;
-		if (anchorX == -2) {
+		// a width with flag bits is unbounded (a scrolling view measures its children so): a
+		// label that fills takes its text's width there
+		if (anchorX == -2 || (anchorX < 0 && (width & ~0xfffffff) != 0)) {
 			int widest = 0;
 			for (int i = 0; i < lines.length; i++) {
 				widest = Math.max(widest, TextWrapper.getSubstringWidth(lines[i], 0, lines[i].length(), fontId));

@@ -84,7 +84,7 @@ public class WebRadioMenu extends BaseScreen {
                 Track track;
                 String onAir = (track = radio.currentTrack) != null && track.isValid()
                         ? Localizer.formatString("screen.radio.webradios.onair",
-                                new String[] { track.artist, track.title })
+                                new String[] { track.title, track.artist })
                         : null;
                 items[i] = new ButtonItem(this, radio.radioId, radio.title, onAir, new Padding(imageId));
             }

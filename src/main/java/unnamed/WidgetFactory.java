@@ -222,7 +222,8 @@ public final class WidgetFactory {
     public static SeekBar createSeekBar(EventHandler eventHandler) {
         SeekBar bar = new SeekBar(eventHandler);
         bar.setPriority(nextId());
-        bar.setAnchor(-1, -2);
+        // it shares the width its row's other children leave (the time labels beside it)
+        bar.setAnchor(-3, -2);
         return bar;
     }
 

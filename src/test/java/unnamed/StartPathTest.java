@@ -82,11 +82,11 @@ public class StartPathTest {
         assertEquals(PlaylistFavoriteScreen.class, slots[AppMain.SCREEN_Q]);
         assertEquals(SettingsScreen2.class, slots[AppMain.SCREEN_S]);
         assertEquals(TextScreen.class, slots[AppMain.SCREEN_T]);
-        // screens no class fills: news, radio hub, purchases, artist list, welcome slides
-        int[] empty = { AppMain.SCREEN_C, AppMain.SCREEN_F, AppMain.SCREEN_L, AppMain.SCREEN_R, AppMain.SCREEN_U };
-        for (int i = 0; i < empty.length; i++) {
-            assertNull(slots[empty[i]]);
-        }
+        assertEquals(NewsScreen.class, slots[AppMain.SCREEN_C]);
+        assertEquals(RadioHubScreen.class, slots[AppMain.SCREEN_F]);
+        assertEquals(BuyListScreen.class, slots[AppMain.SCREEN_L]);
+        assertEquals(ArtistListScreen.class, slots[AppMain.SCREEN_R]);
+        assertEquals(WelcomeScreen.class, slots[AppMain.SCREEN_U]);
         // goToScreen creates a slot's screen with newInstance; a failure there is silent
         for (int i = 0; i < slots.length; i++) {
             if (slots[i] != null) {
@@ -135,14 +135,14 @@ public class StartPathTest {
         }
     }
 
-    private static void press(DisplayAccess display, int key) throws InterruptedException {
+    static void press(DisplayAccess display, int key) throws InterruptedException {
         display.keyPressed(key);
         display.keyReleased(key);
         Thread.sleep(200);
     }
 
     /** The canvas's painted state (4: the popup layer is up). */
-    private static int canvasState() {
+    static int canvasState() {
         try {
             Field state = GameCanvas2.class.getDeclaredField("currentState");
             state.setAccessible(true);

@@ -126,22 +126,20 @@ public final class AppMain {
         FeatureFlags.load();
         Localizer.detectLocale();
         ResourceHolder.init();
-        // the news (3), radio hub (6), purchases (12), artist list (20) and welcome (23) screens
-        // have no class yet, so their slots stay null
         preloadClasses = new Class[] {
                 loadClass("unnamed.SplashScreen"),
                 loadClass("unnamed.LoginScreen"),
                 loadClass("unnamed.HomeScreen"),
-                null,
+                loadClass("unnamed.NewsScreen"),
                 loadClass("unnamed.PlaylistsScreen"),
                 loadClass("unnamed.AlbumSelectionScreen"),
-                null,
+                loadClass("unnamed.RadioHubScreen"),
                 loadClass("unnamed.WebRadioMenu"),
                 loadClass("unnamed.MusicBrowseScreen"),
                 loadClass("unnamed.PlayerScreen"),
                 loadClass("unnamed.PlaylistScreen"),
                 loadClass("unnamed.SettingsScreen"),
-                null,
+                loadClass("unnamed.BuyListScreen"),
                 loadClass("unnamed.TrackListScreen"),
                 loadClass("unnamed.SearchScreen"),
                 loadClass("unnamed.AlbumPage"),
@@ -149,10 +147,10 @@ public final class AppMain {
                 loadClass("unnamed.PlaylistFavoriteScreen"),
                 null,
                 null,
-                null,
+                loadClass("unnamed.ArtistListScreen"),
                 loadClass("unnamed.SettingsScreen2"),
                 loadClass("unnamed.TextScreen"),
-                null,
+                loadClass("unnamed.WelcomeScreen"),
                 null,
                 null,
                 null };
@@ -169,6 +167,7 @@ public final class AppMain {
             BaseScreen.setBackground(loadSplashImage(), keyBytes);
             StorageLocator.getCacheLocation();
             StorageLocator.addStorageListener(new DeleteListener());
+            CustoHelper.initImageSizes();
             CustoHelper.selectCusto();
             ApiRequest2.startWorkers();
             Navigator.start();

@@ -29,7 +29,7 @@ final class ShutdownThread extends Thread {
         ResourceHolder.release();
         Navigator.pause();
         StoreManager.clearQueueData();
-        Dispatcher.getInstance().cancel();
+        Dispatcher.getInstance().shutdown();
         try {
             // Wakes any thread waiting on the startup lock once shutdown has finished.
             synchronized (AppMain.startupLock) {

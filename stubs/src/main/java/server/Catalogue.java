@@ -24,7 +24,7 @@ import unnamed.Bundle;
  */
 final class Catalogue {
 	static final class User {
-		String id, email, password, name, age;
+		String id, email, password, name, age, expiration;
 	}
 
 	static final class Artist {
@@ -76,19 +76,31 @@ final class Catalogue {
 	final Map<String, Track> uploads = new LinkedHashMap<String, Track>();
 	final Map<String, Playlist> playlists = new LinkedHashMap<String, Playlist>();
 	final List<String> favouriteAlbums, favouriteArtists, favouritePlaylists;
+	/** The user's friends, id to name: those the client lists in its share popup. */
+	final Map<String, String> friends = new LinkedHashMap<String, String>();
 	final List<Category> categories = new ArrayList<Category>();
 	final List<Chart> charts = new ArrayList<Chart>();
 	final List<Tag> tags = new ArrayList<Tag>();
 	final Map<String, Map<String, String>> texts = new LinkedHashMap<String, Map<String, String>>();
+	/**
+	 * An operator's customisation sent at login (CUSTO: DATA and VERSION_KEY, as AppConfig reads
+	 * it), from its own data file (stubs/custo.json), as JSON text in which "{base}" stands for
+	 * this server's address; null when the server runs without one.
+	 */
+	final String custo;
 
-	Catalogue(String path) throws IOException {
+	/** The catalogue of the data file, with the customisation file's block and texts if one is given. */
+	Catalogue(String path, String custoPath) throws IOException {
 		Bundle root = new Bundle(read(path));
+		Bundle operator = custoPath == null ? null : new Bundle(read(custoPath));
+		custo = operator == null ? null : operator.getBundle("custo").toString();
 		Bundle u = root.getBundle("user");
 		user.id = u.getString("id");
 		user.email = u.getString("email");
 		user.password = u.getString("password");
 		user.name = u.getString("name");
 		user.age = u.getString("age", "-1");
+		user.expiration = u.getString("expiration", null);
 		network = root.getString("network", "NETWORK_UNKNOWN");
 		ArrayPayload list = root.getArray("artists");
 		for (int i = 0; i < list.size(); i++) {
@@ -148,6 +160,10 @@ final class Catalogue {
 		favouriteAlbums = strings(favourites.getArray("albums"));
 		favouriteArtists = strings(favourites.getArray("artists"));
 		favouritePlaylists = strings(favourites.getArray("playlists"));
+		list = root.getArray("friends");
+		for (int i = 0; list != null && i < list.size(); i++) {
+			friends.put(list.getBundle(i).getString("id"), list.getBundle(i).getString("name"));
+		}
 		list = root.getArray("radios");
 		for (int i = 0; i < list.size(); i++) {
 			Bundle b = list.getBundle(i);
@@ -181,10 +197,17 @@ final class Catalogue {
 			t.tracks = strings(b.getArray("tracks"));
 			tags.add(t);
 		}
-		Bundle langs = root.getBundle("texts");
+		readTexts(root.getBundle("texts"));
+		if (operator != null) {
+			readTexts(operator.getBundle("texts"));
+		}
+	}
+
+	/** Adds the texts of each language (custo texts, premium_getCustoText) to those read before. */
+	private void readTexts(Bundle langs) {
 		for (java.util.Enumeration e = langs.keys(); e.hasMoreElements();) {
 			String lang = (String) e.nextElement();
-			Map<String, String> byKey = new LinkedHashMap<String, String>();
+			Map<String, String> byKey = texts.containsKey(lang) ? texts.get(lang) : new LinkedHashMap<String, String>();
 			Bundle b = langs.getBundle(lang);
 			for (java.util.Enumeration k = b.keys(); k.hasMoreElements();) {
 				String key = (String) k.nextElement();
@@ -250,6 +273,7 @@ final class Catalogue {
 			ids.addAll(playlists.keySet());
 		} else if ("user".equals(kind)) {
 			ids.add(user.id);
+			ids.addAll(friends.keySet());
 		} else if ("misc".equals(kind)) {
 			for (Category c : categories) {
 				ids.add(c.id);
@@ -449,6 +473,52 @@ final class Catalogue {
 
 	private static boolean matches(String query, String text) {
 		return text != null && text.toLowerCase().contains(query.toLowerCase());
+	}
+
+	/**
+	 * The "did you mean" of a search that found nothing: the artist name, album or track title
+	 * nearest to the query (fewest letters to change, ignoring case), when at most a third of the
+	 * query's letters differ; null when none is that near.
+	 */
+	String suggest(String query) {
+		List<String> names = new ArrayList<String>();
+		for (Artist a : artists.values()) {
+			names.add(a.name);
+		}
+		for (Album a : albums.values()) {
+			names.add(a.title);
+		}
+		for (Track t : tracks.values()) {
+			names.add(t.title);
+		}
+		String best = null;
+		int bestDistance = Math.max(1, query.length() / 3) + 1;
+		for (String name : names) {
+			int d = distance(query.toLowerCase(), name.toLowerCase());
+			if (d < bestDistance) {
+				best = name;
+				bestDistance = d;
+			}
+		}
+		return best;
+	}
+
+	/** Levenshtein distance: the letters to insert, delete or replace to turn a into b. */
+	private static int distance(String a, String b) {
+		int[] row = new int[b.length() + 1];
+		for (int j = 0; j <= b.length(); j++) {
+			row[j] = j;
+		}
+		for (int i = 1; i <= a.length(); i++) {
+			int diagonal = row[0];
+			row[0] = i;
+			for (int j = 1; j <= b.length(); j++) {
+				int above = row[j];
+				row[j] = Math.min(Math.min(row[j] + 1, row[j - 1] + 1), diagonal + (a.charAt(i - 1) == b.charAt(j - 1) ? 0 : 1));
+				diagonal = above;
+			}
+		}
+		return row[b.length()];
 	}
 
 	/** Smart radio of an artist: its tracks, then those of related artists, at most limit. */

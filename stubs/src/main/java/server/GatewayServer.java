@@ -9,6 +9,9 @@
  *
  *     mvn -q compile exec:exec@gateway      (port 8089, or -Dgateway.port=...)
  *
+ * With a customisation file (-Dgateway.custo=stubs/custo.json) the user is an operator's customer:
+ * the login answer carries the operator's customisation, whose pictures it serves under /custos/.
+ *
  * It reuses the client's JSON classes and ciphers (Bundle, Session, CipherStream, RangeHeader), so
  * it runs with the client's classes and the MIDP classes on its class path, as the pom gives them.
  */
@@ -74,25 +77,34 @@ public final class GatewayServer {
 	private final List<Login> pending = new ArrayList<Login>();
 	private final Map<String, Login> sessions = new HashMap<String, Login>();
 	private final Set<String> purchases = new LinkedHashSet<String>();
+	/** The shares sent, each as "type id [friend ids]". */
+	private final List<String> shares = new ArrayList<String>();
 	private final Map<String, byte[]> audio = new HashMap<String, byte[]>();
 
 	public GatewayServer(int port, String dataFile) throws IOException {
-		data = new Catalogue(dataFile);
+		this(port, dataFile, null);
+	}
+
+	/** With custoFile, the user is an operator's customer: the login answer carries its customisation. */
+	public GatewayServer(int port, String dataFile, String custoFile) throws IOException {
+		data = new Catalogue(dataFile, custoFile);
 		appCipher = new Session(Media.appKey());
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 16);
 		http.setExecutor(threads);
 		http.createContext(GATEWAY, this::gateway);
 		http.createContext("/images/", this::image);
+		http.createContext("/custos/", this::custoImage);
 		http.createContext("/stream/", this::stream);
 		http.createContext("/download/", this::download);
 	}
 
 	public static void main(String[] args) throws IOException {
-		if (args.length != 2) {
-			System.err.println("usage: GatewayServer <port> <catalogue.json>");
+		if (args.length != 2 && args.length != 3) {
+			System.err.println("usage: GatewayServer <port> <catalogue.json> [custo.json]");
 			System.exit(2);
 		}
-		GatewayServer server = new GatewayServer(Integer.parseInt(args[0]), args[1]);
+		String custo = args.length == 3 && args[2].length() > 0 ? args[2] : null;
+		GatewayServer server = new GatewayServer(Integer.parseInt(args[0]), args[1], custo);
 		server.start();
 		System.out.println("gateway on http://127.0.0.1:" + server.port() + GATEWAY + ", user " + server.data.user.email);
 	}
@@ -108,6 +120,17 @@ public final class GatewayServer {
 
 	public int port() {
 		return http.getAddress().getPort();
+	}
+
+	/** The shares the client sent, each as "type id [friend ids]". */
+	public synchronized List<String> shares() {
+		return new ArrayList<String>(shares);
+	}
+
+	/** The track ids of a playlist as the server keeps it, null when it has none of that id. */
+	public synchronized List<String> playlist(String id) {
+		Catalogue.Playlist playlist = data.playlists.get(id);
+		return playlist == null ? null : new ArrayList<String>(playlist.tracks);
 	}
 
 	/** Sells the track to the catalogue's user; for tests only, the server itself never does. */
@@ -162,7 +185,7 @@ public final class GatewayServer {
 			throw new GatewayError("REQUEST_ERROR", "Bad JSON: " + e.getMessage());
 		}
 		if ("mobile_userAuth".equals(method) || "mobile_userAutoLog".equals(method)) {
-			return userLogin(login, method, p);
+			return userLogin(login, method, p, base);
 		}
 		if ("mobile_getNetworkType".equals(method)) {
 			return data.network;
@@ -239,7 +262,7 @@ public final class GatewayServer {
 	 * enciphered device id and the device model; mobile_userAutoLog the auto-login token, then the
 	 * same device values. The answer is the user as UserSession.updateFromResponse reads it.
 	 */
-	private Json userLogin(Login login, String method, Bundle p) throws GatewayError {
+	private Json userLogin(Login login, String method, Bundle p, String base) throws GatewayError {
 		boolean known;
 		try {
 			if ("mobile_userAuth".equals(method)) {
@@ -257,14 +280,19 @@ public final class GatewayServer {
 			throw new GatewayError("USER_AUTH_ERROR", "Wrong e-mail or password");
 		}
 		login.userId = data.user.id;
-		// read under the blank key in this order: expiration (no offer, none), offline licence
+		// read under the blank key in this order: the account's end date, offline licence
 		// (always refused), offer flag
-		Json account = new Json().put(RangeHeader.EXPIRATION_KEY, null).put(RangeHeader.RANDOM_KEY, null)
+		Json account = new Json().put(RangeHeader.EXPIRATION_KEY, data.user.expiration).put(RangeHeader.RANDOM_KEY, null)
 				.put(RangeHeader.OFFER_FLAG_KEY, "0");
 		// read under the blank key in this order: user id, account, user name
-		return new Json().put(RangeHeader.USER_ID_KEY, data.user.id).put("EMAIL", data.user.email).put("ARL", arl())
+		Json answer = new Json().put(RangeHeader.USER_ID_KEY, data.user.id).put("EMAIL", data.user.email).put("ARL", arl())
 				.put(RangeHeader.ACCOUNT_KEY, account).put(RangeHeader.USER_NAME_KEY, data.user.name)
 				.put("DEVICE_ALREADY_LINKED", "0").put("AGE", data.user.age);
+		if (data.custo != null) {
+			// an operator's customisation, its pictures on this server; with no service conditions
+			answer.put("CUSTO", new Bundle(data.custo.replace("{base}", base))).put("CUSTO_CONDITIONS", new Json());
+		}
+		return answer;
 	}
 
 	private static int nb(String text, int fallback) {
@@ -467,13 +495,32 @@ public final class GatewayServer {
 		case "charts_getAlbum":
 		case "charts_getTrack":
 			return tagList(method, p);
-		case "friend_getList":
-			// the catalogue's user has no friends
-			return list(new ArrayList<Object>());
+		case "friend_getList": {
+			// each friend as FriendInfo reads it; none has a status or a linked account here
+			List<Object> out = new ArrayList<Object>();
+			for (Map.Entry<String, String> f : data.friends.entrySet()) {
+				out.add(new Json().put("FRIEND_ID", f.getKey()).put("DISPLAY_NAME", f.getValue())
+						.put("BLOG_NAME", f.getValue()).put("FB_USER_ID", "")
+						.put("USER_PICTURE", Catalogue.picture("user", f.getKey())).put("USER_STATUS", ""));
+			}
+			return list(out);
+		}
 		case "share_add": {
+			// TYPE 0 track, 1 album, 2 playlist, 3 artist, with the item's id under the blank key,
+			// to friends of the user only
 			ArrayPayload friends = p.getArray("FRIEND_LIST");
-			System.out.println("share " + p.getString("TYPE") + " " + p.getString("") + " with " + friends);
-			return Boolean.FALSE;
+			String type = p.getString("TYPE", ""), id = p.getString("", "");
+			boolean done = "0".equals(type) ? data.track(id) != null : "1".equals(type) ? data.albums.containsKey(id)
+					: "2".equals(type) ? data.playlists.containsKey(id) : "3".equals(type) && data.artists.containsKey(id);
+			done = done && friends != null && friends.size() > 0;
+			for (int i = 0; done && i < friends.size(); i++) {
+				done = data.friends.containsKey(friends.getString(i));
+			}
+			if (done) {
+				shares.add(type + " " + id + " " + friends);
+			}
+			System.out.println("share " + type + " " + id + " with " + friends + (done ? "" : ": refused"));
+			return done;
 		}
 		case "mobile_getStoreCredits":
 			return list(new ArrayList<Object>());
@@ -496,7 +543,10 @@ public final class GatewayServer {
 		}
 	}
 
-	/** search_music: FILTER ALL and TRACK give tracks, ALBUM albums, ARTIST artists. */
+	/**
+	 * search_music: FILTER ALL and TRACK give tracks, ALBUM albums, ARTIST artists; a track search
+	 * that finds nothing suggests the nearest name of the catalogue (SUGGESTION).
+	 */
 	private Json search(Bundle p) throws GatewayError {
 		String query = p.getString("QUERY", "").trim();
 		String filter = p.getString("FILTER", "ALL");
@@ -519,12 +569,14 @@ public final class GatewayServer {
 				out.add(data.trackJson(t));
 			}
 		}
-		return list(out.subList(0, Math.min(limit, out.size())));
+		Json results = list(out.subList(0, Math.min(limit, out.size())));
+		String suggestion = out.isEmpty() && !"ALBUM".equals(filter) && !"ARTIST".equals(filter) ? data.suggest(query) : null;
+		return suggestion == null ? results : results.put("SUGGESTION", suggestion);
 	}
 
 	/**
 	 * mobile.pageArtist, with the artist id under the blank key: TAB 3 gives its albums, TAB 1 its
-	 * related artists, no TAB the whole page.
+	 * related artists, no TAB the whole page (with its five newest albums and their total).
 	 */
 	private Json artistPage(String user, Bundle p) throws GatewayError {
 		Catalogue.Artist artist = data.artists.get(p.getString(""));
@@ -553,7 +605,7 @@ public final class GatewayServer {
 		return new Json().put("DATA", data.artistJson(artist)).put("BIOGRAPHY_STATUS", biography)
 				.put("BIOGRAPHY", biography ? artist.biography : null)
 				.put("FAVORITE_STATUS", data.favouriteArtists.contains(artist.id))
-				.put("ALBUMS", list(data.albumList(albums, 200)).put("total", String.valueOf(albums.size())))
+				.put("ALBUMS", list(data.albumList(albums, 5)).put("total", String.valueOf(albums.size())))
 				.put("TOP", list(data.trackList(top, 10)));
 	}
 
@@ -636,6 +688,23 @@ public final class GatewayServer {
 			return;
 		}
 		send(exchange, 200, null, Media.blankPng(size, size), "image/png");
+	}
+
+	/**
+	 * GET /custos/<name><width>x<height>.png, a picture of the customisation (CustoHelper adds the
+	 * size the screen needs to the name): a blank PNG of that size.
+	 */
+	private void custoImage(HttpExchange exchange) throws IOException {
+		readAll(exchange.getRequestBody());
+		java.util.regex.Matcher size = java.util.regex.Pattern.compile("(\\d+)x(\\d+)\\.png$")
+				.matcher(exchange.getRequestURI().getPath());
+		int width = size.find() ? nb(size.group(1), -1) : -1;
+		int height = width > 0 ? nb(size.group(2), -1) : -1;
+		if (data.custo == null || width <= 0 || height <= 0 || width > 2000 || height > 2000) {
+			send(exchange, 404, null, new byte[0], "text/plain");
+			return;
+		}
+		send(exchange, 200, null, Media.blankPng(width, height), "image/png");
 	}
 
 	/**

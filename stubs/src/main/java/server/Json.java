@@ -7,7 +7,7 @@ import java.util.List;
  * A JSON object as the replacement gateway writes it: members in the order they are put, a key may
  * be put more than once (the client reads many values under the blank key "", one after the other,
  * so they are put in the order the client reads them). Values are String, Number, Boolean, null,
- * Json, a List or a String[]. The text is plain ASCII: other characters are written as \\u escapes,
+ * Json, a List, a String[] or a Bundle of the data file. The text is plain ASCII: other characters are written as \\u escapes,
  * because the client decodes answers with the platform's default charset.
  */
 final class Json {
@@ -57,6 +57,9 @@ final class Json {
 				write(out, list.get(i));
 			}
 			out.append(']');
+		} else if (value instanceof unnamed.Bundle) {
+			// a block of the data file, written back as it was read
+			out.append(value.toString());
 		} else if (value instanceof String) {
 			String s = (String) value;
 			out.append('"');

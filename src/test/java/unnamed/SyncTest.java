@@ -1,0 +1,109 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Vector;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletBridge;
+
+import app.main.AppMain;
+
+import server.GatewayServer;
+
+/**
+ * Downloads for offline against the replacement gateway: a playlist marked for download has its
+ * tracks fetched into the cache on the memory card and marked downloaded, unmarking it drops them,
+ * and the network rules of the settings hold the downloads back.
+ */
+public class SyncTest {
+    private static GatewayServer server;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        server = new GatewayServer(0, "stubs/catalogue.json");
+        server.start();
+        Emulator.program("http://127.0.0.1:" + server.port() + "/1.0/gateway.php");
+        assertTrue(Emulator.waitFor(() -> BaseScreen2.getInstance() instanceof LoginScreen, 30000));
+        // the network choice lists offline first, then the phone's WLAN access point
+        assertTrue(Emulator.waitFor(() -> {
+            Object[] entry = PopupManager.getCurrentEntry();
+            return entry != null && entry[0] instanceof ItemTile && ((PopupDialog) entry[0]).isReady();
+        }, 20000));
+        Thread.sleep(500);
+        DisplayAccess display = MIDletBridge.getMIDletAccess().getDisplayAccess();
+        for (int key : new int[] { -2, -5 }) {
+            display.keyPressed(key);
+            display.keyReleased(key);
+            Thread.sleep(200);
+        }
+        assertEquals(1, StationActionListener.getLimit());
+        UserSession.setCredentials("listener@example.org", "quiet-river-42");
+        assertEquals(3, ApiClient.syncWithServer(true, true));
+        AppMain.offlineMode = false;
+        // the user's playlists arrive, and with them the sync queue is switched on
+        assertTrue(Emulator.waitFor(() -> Dispatcher.getInstance().enabled && Playlist.findById("501") != null, 20000));
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.stop();
+    }
+
+    private static Vector one(Object item) {
+        Vector v = new Vector();
+        v.addElement(item);
+        return v;
+    }
+
+    @Test
+    public void aMarkedPlaylistIsDownloadedThenUnmarked() throws Exception {
+        AppMain.syncMode = 3;
+        final Playlist morning = Playlist.findById("501");
+        Dispatcher.getInstance().addPlaylists(one(morning));
+        assertTrue("downloaded", Emulator.waitFor(() -> morning.getTypeCode() == 3, 60000));
+        assertEquals(3, morning.tracks.size());
+        for (int i = 0; i < 3; i++) {
+            Track track = (Track) morning.tracks.elementAt(i);
+            assertTrue(track.isDownloaded());
+            String key = ResourcePaths.buildPath(2, track);
+            assertNotNull(DatabaseHelper.getEntry(2, key));
+            long stored = DatabaseHelper.openFileHandle(2, key).getFileSize();
+            // with no offline licence (mode 0) only the track's opening part is kept
+            assertTrue(stored >= track.getLength(false, 2) - 8);
+            assertTrue(stored < track.getLength(true, 2));
+        }
+
+        Dispatcher.getInstance().removePlaylists(one(morning));
+        assertTrue("unmarked", Emulator.waitFor(() -> morning.getTypeCode() == 0, 20000));
+        for (int i = 0; i < 3; i++) {
+            assertFalse(((Track) morning.tracks.elementAt(i)).isDownloaded());
+        }
+    }
+
+    @Test
+    public void syncWaitsUntilTheSettingsAllowTheNetwork() throws Exception {
+        // on Wi-Fi, with the Wi-Fi row of the settings switched off, nothing is fetched
+        AppMain.syncMode = 3;
+        AppMain.setSyncWifiOnly(false);
+        final Playlist drive = Playlist.findById("502");
+        Dispatcher.getInstance().addPlaylists(one(drive));
+        assertTrue(Emulator.waitFor(() -> drive.getTypeCode() == 1, 20000));
+        Thread.sleep(3000);
+        assertFalse(Dispatcher.getInstance().isBusy());
+        for (int i = 0; i < drive.tracks.size(); i++) {
+            assertFalse(((Track) drive.tracks.elementAt(i)).isDownloaded());
+        }
+        // switching it on starts the downloads, and the choice is kept
+        AppMain.setSyncWifiOnly(true);
+        assertEquals("3", FeatureFlags.get("sync.mode"));
+        assertTrue("downloaded", Emulator.waitFor(() -> drive.getTypeCode() == 3, 60000));
+    }
+}
