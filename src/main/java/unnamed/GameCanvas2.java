@@ -307,7 +307,7 @@ public final class GameCanvas2 extends KeyMappedCanvas {
 	}
 
 	/**
-	 * A system-supplied Graphics only gets the off-screen buffer (flushGraphics repaints through
+	 * A system-supplied Graphics only gets the off-screen buffer (the repaint after each frame comes through
 	 * here); only paintSafely's null call draws, using the canvas's own graphics.
 	 */
 	public final void paint(Graphics g) {
@@ -414,7 +414,9 @@ public final class GameCanvas2 extends KeyMappedCanvas {
 				RefreshLoop.requestWake();
 			}
 
-			this.flushGraphics();
+			// The host shows the buffer through repaint: its flushGraphics also waits for the event
+			// thread, which may itself be waiting in tryTransition for this paint.
+			this.repaint();
 		}
 	}
 

@@ -7,7 +7,8 @@ import javax.microedition.lcdui.Image;
  * The resource registry. Every font, image and style that the screens use is named by an int id
  * here: font ids index a table of MIDP fonts, image ids index a table of sizes, nine-slice borders
  * and tiling flags. The program ships no image files, so a fixed image is made, when first drawn,
- * as a blank (transparent) placeholder of its table size, scaled to the screen by initialize.
+ * as a blank (plain half-transparent grey) placeholder of its table size, scaled to the screen
+ * by initialize.
  * Pictures that come from the server are decoded into image slots of the same table: the current
  * track's cover, the customisation images, and pools of slots lent to an album, playlist or artist
  * id or a picture URL, where the least recently used slot is taken back when a pool is full.
@@ -670,10 +671,15 @@ public final class Strings {
     }
 
     /**
-     * A fully transparent image, so a missing picture leaves what is under it visible.
+     * A blank half-transparent grey image: a missing picture shows where it stands and keeps the
+     * text drawn on it readable, light or dark, while what is under it stays visible.
      */
     private static Image blank(int w, int h) {
-        return Image.createRGBImage(new int[w * h], w, h, true);
+        int[] pixels = new int[w * h];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = 0x80808080;
+        }
+        return Image.createRGBImage(pixels, w, h, true);
     }
 
     public static Font getFont(int id) {

@@ -32,9 +32,11 @@ public final class TextLabel extends ChainedHandler implements ProgressListener2
 		this.singleLine = singleLine;
 	}
 
-	public synchronized void setText(String str) {
-		messageKey = null;
-		messageArgs = null;
+	public void setText(String str) {
+		synchronized (this) {
+			messageKey = null;
+			messageArgs = null;
+		}
 		applyText(str);
 	}
 
@@ -42,15 +44,23 @@ public final class TextLabel extends ChainedHandler implements ProgressListener2
 	 * Shows the localised text of key formatted with args; it is formatted again on each tick, so a
 	 * change of language shows.
 	 */
-	public synchronized void setMessage(String key, Object[] args) {
-		messageKey = key;
-		messageArgs = args;
+	public void setMessage(String key, Object[] args) {
+		synchronized (this) {
+			messageKey = key;
+			messageArgs = args;
+		}
 		applyText(key == null ? null : Localizer.formatString(key, args));
 	}
 
+	/**
+	 * The layout is asked for outside the label's lock: the paint thread holds its parents' locks
+	 * while it waits for this one.
+	 */
 	private void applyText(String str) {
-		text = str == null ? "" : str;
-		measureText();
+		synchronized (this) {
+			text = str == null ? "" : str;
+			measureText();
+		}
 		revalidate();
 	}
 
@@ -58,9 +68,11 @@ public final class TextLabel extends ChainedHandler implements ProgressListener2
 		textWidth = text.length() == 0 ? 0 : TextWrapper.getSubstringWidth(text, 0, text.length(), fontId);
 	}
 
-	public synchronized void setFontSize(int font) {
-		fontId = font;
-		measureText();
+	public void setFontSize(int font) {
+		synchronized (this) {
+			fontId = font;
+			measureText();
+		}
 		revalidate();
 	}
 
