@@ -49,6 +49,8 @@ public final class Emulator {
         File home = new File("target/emulator-" + System.nanoTime());
         home.mkdirs();
         System.setProperty("user.home", home.getAbsolutePath());
+        // the phone's battery, as the start command gives it
+        System.setProperty("com.nokia.mid.batterylevel", "100");
         String jad = "target/music.jad";
         if (gateway != null) {
             new File(home, ".microemulator/filesystem/c").mkdirs();

@@ -88,8 +88,6 @@ public class LicenceTest {
         // the settings' offline switch, then the start's licence check with the network gone
         AppMain.setOffline(true, true);
         server.stop();
-        // the emulated phone reports no battery level, which the network error takes as empty
-        System.setProperty("com.nokia.mid.batterylevel", "80");
         new Thread(() -> AppMain.checkSync(true)).start();
         answer(MenuEntry2.class, Localizer.getString("popup.text.needLicence"), FIRE);
         // the connection fails: no retry
