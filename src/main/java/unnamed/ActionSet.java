@@ -15,12 +15,7 @@ public final class ActionSet {
 		ActionSet action = null;
 
 		if (options != null) {
-			// Falls back to getBundle when optBundle gives nothing, so a missing "action" entry
-			// goes through getBundle.
-			if (options.getBundle("action") != null)
-				action = new ActionSet(options.getBundle("action"));
-			else
-				action = new ActionSet(options.getBundle("action"));
+			action = new ActionSet(options.getBundle("action"));
 		}
 
 		return action;

@@ -139,7 +139,7 @@ public final class Album extends Job {
                 }
             }
 
-            // The record is written with the old expectedCount. It is replaced by the real track
+            // The record is written with the old trackCount. It is replaced by the real track
             // count afterwards.
             ProcessManager.addRecord((new StringBuffer()).append(typePrefix).append(id).toString(), title, this.trackCount, status);
             cached = true;

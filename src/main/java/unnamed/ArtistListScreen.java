@@ -113,8 +113,6 @@ public class ArtistListScreen extends BaseScreen {
 		}
 		SimilarArtistItem[] list = new SimilarArtistItem[shown];
 		System.arraycopy(items, 0, list, 0, shown);
-		this.list.resetScroll();
-		this.list.clearItems();
 		this.list.setItems(list);
 		return true;
 	}

@@ -408,7 +408,7 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 			}
 			return true;
 		case 24:
-		// These three actions all pass the raw cell data to canHandle.
+		// These three actions all pass the raw cell data to GameCanvas2.tryEnqueue.
 		case 25:
 		case 26:
 			GameCanvas2.tryEnqueue(cell.data);

@@ -36,10 +36,14 @@ public abstract class BaseScreen2 implements ScreenHandler
 	public static BaseScreen2 getInstance()
 	{
 		BaseScreen2 popup = ScreenManager2.instance.peekScreen();
-		if (popup != null)
-		{
-			return popup;
-		}
+		return popup != null ? popup : mainScreen();
+	}
+
+	/**
+	 * The top of the main screen manager's stack; null before it has shown its first screen.
+	 */
+	private static BaseScreen2 mainScreen()
+	{
 		ScreenManager manager = ScreenManager.getInstance();
 		return manager == null ? null : manager.peekScreen();
 	}
@@ -84,7 +88,7 @@ public abstract class BaseScreen2 implements ScreenHandler
 	{
 		if (!this.onEvent(code, id, data) && !this.onCommand(code, id, data) && this instanceof PopupManager)
 		{
-			BaseScreen2 screen = ScreenManager.getInstance() == null ? null : ScreenManager.getInstance().peekScreen();
+			BaseScreen2 screen = mainScreen();
 			if (screen != null)
 			{
 				screen.dispatchEvent(code, id, data);
@@ -100,7 +104,7 @@ public abstract class BaseScreen2 implements ScreenHandler
 	{
 		if (!this.onEventAlt(code, id, data) && !this.onCommandAlt(code, id, data) && this instanceof PopupManager)
 		{
-			BaseScreen2 screen = ScreenManager.getInstance() == null ? null : ScreenManager.getInstance().peekScreen();
+			BaseScreen2 screen = mainScreen();
 			if (screen != null)
 			{
 				screen.dispatchCommand(code, id, data);

@@ -163,8 +163,8 @@ public final class Bundle {
 		return value instanceof String ? (String) value : value.toString();
 	}
 
-	/** Writes a parsed value as JSON. */
-	static void write(StringBuffer out, Object value) {
+	/** Writes a parsed value (or a Number or Boolean) as JSON; strings are quoted and escaped. */
+	public static void write(StringBuffer out, Object value) {
 		if (value == NULL) {
 			out.append("null");
 		} else if (!(value instanceof String)) {

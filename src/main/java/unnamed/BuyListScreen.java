@@ -40,9 +40,9 @@ public class BuyListScreen extends BaseScreen {
 		this.list.setPriority(50);
 		Box tabBar;
 		(tabBar = WidgetFactory.createBox(this, 0, 0, -1, -2)).setBackgroundImage(-1, -12895429);
-		this.tracksTab = this.createTab("screen.buylist.filter.tracks");
-		this.recentsTab = this.createTab("screen.buylist.filter.recents");
-		this.artistsTab = this.createTab("screen.buylist.filter.artists");
+		this.tracksTab = WidgetFactory.createTab(this, "screen.buylist.filter.tracks");
+		this.recentsTab = WidgetFactory.createTab(this, "screen.buylist.filter.recents");
+		this.artistsTab = WidgetFactory.createTab(this, "screen.buylist.filter.artists");
 		tabBar.appendChild(this.tracksTab);
 		tabBar.appendChild(this.recentsTab);
 		tabBar.appendChild(this.artistsTab);
@@ -51,21 +51,11 @@ public class BuyListScreen extends BaseScreen {
 		this.showTabs();
 	}
 
-	/** One of three tabs sharing the row, as the search screen's tabs do. */
-	private TextComponent createTab(String key) {
-		int margin = Dimens.margin >> 2;
-		TextComponent tab = WidgetFactory.createButton(this, key);
-		tab.setFont(Strings.tabFont);
-		tab.setAnchor(333 * (Dimens.screenWidth - margin * 6) / 1000, -2);
-		tab.setBounds(margin, Dimens.margin, margin, Dimens.margin);
-		return tab;
-	}
-
-	/** The tab of the current filter is drawn in white, the others in grey. */
+	/** The tab of the current filter is the chosen one. */
 	private void showTabs() {
-		this.tracksTab.setIcon(new ColorScheme(-10461088, this.filterMode == 1 ? -1 : -4144960, -2039584));
-		this.recentsTab.setIcon(new ColorScheme(-10461088, this.filterMode == 0 ? -1 : -4144960, -2039584));
-		this.artistsTab.setIcon(new ColorScheme(-10461088, this.filterMode == 2 ? -1 : -4144960, -2039584));
+		WidgetFactory.showTab(this.tracksTab, this.filterMode == 1);
+		WidgetFactory.showTab(this.recentsTab, this.filterMode == 0);
+		WidgetFactory.showTab(this.artistsTab, this.filterMode == 2);
 	}
 
 	protected final void onPrepare() {
@@ -180,7 +170,7 @@ public class BuyListScreen extends BaseScreen {
 		for (int i = 0; i < items.length; i++) {
 			items[i] = new SongListItem(screen, screen.list, (Track) tracks.elementAt(i), false, 2, null, 0);
 		}
-		screen.show(items);
+		screen.list.setItems(items);
 	}
 
 	/** Tracks by title, each first letter heading its tracks. */
@@ -217,16 +207,10 @@ public class BuyListScreen extends BaseScreen {
 		}
 		Behavior[] array = new Behavior[items.size()];
 		items.copyInto(array);
-		this.show(array);
+		this.list.setItems(array);
 	}
 
 	private static String sortKey(Track track, boolean byArtist) {
 		return (byArtist ? track.artist.toLowerCase() + "\n" : "") + track.title.toLowerCase();
-	}
-
-	private void show(Behavior[] items) {
-		this.list.resetScroll();
-		this.list.clearItems();
-		this.list.setItems(items);
 	}
 }

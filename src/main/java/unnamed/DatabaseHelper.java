@@ -417,7 +417,7 @@ public class DatabaseHelper
 
   public static boolean hasEntry(int kind, String key)
   {
-    return (key != null) && (getEntry(kind, key) != null);
+    return getEntry(kind, key) != null;
   }
 
   /**

@@ -430,8 +430,8 @@ public final class Dispatcher implements TrackListener
 
     public final void onTrackFieldRemoved(final Track item, final String path, final int flags) {
         final boolean streaming = canStart(item);
-        // Saved when getRetries is positive and failCount is at least getRetries minus 8; with 10
-        // retries, a failCount of 2 qualifies and 1 does not.
+        // Saved when getLength is positive and downloaded is at least getLength minus 8; with a
+        // length of 10, 2 downloaded qualifies and 1 does not.
         boolean saved = item.getLength(!streaming, 2) > 0 && item.getLength(!streaming, 2) - 8 <= item.downloaded;
         String savedPath = path;
         if (flags == 6) {

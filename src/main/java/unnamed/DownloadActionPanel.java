@@ -64,14 +64,6 @@ public final class DownloadActionPanel extends ThemedPanel {
 		setVisible(enabled);
 	}
 
-	private static IconView createIcon(EventHandler handler) {
-		IconView view = new IconView(handler);
-		view.setPriority(WidgetFactory.nextId());
-		view.setAnchor(-2, -2);
-		view.setUniformInset(Dimens.ICON_X, Dimens.ICON_Y);
-		return view;
-	}
-
 	private static TextLabel createText(EventHandler handler, ColorScheme scheme) {
 		TextLabel label = WidgetFactory.createLabel(handler, null, true, scheme);
 		label.propagateVisible(true);

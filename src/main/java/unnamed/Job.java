@@ -233,8 +233,8 @@ public class Job
       }
     }
     int total = this.doneCount + this.pendingCount + this.missingCount;
-    // On a rebuild, a total different from expectedCount schedules processing. Otherwise a surplus
-    // only marks the job dirty.
+    // On a rebuild, a total different from trackCount schedules processing. Otherwise a surplus
+    // only marks the job pending.
     if ((rebuild) && (total != this.trackCount)) {
       Dispatcher.getInstance().scheduleProcess();
     } else if (total > this.trackCount) {

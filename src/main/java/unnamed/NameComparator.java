@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Orders tracks by sortName; a null sortName throws.
+ * Orders tracks by title; a null title throws.
  */
 public final class NameComparator implements Comparator {
 	public final int compare(Track o1, Track o2) {

@@ -45,7 +45,7 @@ public final class NamedRegistry {
 	public final void dispose(boolean disposing) {
 		disposed = true;
 		for(Enumeration e = listeners.elements();e.hasMoreElements();) {
-			((Track)e.nextElement()).onDispose();
+			((Track)e.nextElement()).persistIfReady();
 		}
 	}
 

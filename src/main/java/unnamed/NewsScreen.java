@@ -42,14 +42,8 @@ public class NewsScreen extends BaseScreen {
 		this.list.setPriority(50);
 		Box tabBar;
 		(tabBar = WidgetFactory.createBox(this, 0, 0, -1, -2)).setBackgroundImage(-1, -12895429);
-		int margin = Dimens.margin >> 2;
-		// three tabs share the row, as on the search screen
-		int tabWidth = 333 * (Dimens.screenWidth - margin * 6) / 1000;
 		for (int i = 0; i < this.tabs.length; i++) {
-			this.tabs[i] = WidgetFactory.createButton(this, TAB_KEYS[i]);
-			this.tabs[i].setFont(Strings.tabFont);
-			this.tabs[i].setAnchor(tabWidth, -2);
-			this.tabs[i].setBounds(margin, Dimens.margin, margin, Dimens.margin);
+			this.tabs[i] = WidgetFactory.createTab(this, TAB_KEYS[i]);
 			tabBar.appendChild(this.tabs[i]);
 		}
 		parent.appendChild(tabBar);
@@ -57,10 +51,10 @@ public class NewsScreen extends BaseScreen {
 		this.showTabs();
 	}
 
-	/** The current category's tab is drawn in white, the others in grey. */
+	/** The current category's tab is the chosen one. */
 	private void showTabs() {
 		for (int i = 0; i < this.tabs.length; i++) {
-			this.tabs[i].setIcon(new ColorScheme(-10461088, i == this.category ? -1 : -4144960, -2039584));
+			WidgetFactory.showTab(this.tabs[i], i == this.category);
 		}
 	}
 
@@ -152,7 +146,6 @@ public class NewsScreen extends BaseScreen {
 		}
 		Behavior[] array = new Behavior[items.size()];
 		items.copyInto(array);
-		this.list.clearItems();
 		this.list.setItems(array);
 	}
 

@@ -6,46 +6,20 @@ package unnamed;
  * 2 the toggle off, 4 the busy spinner while the setting is being applied. A click on a toggle
  * flips it (dispatchEnter); on any other row it raises event 16.
  */
-public final class OptionGroup extends ThemedPanel {
-	private final TextLabel titleLabel;
-	private final TextLabel infoLabel;
-	private final IconView indicator;
+public final class OptionGroup extends TwoLinePanel {
 	private int mode;
 
 	public OptionGroup(EventHandler handler, String titleKey, Object[] titleArgs, String infoKey, Object[] infoArgs,
 			int mode) {
 		super(handler);
-		Box textColumn = WidgetFactory.createBox(handler, 1, 1, -3, -2);
-		titleLabel = WidgetFactory.createLabel(handler, null, true, darkScheme);
-		titleLabel.propagateVisible(true);
-		titleLabel.setAlignment(0);
-		titleLabel.setUniformInset(Dimens.TEXT_LEFT, Dimens.TEXT_TOP);
-		infoLabel = WidgetFactory.createLabel(handler, null, false, mutedScheme);
-		infoLabel.setAlignment(0);
-		infoLabel.setFontSize(Strings.FONT_SMALL);
-		infoLabel.setUniformInset(Dimens.TEXT_LEFT, 0);
-		textColumn.appendChild(titleLabel);
-		textColumn.appendChild(infoLabel);
-
-		indicator = new IconView(handler);
-		indicator.setPriority(WidgetFactory.nextId());
-		indicator.setAnchor(-2, -2);
-		indicator.setUniformInset(Dimens.ICON_X, Dimens.ICON_Y);
-
-		addChild(textColumn);
-		addChild(indicator);
 		setLabels(titleKey, titleArgs, infoKey, infoArgs);
 		setSelection(mode);
 	}
 
-	protected final boolean isFixedSize() {
-		return false;
-	}
-
 	public final void setLabels(String titleKey, Object[] titleArgs, String infoKey, Object[] infoArgs) {
 		titleLabel.setMessage(titleKey, titleArgs);
-		infoLabel.setMessage(infoKey, infoArgs);
-		infoLabel.setState(infoKey == null ? 2 : 0);
+		detailLabel.setMessage(infoKey, infoArgs);
+		detailLabel.setState(infoKey == null ? 2 : 0);
 	}
 
 	public final void setSelection(int mode) {
@@ -67,10 +41,10 @@ public final class OptionGroup extends ThemedPanel {
 			break;
 		}
 		if (image == -1) {
-			indicator.setState(2);
+			icon.setState(2);
 		} else {
-			indicator.setImage(image);
-			indicator.setState(0);
+			icon.setImage(image);
+			icon.setState(0);
 		}
 		if (mode == 4) {
 			showBusy();

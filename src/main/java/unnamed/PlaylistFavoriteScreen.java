@@ -221,7 +221,7 @@ public class PlaylistFavoriteScreen extends BaseScreen {
     if (data instanceof SongListItem) {
       Track track;
       switch(action) {
-        // Action 16 plays the chosen row, and action 17 hands the track to handleTrackAction.
+        // Action 16 plays the chosen row, and action 17 hands the track to GameCanvas2.tryEnqueue.
         case 16:
           if ((track = (Track)((SongListItem)data).getValue()) == null) {
             return false;

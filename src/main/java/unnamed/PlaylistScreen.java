@@ -190,7 +190,7 @@ public class PlaylistScreen extends BaseScreen
 
 				return true;
 			case 17:
-				// If canHandle refuses, the case falls through to default and the method returns
+				// If tryEnqueue refuses, the case falls through to default and the method returns
 				// false.
 				if (GameCanvas2.tryEnqueue(track))
 				{

@@ -60,7 +60,6 @@ public class RadioHubScreen extends BaseScreen {
 				new SelectionItem(this, Localizer.getString("screen.radio.smartradio.favourites"), null, null, false,
 						false, true, null, "favourites"),
 				new ChoiceItem(this, "screen.radio.webradios.title", null, Dimens.LABEL_WIDTH, 0, 0, Dimens.LABEL_HEIGHT) };
-		this.list.resetScroll();
 		this.list.setItems(this.header);
 		ApiClient.requestSmartRadios();
 	}

@@ -152,7 +152,13 @@ public abstract class ScreenManager implements Widget {
         // With keepCurrent false the current entry is removed, so the new screen replaces it
         // rather than stacking on it.
         final BaseScreen2 current = (keepCurrent) ? peekScreen() : popScreen();
+        showEntry(ih, current);
+    }
 
+    /**
+     * Puts the entry on top of the stack over current, which is hidden, and shows its screen.
+     */
+    private void showEntry(final ItemKey ih, final BaseScreen2 current) {
         screenStack.addElement(ih);
 
         if (current != null) {
@@ -195,31 +201,7 @@ public abstract class ScreenManager implements Widget {
         finishDraw(false);
         endTransition(false);
 
-        final ItemKey ih = new ItemKey((byte) -1, null, null, screen);
-        final BaseScreen2 current = peekScreen();
-
-        screenStack.addElement(ih);
-
-        if (current != null) {
-            current.onHide();
-        }
-
-        beginTransition();
-        lockDraw();
-
-        prepareScreen(screen);
-        paintItem(rootView);
-
-        screen.onRefresh(ih.names, ih.values, false);
-        screen.startScreen();
-        bind(screen);
-
-        finishDraw(true);
-        endTransition(true);
-
-        if (GameCanvas2.getLastInput() == 0) {
-            screen.getRootLayout().focusFirst();
-        }
+        showEntry(new ItemKey((byte) -1, null, null, screen), peekScreen());
     }
 
     /**

@@ -66,7 +66,7 @@ class ScrollHelper implements InputHandler {
 			child2.setFixedHeight(0 << 28 | n4);
 			child2.setInsets(0, margin, 0, margin);
 		}
-		// Fixed prefWidth is used as given, -1 fills the offered width, and anything else takes
+		// A fixed anchorX is used as given, -1 fills the offered width, and anything else takes
 		// the content width capped at the offered width. Padding is added in the last two cases.
 		if (this.view.anchorX > 0) {
 			this.view.setFixedWidth(0 << 28 | (this.view.anchorX & 0xFFFFFFF));

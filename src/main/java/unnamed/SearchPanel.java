@@ -16,10 +16,7 @@ public final class SearchPanel extends ThemedPanel {
 	public SearchPanel(EventHandler handler, String title, String subtitle, boolean showIcon, boolean centered,
 			boolean showArrow, String type, boolean enabled) {
 		super(handler);
-		icon = new IconView(handler);
-		icon.setPriority(WidgetFactory.nextId());
-		icon.setAnchor(-2, -2);
-		icon.setUniformInset(Dimens.ICON_X, Dimens.ICON_Y);
+		icon = createIcon(handler);
 
 		textColumn = WidgetFactory.createBox(handler, 1, 1, -3, -2);
 		titleLabel = WidgetFactory.createLabel(handler, title, true, darkScheme);

@@ -191,4 +191,15 @@ public abstract class ThemedPanel extends Box {
         dispatch(this, (byte) 20, host2);
         return false;
     }
+
+    /**
+     * An icon of a row, as wide as its image, with the row icons' insets.
+     */
+    protected static IconView createIcon(EventHandler handler) {
+        IconView view = new IconView(handler);
+        view.setPriority(WidgetFactory.nextId());
+        view.setAnchor(-2, -2);
+        view.setUniformInset(Dimens.ICON_X, Dimens.ICON_Y);
+        return view;
+    }
 }

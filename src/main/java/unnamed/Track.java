@@ -643,13 +643,6 @@ public final class Track {
   }
 
   /**
-   * The track's registry entry became a purchase: the track is kept for offline use when it may be.
-   */
-  public final void onDispose() {
-    persistIfReady();
-  }
-
-  /**
    * The bought file is saved or failed: its one-time download address is dropped.
    */
   public final void discard() {
@@ -661,8 +654,6 @@ public final class Track {
    * more try, and leaves the track to be fetched again.
    */
   public final void waitForData() {
-    if(this.state != 1) {
-      this.state = 1;
-    }
+    this.state = 1;
   }
 }

@@ -86,6 +86,26 @@ public final class WidgetFactory {
         return createButton(eventHandler, str, -2, -2);
     }
 
+    /**
+     * One of the three tabs that share a row, laid out as the search screen's: each takes 333/1000
+     * of the width left after six quarter margins.
+     */
+    public static TextComponent createTab(EventHandler eventHandler, String key) {
+        int margin = Dimens.margin >> 2;
+        TextComponent tab = createButton(eventHandler, key);
+        tab.setFont(Strings.tabFont);
+        tab.setAnchor(333 * (Dimens.screenWidth - margin * 6) / 1000, -2);
+        tab.setBounds(margin, Dimens.margin, margin, Dimens.margin);
+        return tab;
+    }
+
+    /**
+     * The chosen tab is drawn in white, the others in grey.
+     */
+    public static void showTab(TextComponent tab, boolean chosen) {
+        tab.setIcon(new ColorScheme(-10461088, chosen ? -1 : -4144960, -2039584));
+    }
+
     public static TextComponent createStyledText(EventHandler eventHandler, Padding[] styles) {
         TextComponent text = new TextComponent(eventHandler);
         text.setPriority(nextId());

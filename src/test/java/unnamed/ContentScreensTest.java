@@ -43,7 +43,7 @@ public class ContentScreensTest {
 
     @Test
     public void aGenreFromTheServerListsItsChannelsWithTheTrackOnAir() throws Exception {
-        // the radio hub's genres (the list once called the smart radio list)
+        // the radio hub's genres
         ItemList.instance = null;
         ApiClient.requestSmartRadios();
         assertTrue(Emulator.waitFor(() -> ItemList.instance != null && ItemList.instance.loaded, 10000));

@@ -58,7 +58,7 @@ public class CustomContentTest {
         assertEquals("Harbour Walls", ((Track) list.getItem(1).getValue()).title);
         assertEquals("Autumn Key", ((Track) list.getItem(3).getValue()).title);
         // the banner's picture came: a tap on it runs the operator's link
-        assertTrue(Emulator.waitFor(() -> Boolean.TRUE.equals(field(PlaylistScreen.class, "loaded")), 10000));
+        assertTrue(Emulator.waitFor(() -> Boolean.TRUE.equals(ProgramOnline.field(PlaylistScreen.class, "loaded")), 10000));
         assertTrue(Emulator.waitFor(() -> list.children.size() > 0, 5000));
         ThemedPanel banner = (ThemedPanel) list.children.elementAt(0);
         assertTrue(banner instanceof IconPanel);
@@ -100,14 +100,6 @@ public class CustomContentTest {
         assertEquals("About", page.getMessage());
         assertEquals("Harbour Radio brings you the songs of the harbour town.",
                 ProgramOnline.field(ProgramOnline.field(page, "contentView"), "text"));
-    }
-
-    private static Object field(Object owner, String name) {
-        try {
-            return ProgramOnline.field(owner, name);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static PopupDialog waitPopup(final Class type) {

@@ -20,14 +20,12 @@ import server.GatewayServer;
  * named in the program's descriptor: logging in, the gateway's error codes, ranged audio.
  */
 public class GatewayTest {
-    private static final String EMAIL = "listener@example.org", PASSWORD = "quiet-river-42";
+    private static final String EMAIL = ProgramOnline.EMAIL, PASSWORD = ProgramOnline.PASSWORD;
     private static GatewayServer server;
 
     @BeforeClass
     public static void start() throws Exception {
-        server = new GatewayServer(0, "stubs/catalogue.json");
-        server.start();
-        Emulator.program("http://127.0.0.1:" + server.port() + "/1.0/gateway.php");
+        server = ProgramOnline.launch(null);
         assertTrue("the program shows its login screen",
                 Emulator.waitFor(() -> BaseScreen2.getInstance() instanceof LoginScreen, 30000));
     }

@@ -23,20 +23,12 @@ import server.GatewayServer;
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class LicenceTest {
-    private static final int DOWN = -2, RIGHT = -4, FIRE = -5;
+    private static final int RIGHT = -4, FIRE = -5;
     private static GatewayServer server;
 
     @BeforeClass
     public static void start() throws Exception {
-        server = new GatewayServer(0, "stubs/catalogue.json");
-        server.start();
-        Emulator.program("http://127.0.0.1:" + server.port() + "/1.0/gateway.php");
-        assertTrue(Emulator.waitFor(() -> BaseScreen2.getInstance() instanceof LoginScreen, 30000));
-        // the network choice: offline first, then the phone's WLAN access point
-        answer(ItemTile.class, DOWN, FIRE);
-        UserSession.setCredentials("listener@example.org", "quiet-river-42");
-        assertEquals(3, ApiClient.syncWithServer(true, true));
-        AppMain.offlineMode = false;
+        server = ProgramOnline.startThroughGateway();
     }
 
     @AfterClass
@@ -44,12 +36,12 @@ public class LicenceTest {
         server.stop();
     }
 
-    /** Waits for a popup of the class (and text, when given) to be up, then presses the keys. */
+    /** Waits for a popup of the class with the text as its title to be up, then presses the keys. */
     private static void answer(final Class popup, String text, int... keys) throws Exception {
         assertTrue(popup.getName() + " " + text, Emulator.waitFor(() -> {
             Object[] entry = PopupManager.getCurrentEntry();
             return entry != null && popup.isInstance(entry[0]) && ((PopupDialog) entry[0]).isReady()
-                    && (text == null || text.equals(((PopupDialog) entry[0]).getTitle()));
+                    && text.equals(((PopupDialog) entry[0]).getTitle());
         }, 20000));
         Thread.sleep(500);
         DisplayAccess display = MIDletBridge.getMIDletAccess().getDisplayAccess();
@@ -58,10 +50,6 @@ public class LicenceTest {
             display.keyReleased(key);
             Thread.sleep(200);
         }
-    }
-
-    private static void answer(final Class popup, int... keys) throws Exception {
-        answer(popup, null, keys);
     }
 
     @Test

@@ -29,13 +29,9 @@ public class PlayerTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        server = new GatewayServer(0, "stubs/catalogue.json");
-        server.start();
-        Emulator.program("http://127.0.0.1:" + server.port() + "/1.0/gateway.php");
+        server = ProgramOnline.launch(null);
         assertTrue(Emulator.waitFor(() -> BaseScreen2.getInstance() instanceof LoginScreen, 30000));
-        UserSession.setCredentials("listener@example.org", "quiet-river-42");
-        assertEquals(3, ApiClient.syncWithServer(true, true));
-        AppMain.offlineMode = false;
+        ProgramOnline.logIn();
         Album album = Album.getOrCreate("201");
         ApiClient.requestAlbum(album);
         assertTrue(Emulator.waitFor(() -> album.tracks.size() == 3, 20000));
@@ -112,7 +108,7 @@ public class PlayerTest {
         BaseScreen2.sendRequest(AppMain.SCREEN_M, true, null, null);
         assertTrue(Emulator.waitFor(() -> ScreenManager.getInstance().peekScreen() instanceof TrackListScreen, 5000));
         TrackListScreen queue = (TrackListScreen) ScreenManager.getInstance().peekScreen();
-        ItemRow list = (ItemRow) get(queue, "list");
+        ItemRow list = (ItemRow) ProgramOnline.field(queue, "list");
         assertEquals(3, list.getItemCount());
         SongListItem third = (SongListItem) list.getItem(2);
         assertSame(track(2), third.getValue());
@@ -171,16 +167,6 @@ public class PlayerTest {
     }
 
     private static String text(TextLabel label) {
-        return (String) get(label, "text");
-    }
-
-    private static Object get(Object owner, String field) {
-        try {
-            java.lang.reflect.Field f = owner.getClass().getDeclaredField(field);
-            f.setAccessible(true);
-            return f.get(owner);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return (String) ProgramOnline.field(label, "text");
     }
 }

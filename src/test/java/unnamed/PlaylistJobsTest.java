@@ -59,7 +59,7 @@ public class PlaylistJobsTest {
     /** Picks the entry of the list popup whose value is given, as a tap on it does. */
     private static void pick(final Object value) throws Exception {
         assertTrue(Emulator.waitFor(() -> ProgramOnline.popup(ItemTile.class) != null
-                && ((ItemRow) field(ProgramOnline.popup(ItemTile.class), "listView")).getItemCount() > 0, 10000));
+                && ((ItemRow) ProgramOnline.field(ProgramOnline.popup(ItemTile.class), "listView")).getItemCount() > 0, 10000));
         ItemTile tile = (ItemTile) ProgramOnline.popup(ItemTile.class);
         ItemRow entries = (ItemRow) ProgramOnline.field(tile, "listView");
         for (int i = 0; i < entries.getItemCount(); i++) {
@@ -69,14 +69,6 @@ public class PlaylistJobsTest {
             }
         }
         throw new AssertionError("no entry " + value);
-    }
-
-    private static Object field(Object owner, String name) {
-        try {
-            return ProgramOnline.field(owner, name);
-        } catch (Exception e) {
-            return null;
-        }
     }
 
     @Test

@@ -14,23 +14,55 @@ import server.GatewayServer;
  * The program from its start against an in-process replacement gateway: the network choice is
  * answered with its WLAN entry, as a user would, then the catalogue's user logs in through the
  * login screen's LoginTask; screens are then opened by their slots, as the program's own
- * navigation opens them.
+ * navigation opens them. Its parts (launch, goOnline, logIn through the gateway alone) serve the
+ * tests that log in otherwise.
  */
 final class ProgramOnline {
     static final int DOWN = -2, FIRE = -5;
+    /** The catalogue's user. */
+    static final String EMAIL = "listener@example.org", PASSWORD = "quiet-river-42";
 
     /** Starts the gateway (with the customisation file if given) and the program, and logs in. */
     static GatewayServer start(String custoFile) throws Exception {
-        GatewayServer server = new GatewayServer(0, "stubs/catalogue.json", custoFile);
-        server.start();
-        Emulator.program("http://127.0.0.1:" + server.port() + "/1.0/gateway.php");
-        // the network choice lists offline first, then the phone's access point
-        answer(ItemTile.class, new int[] { DOWN, FIRE });
+        GatewayServer server = launch(custoFile);
+        goOnline();
         assertTrue("login screen", Emulator.waitFor(() -> top() instanceof LoginScreen, 30000));
-        new LoginTask((LicensedTask) top(), "listener@example.org", "quiet-river-42").run();
+        new LoginTask((LicensedTask) top(), EMAIL, PASSWORD).run();
         assertEquals("9001", UserSession.userId);
         assertTrue(!app.main.AppMain.offlineMode);
         return server;
+    }
+
+    /**
+     * As start, but the login is made through the gateway calls alone (logIn), without the login
+     * task's screen changes.
+     */
+    static GatewayServer startThroughGateway() throws Exception {
+        GatewayServer server = launch(null);
+        assertTrue("login screen", Emulator.waitFor(() -> BaseScreen2.getInstance() instanceof LoginScreen, 30000));
+        goOnline();
+        logIn();
+        return server;
+    }
+
+    /** Starts the gateway (with the customisation file if given) and the program against it. */
+    static GatewayServer launch(String custoFile) throws Exception {
+        GatewayServer server = new GatewayServer(0, "stubs/catalogue.json", custoFile);
+        server.start();
+        Emulator.program("http://127.0.0.1:" + server.port() + "/1.0/gateway.php");
+        return server;
+    }
+
+    /** Answers the network choice with the phone's access point: it lists offline first. */
+    static void goOnline() throws InterruptedException {
+        answer(ItemTile.class, new int[] { DOWN, FIRE });
+    }
+
+    /** Logs the catalogue's user in through the gateway, as LoginTask does, and goes online. */
+    static void logIn() {
+        UserSession.setCredentials(EMAIL, PASSWORD);
+        assertEquals(3, ApiClient.syncWithServer(true, true));
+        app.main.AppMain.offlineMode = false;
     }
 
     /** The screen on top of the main screen stack (popups aside). */
@@ -66,7 +98,7 @@ final class ProgramOnline {
     }
 
     /** A field of an object or its superclasses (or, with a Class, a static field), whatever its access. */
-    static Object field(Object owner, String name) throws Exception {
+    static Object field(Object owner, String name) {
         for (Class type = owner instanceof Class ? (Class) owner : owner.getClass();; type = type.getSuperclass()) {
             try {
                 Field field = type.getDeclaredField(name);
@@ -74,8 +106,10 @@ final class ProgramOnline {
                 return field.get(owner instanceof Class ? null : owner);
             } catch (NoSuchFieldException e) {
                 if (type.getSuperclass() == null) {
-                    throw e;
+                    throw new IllegalStateException(e);
                 }
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
             }
         }
     }

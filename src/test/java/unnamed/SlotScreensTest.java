@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-import java.util.Vector;
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -31,22 +28,7 @@ public class SlotScreensTest {
     /** Starts the program, goes online over the access point and logs in as LoginTask does. */
     @BeforeClass
     public static void logIn() throws Exception {
-        server = new GatewayServer(0, "stubs/catalogue.json");
-        server.start();
-        Emulator.program("http://127.0.0.1:" + server.port() + "/1.0/gateway.php");
-        assertTrue("network choice", Emulator.waitFor(() -> {
-            Object[] entry = PopupManager.getCurrentEntry();
-            return entry != null && entry[0] instanceof ItemTile && ((PopupDialog) entry[0]).isReady()
-                    && StartPathTest.canvasState() == 4;
-        }, 30000));
-        DisplayAccess display = MIDletBridge.getMIDletAccess().getDisplayAccess();
-        // offline first, then the access point
-        StartPathTest.press(display, -2);
-        StartPathTest.press(display, -5);
-        assertTrue(Emulator.waitFor(() -> BaseScreen2.getInstance() instanceof LoginScreen, 20000));
-        UserSession.setCredentials("listener@example.org", "quiet-river-42");
-        assertEquals(3, ApiClient.syncWithServer(true, true));
-        AppMain.offlineMode = false;
+        server = ProgramOnline.startThroughGateway();
     }
 
     @AfterClass
@@ -54,15 +36,9 @@ public class SlotScreensTest {
         server.stop();
     }
 
-    private static Object field(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
-    }
-
     /** The rows of a screen's list, once it holds count rows. */
     private static Behavior[] rows(BaseScreen screen, int count) throws Exception {
-        ItemRow list = (ItemRow) field(screen, "list");
+        ItemRow list = (ItemRow) ProgramOnline.field(screen, "list");
         assertTrue("rows of " + screen, Emulator.waitFor(() -> list.getItemCount() == count, 10000));
         Behavior[] rows = new Behavior[count];
         for (int i = 0; i < count; i++) {
@@ -80,7 +56,7 @@ public class SlotScreensTest {
     private static BaseScreen tapTile(int tile, Class screen) throws Exception {
         ScreenManager.getInstance().showHome();
         HomeScreen home = (HomeScreen) shown(HomeScreen.class);
-        home.onEvent(((TextComponent[]) field(home, "menuItems"))[tile], (byte) 1, null);
+        home.onEvent(((TextComponent[]) ProgramOnline.field(home, "menuItems"))[tile], (byte) 1, null);
         return shown(screen);
     }
 
@@ -94,8 +70,8 @@ public class SlotScreensTest {
     public void aTheFirstLoginShowsTheWelcomeWhoseLastNextGoesHome() throws Exception {
         WelcomeScreen welcome = (WelcomeScreen) shown(WelcomeScreen.class);
         // no custo: the language's own slide only
-        assertEquals(1, field(welcome, "slideCount"));
-        welcome.onEvent((TextComponent) field(welcome, "nextButton"), (byte) 1, null);
+        assertEquals(1, ProgramOnline.field(welcome, "slideCount"));
+        welcome.onEvent((TextComponent) ProgramOnline.field(welcome, "nextButton"), (byte) 1, null);
         shown(HomeScreen.class);
     }
 
@@ -109,7 +85,7 @@ public class SlotScreensTest {
         news.onEvent(null, (byte) 16, rows[4]);
         rows = rows(news, 5);
         assertEquals("Blue Room", title(rows[2]));
-        news.onEvent(((TextComponent[]) field(news, "tabs"))[1], (byte) 1, null);
+        news.onEvent(((TextComponent[]) ProgramOnline.field(news, "tabs"))[1], (byte) 1, null);
         // Jazz's releases, newest first
         rows = rows(news, 4);
         assertEquals("Tidal", title(rows[2]));
@@ -133,7 +109,7 @@ public class SlotScreensTest {
         ScreenManager.getInstance().goBack();
         hub.onEvent(null, (byte) 16, rows[4]);
         WebRadioMenu channels = (WebRadioMenu) shown(WebRadioMenu.class);
-        assertEquals("601", field(channels, "radioIdValue"));
+        assertEquals("601", ProgramOnline.field(channels, "radioIdValue"));
     }
 
     @Test
@@ -143,12 +119,12 @@ public class SlotScreensTest {
         ArtistPage page = (ArtistPage) shown(ArtistPage.class);
         assertTrue(Emulator.waitFor(() -> {
             try {
-                return field(page, "similarArtistsButton") != null;
+                return ProgramOnline.field(page, "similarArtistsButton") != null;
             } catch (Exception e) {
                 return false;
             }
         }, 10000));
-        page.onEvent(null, (byte) 16, field(page, "similarArtistsButton"));
+        page.onEvent(null, (byte) 16, ProgramOnline.field(page, "similarArtistsButton"));
         ArtistListScreen similar = (ArtistListScreen) shown(ArtistListScreen.class);
         assertEquals("Copper Coast", title(rows(similar, 1)[0]));
         // a similar artist opens its page
@@ -159,7 +135,7 @@ public class SlotScreensTest {
         hub.onEvent(null, (byte) 16, rows(hub, 6)[2]);
         ArtistListScreen favourites = (ArtistListScreen) shown(ArtistListScreen.class);
         assertEquals("Copper Coast", title(rows(favourites, 1)[0]));
-        assertEquals(Localizer.getString("screen.artists.favorites.title"), field(favourites, "name"));
+        assertEquals(Localizer.getString("screen.artists.favorites.title"), ProgramOnline.field(favourites, "name"));
     }
 
     @Test
@@ -181,7 +157,7 @@ public class SlotScreensTest {
         StartPathTest.press(display, -4);
         StartPathTest.press(display, -5);
         shown(BuyListScreen.class);
-        bought.onEvent((TextComponent) field(bought, "artistsTab"), (byte) 1, null);
+        bought.onEvent((TextComponent) ProgramOnline.field(bought, "artistsTab"), (byte) 1, null);
         // Copper Coast, Undertow, The Quiet Hours, Neon Rain
         rows = rows(bought, 4);
         assertEquals("Undertow", title(rows[1]));

@@ -11,9 +11,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import org.microemu.DisplayAccess;
-import org.microemu.MIDletBridge;
-
 import app.main.AppMain;
 
 import server.GatewayServer;
@@ -28,26 +25,9 @@ public class SyncTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        server = new GatewayServer(0, "stubs/catalogue.json");
-        server.start();
-        Emulator.program("http://127.0.0.1:" + server.port() + "/1.0/gateway.php");
-        assertTrue(Emulator.waitFor(() -> BaseScreen2.getInstance() instanceof LoginScreen, 30000));
-        // the network choice lists offline first, then the phone's WLAN access point
-        assertTrue(Emulator.waitFor(() -> {
-            Object[] entry = PopupManager.getCurrentEntry();
-            return entry != null && entry[0] instanceof ItemTile && ((PopupDialog) entry[0]).isReady();
-        }, 20000));
-        Thread.sleep(500);
-        DisplayAccess display = MIDletBridge.getMIDletAccess().getDisplayAccess();
-        for (int key : new int[] { -2, -5 }) {
-            display.keyPressed(key);
-            display.keyReleased(key);
-            Thread.sleep(200);
-        }
+        server = ProgramOnline.startThroughGateway();
+        // online over the phone's WLAN access point
         assertEquals(1, StationActionListener.getLimit());
-        UserSession.setCredentials("listener@example.org", "quiet-river-42");
-        assertEquals(3, ApiClient.syncWithServer(true, true));
-        AppMain.offlineMode = false;
         // the user's playlists arrive, and with them the sync queue is switched on
         assertTrue(Emulator.waitFor(() -> Dispatcher.getInstance().enabled && Playlist.findById("501") != null, 20000));
     }

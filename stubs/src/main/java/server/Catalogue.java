@@ -1,11 +1,9 @@
 package server;
 
-import java.io.ByteArrayOutputStream;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -14,6 +12,7 @@ import java.util.Map;
 
 import unnamed.ArrayPayload;
 import unnamed.Bundle;
+import unnamed.Md5Digest;
 
 /**
  * The replacement gateway's catalogue: one user, artists, albums, tracks, the user's uploads,
@@ -218,17 +217,7 @@ final class Catalogue {
 	}
 
 	private static String read(String path) throws IOException {
-		InputStream in = new FileInputStream(path);
-		try {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[4096];
-			for (int n; (n = in.read(buffer)) > 0;) {
-				out.write(buffer, 0, n);
-			}
-			return new String(out.toByteArray(), StandardCharsets.UTF_8);
-		} finally {
-			in.close();
-		}
+		return new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
 	}
 
 	private static List<String> strings(ArrayPayload array) {
@@ -239,17 +228,9 @@ final class Catalogue {
 		return out;
 	}
 
+	/** The MD5 of the text's Latin-1 bytes, in hex, as the client signs its stream paths. */
 	static String md5(String text) {
-		try {
-			byte[] hash = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.ISO_8859_1));
-			StringBuilder out = new StringBuilder();
-			for (byte b : hash) {
-				out.append(Character.forDigit((b >> 4) & 15, 16)).append(Character.forDigit(b & 15, 16));
-			}
-			return out.toString();
-		} catch (java.security.NoSuchAlgorithmException e) {
-			throw new IllegalStateException(e);
-		}
+		return Md5Digest.hashToHex(text.getBytes(StandardCharsets.ISO_8859_1));
 	}
 
 	/** The picture hash of an entity, by kind ("cover", "artist", "playlist", "misc", "user"). */

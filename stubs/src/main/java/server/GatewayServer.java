@@ -12,14 +12,13 @@
  * With a customisation file (-Dgateway.custo=stubs/custo.json) the user is an operator's customer:
  * the login answer carries the operator's customisation, whose pictures it serves under /custos/.
  *
- * It reuses the client's JSON classes and ciphers (Bundle, Session, CipherStream, RangeHeader), so
- * it runs with the client's classes and the MIDP classes on its class path, as the pom gives them.
+ * It reuses the client's JSON classes, ciphers and digest (Bundle, Session, CipherStream,
+ * Md5Digest, RangeHeader), so it runs with the client's classes and the MIDP classes on its class
+ * path, as the pom gives them.
  */
 package server;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -141,7 +140,7 @@ public final class GatewayServer {
 	// ---- the gateway --------------------------------------------------------------------------
 
 	private void gateway(HttpExchange exchange) throws IOException {
-		String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+		String body = new String(RangeHeader.readBytes(exchange.getRequestBody(), 4096), StandardCharsets.UTF_8);
 		Map<String, List<String>> query = form(exchange.getRequestURI().getRawQuery());
 		Map<String, List<String>> form = query.containsKey("method") ? new HashMap<String, List<String>>() : form(body);
 		String method = first(query.containsKey("method") ? query : form, "method");
@@ -673,7 +672,7 @@ public final class GatewayServer {
 
 	/** GET /images/<kind>/<hash>/<size><size>-000000-50-0-0.jpg: a blank PNG of that size. */
 	private void image(HttpExchange exchange) throws IOException {
-		readAll(exchange.getRequestBody());
+		RangeHeader.readBytes(exchange.getRequestBody(), 4096);
 		String[] parts = exchange.getRequestURI().getPath().split("/");
 		int size = -1;
 		if (parts.length == 5 && data.hasPicture(parts[2], parts[3])) {
@@ -695,7 +694,7 @@ public final class GatewayServer {
 	 * size the screen needs to the name): a blank PNG of that size.
 	 */
 	private void custoImage(HttpExchange exchange) throws IOException {
-		readAll(exchange.getRequestBody());
+		RangeHeader.readBytes(exchange.getRequestBody(), 4096);
 		java.util.regex.Matcher size = java.util.regex.Pattern.compile("(\\d+)x(\\d+)\\.png$")
 				.matcher(exchange.getRequestURI().getPath());
 		int width = size.find() ? nb(size.group(1), -1) : -1;
@@ -714,7 +713,7 @@ public final class GatewayServer {
 	 * The answer is the track's audio, encoded for the client, in the asked range.
 	 */
 	private void stream(HttpExchange exchange) throws IOException {
-		readAll(exchange.getRequestBody());
+		RangeHeader.readBytes(exchange.getRequestBody(), 4096);
 		String[] parts = exchange.getRequestURI().getPath().split("/");
 		Catalogue.Track track = null;
 		try {
@@ -748,7 +747,7 @@ public final class GatewayServer {
 
 	/** GET /download/<track>?sid=<sid>: a bought track's plain MP3, for its buyer only. */
 	private void download(HttpExchange exchange) throws IOException {
-		readAll(exchange.getRequestBody());
+		RangeHeader.readBytes(exchange.getRequestBody(), 4096);
 		String id = exchange.getRequestURI().getPath().substring("/download/".length());
 		Login login;
 		boolean bought;
@@ -803,15 +802,6 @@ public final class GatewayServer {
 		OutputStream out = exchange.getResponseBody();
 		out.write(body);
 		out.close();
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		byte[] buffer = new byte[4096];
-		for (int n; (n = in.read(buffer)) > 0;) {
-			out.write(buffer, 0, n);
-		}
-		return out.toByteArray();
 	}
 
 	/**

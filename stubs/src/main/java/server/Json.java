@@ -3,6 +3,8 @@ package server;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.Bundle;
+
 /**
  * A JSON object as the replacement gateway writes it: members in the order they are put, a key may
  * be put more than once (the client reads many values under the blank key "", one after the other,
@@ -21,18 +23,21 @@ final class Json {
 	}
 
 	public String toString() {
-		StringBuilder out = new StringBuilder();
+		StringBuffer out = new StringBuffer();
 		write(out, this);
-		return out.toString();
+		StringBuilder ascii = new StringBuilder(out.length());
+		for (int i = 0; i < out.length(); i++) {
+			char c = out.charAt(i);
+			if (c > 0x7e) {
+				ascii.append(String.format("\\u%04x", (int) c));
+			} else {
+				ascii.append(c);
+			}
+		}
+		return ascii.toString();
 	}
 
-	static String text(Object value) {
-		StringBuilder out = new StringBuilder();
-		write(out, value);
-		return out.toString();
-	}
-
-	private static void write(StringBuilder out, Object value) {
+	private static void write(StringBuffer out, Object value) {
 		if (value == null) {
 			out.append("null");
 		} else if (value instanceof Json) {
@@ -57,25 +62,10 @@ final class Json {
 				write(out, list.get(i));
 			}
 			out.append(']');
-		} else if (value instanceof unnamed.Bundle) {
-			// a block of the data file, written back as it was read
-			out.append(value.toString());
-		} else if (value instanceof String) {
-			String s = (String) value;
-			out.append('"');
-			for (int i = 0; i < s.length(); i++) {
-				char c = s.charAt(i);
-				if (c == '"' || c == '\\') {
-					out.append('\\').append(c);
-				} else if (c < 0x20 || c > 0x7e) {
-					out.append(String.format("\\u%04x", (int) c));
-				} else {
-					out.append(c);
-				}
-			}
-			out.append('"');
 		} else {
-			out.append(value.toString());
+			// strings quoted as the client writes them; numbers, booleans and the blocks of the
+			// data file (Bundle) as their text
+			Bundle.write(out, value);
 		}
 	}
 }
