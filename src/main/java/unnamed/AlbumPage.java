@@ -316,7 +316,7 @@ public class AlbumPage extends BaseScreen {
 				final Album model = Album.findById(this.albumId);
 
 				// The "malbum" mode is used for favorite albums and "msearch" otherwise.
-				this.sendRequest(AppMain.instance.SCREEN_I, true, new String[] { "mode", "artistName", "trackName" }, new String[] { (model.isFavorite()) ? "malbum" : "msearch", track.trackId, track.title });
+				this.sendRequest(AppMain.instance.SCREEN_I, true, new String[] { "mode", "artistName", "trackName" }, new String[] { (model.isFavorite()) ? "malbum" : "msearch", track.artist, track.title });
 				Navigator.setRandom(true);
 			}
 			catch (Exception ex) { }
@@ -339,7 +339,7 @@ public class AlbumPage extends BaseScreen {
 				Navigator.playTrack(track2.trackId, false, this.tracks, this.tracks.indexOf(track2));
 				final Album model2 = Album.findById(this.albumId);
 
-				this.sendRequest(AppMain.instance.SCREEN_I, true, new String[] { "mode", "artistName", "trackName" }, new String[] { (model2.isFavorite()) ? "malbum" : "msearch", track2.trackId, track2.title });
+				this.sendRequest(AppMain.instance.SCREEN_I, true, new String[] { "mode", "artistName", "trackName" }, new String[] { (model2.isFavorite()) ? "malbum" : "msearch", track2.artist, track2.title });
 				return true;
 			}
 			else if (data instanceof SelectionItem) {
