@@ -136,11 +136,14 @@ public class SettingsScreenTest {
         assertTrue(AppMain.isAutoResumeMusic());
         player.playerUpdate(null, "deviceUnavailable", null);
         assertEquals(3, Navigator.getPlayState());
+        // the call lasts a moment: the player's own stopped event comes before its end
+        Thread.sleep(500);
         player.playerUpdate(null, "deviceAvailable", null);
         assertEquals(2, Navigator.getPlayState());
 
         AppMain.setAutoResumeMusic(false);
         player.playerUpdate(null, "deviceUnavailable", null);
+        Thread.sleep(500);
         player.playerUpdate(null, "deviceAvailable", null);
         assertEquals(3, Navigator.getPlayState());
     }
