@@ -38,9 +38,9 @@ public class CustomContentTest {
     @Test
     public void aTheWelcomeOpensOncePerVersionAndTheTextsCome() throws Exception {
         // after the login, the operator's texts come from the gateway
-        assertTrue(Emulator.waitFor(() -> "Harbour picks".equals(Localizer.getString("custo.special.label")), 10000));
+        assertTrue(Emulator.waitFor(() -> "Harbour picks".equals(Localizer.getString("custo.special.label"))
+                && ProgramOnline.top() == AppMain.preloadedObjects[AppMain.SCREEN_U], 10000));
         BaseScreen2 welcome = ProgramOnline.top();
-        assertSame(AppMain.preloadedObjects[AppMain.SCREEN_U], welcome);
         assertEquals(AppMain.getVersionString(), FeatureFlags.get("welcome.custo9001harbour"));
         int screens = ((java.util.Vector) ProgramOnline.field(ScreenManager.getInstance(), "screenStack")).size();
         CustoHelper.checkWelcome();

@@ -118,10 +118,12 @@ public class SettingsScreenTest {
         assertEquals("Fran\u00e7ais", ProgramOnline.field(ProgramOnline.field(row(selector, "row", options[0]), "inputField"), "text"));
 
         selector.handleCommand(null, (byte) 16, options[0]);
-        assertTrue(Emulator.waitFor(() -> Localizer.getLocale() == Language.FRENCH, 5000));
+        // the choice is applied on another thread; refreshing the settings screen is its last step
+        assertTrue(Emulator.waitFor(() -> "fr".equals(((Object[]) ProgramOnline.field(ProgramOnline.field(settings,
+                "languageItem"), "targetArgs"))[0]), 5000));
+        assertSame(Language.FRENCH, Localizer.getLocale());
         assertEquals("fr", FeatureFlags.get("language"));
         assertEquals("Options", Localizer.getString("screen.settings.title"));
-        assertEquals("fr", ((Object[]) ProgramOnline.field(ProgramOnline.field(settings, "languageItem"), "targetArgs"))[0]);
     }
 
     /** The rule of the auto-resume setting (turned on in b): a call pauses, its end plays on. */
