@@ -6,6 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.media.Player;
+import javax.microedition.media.PlayerListener;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -134,20 +137,29 @@ public class SettingsScreenTest {
         assertTrue(Emulator.waitFor(() -> album.tracks.size() == 3, 10000));
         Navigator.playTrack("301", false, album.tracks, 0);
         assertTrue(Emulator.waitFor(() -> Navigator.getPlayState() == 2, 15000));
-        MediaController player = MediaController.getInstance();
+        final MediaController player = MediaController.getInstance();
         assertTrue(AppMain.isAutoResumeMusic());
-        player.playerUpdate(null, "deviceUnavailable", null);
+        // the call lasts a moment: the device's player sends its own events before its end
+        event(PlayerListener.STOPPED, () -> player.playerUpdate(null, "deviceUnavailable", null));
         assertEquals(3, Navigator.getPlayState());
-        // the call lasts a moment: the player's own stopped event comes before its end
-        Thread.sleep(500);
-        player.playerUpdate(null, "deviceAvailable", null);
+        event(PlayerListener.STARTED, () -> player.playerUpdate(null, "deviceAvailable", null));
         assertEquals(2, Navigator.getPlayState());
 
         AppMain.setAutoResumeMusic(false);
-        player.playerUpdate(null, "deviceUnavailable", null);
-        Thread.sleep(500);
+        event(PlayerListener.STOPPED, () -> player.playerUpdate(null, "deviceUnavailable", null));
         player.playerUpdate(null, "deviceAvailable", null);
         assertEquals(3, Navigator.getPlayState());
+    }
+
+    /** Runs the action and waits until the device's player has sent the event to its listeners, the program's first. */
+    private static void event(final String name, Runnable action) {
+        final boolean[] seen = new boolean[1];
+        Player device = (Player) ProgramOnline.field(MediaController.class, "player");
+        PlayerListener listener = (p, event, data) -> seen[0] |= name.equals(event);
+        device.addPlayerListener(listener);
+        action.run();
+        assertTrue(name, Emulator.waitFor(() -> seen[0], 10000));
+        device.removePlayerListener(listener);
     }
 
     @Test
