@@ -312,7 +312,7 @@ public class AlbumPage extends BaseScreen {
 				final Track track = (Track)this.tracks.elementAt(num);
 				// "a" marks an album playback context.
 				NavigationState.setContext("a", this.albumId, track.artistId, this.albumName, false, (byte)0);
-				Navigator.playTrack(track.trackId, false, this.tracks, this.tracks.indexOf(track));
+				Navigator.playTrack(track.artist, false, this.tracks, this.tracks.indexOf(track));
 				final Album model = Album.findById(this.albumId);
 
 				// The "malbum" mode is used for favorite albums and "msearch" otherwise.
@@ -336,7 +336,7 @@ public class AlbumPage extends BaseScreen {
 				final SongListItem songListItem = (SongListItem)data;
 				final Track track2 = (Track)songListItem.getValue();
 				NavigationState.setContext("a", this.albumId, track2.artistId, this.albumName, false, (byte)0);
-				Navigator.playTrack(track2.trackId, false, this.tracks, this.tracks.indexOf(track2));
+				Navigator.playTrack(track2.artist, false, this.tracks, this.tracks.indexOf(track2));
 				final Album model2 = Album.findById(this.albumId);
 
 				this.sendRequest(AppMain.instance.SCREEN_I, true, new String[] { "mode", "artistName", "trackName" }, new String[] { (model2.isFavorite()) ? "malbum" : "msearch", track2.artist, track2.title });

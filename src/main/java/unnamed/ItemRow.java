@@ -511,6 +511,7 @@ public final class ItemRow extends FlingScrollPanel implements TaskListener {
     }
 
     public final void clearItems() {
+        stopAll();
         items = null;
         if (consumed) clearFocusChain();
         releaseChildren();

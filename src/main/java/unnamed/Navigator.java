@@ -362,7 +362,7 @@ public final class Navigator {
         searchBackward = false;
         synchronized (lock) {
             // Repeat mode 2, or mode 1 with a one-track queue, never advances. The current track
-            // gets the seekBack(-1)/next()/previous() sequence instead.
+            // gets the seekBack(-1)/previous()/next() sequence instead.
             if (repeatMode != 2 && (repeatMode != 1 || queue.size() != 1)) {
                 int nextIdx = findNextIndex(currentIndex);
                 if (nextIdx >= 0 && nextIdx < queue.size()) {
@@ -371,9 +371,9 @@ public final class Navigator {
                         return false;
                     }
                     boolean usedPrepared = false;
-                    // A preloaded nextSong that accepts the computed next track is started
-                    // directly, without a second index search.
-                    if (nextSong != null && repeatMode != 2 && canPlay(nextTrack)) {
+                    // A preloaded nextSong that is the computed next track is started directly,
+                    // without a second index search.
+                    if (nextSong != null && repeatMode != 2 && nextSong.sameAs(nextTrack)) {
                         usedPrepared = true;
                     }
                     if (!usedPrepared) {
@@ -384,8 +384,8 @@ public final class Navigator {
                         if (oldIndex == currentIndex || currentIndex == -1) {
                             if (repeatMode == 2 || (repeatMode == 1 && queue.size() == 1)) {
                                 seekBack(-1);
-                                next();
                                 previous();
+                                next();
                                 return true;
                             } else {
                                 // The end-of-queue notice fires only when the search stopped on
@@ -407,8 +407,8 @@ public final class Navigator {
                     // the preloaded song is reused instead of looking up the queue again
                     if (nextSong == currentSong && (repeatMode == 1 || repeatMode == 2)) {
                         seekBack(-1);
-                        next();
                         previous();
+                        next();
                     }
                     currentIndex = queue.indexOf(nextSong);
                     requestPlay(nextSong);
@@ -417,8 +417,8 @@ public final class Navigator {
                 return false;
             }
             seekBack(-1);
-            next();
             previous();
+            next();
             return true;
         }
     }
@@ -436,8 +436,8 @@ public final class Navigator {
             // back one index.
             if (repeatMode == 2 || elapsedMillis >= 10000) {
                 seekBack(-1);
-                next();
                 previous();
+                next();
                 return true;
             }
             int nextIdx = findPrevIndex(currentIndex);
@@ -468,7 +468,7 @@ public final class Navigator {
             boolean usedPrepared = false;
             // Same prepared-song check as playNext. Without it, choosing the already-current index
             // is a no-op that still returns true.
-            if (nextSong != null && repeatMode != 2 && canPlay(track)) {
+            if (nextSong != null && repeatMode != 2 && nextSong.sameAs(track)) {
                 usedPrepared = true;
             }
             if (!usedPrepared) {

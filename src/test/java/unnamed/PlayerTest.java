@@ -132,10 +132,12 @@ public class PlayerTest {
         // previous in the first 10 seconds goes back one (wrapping under repeat all)
         assertTrue(Navigator.skipAhead());
         assertTrue(playing(track(2)));
-        // repeat one keeps the track
+        // repeat one restarts the track and keeps it playing, as previous does
         Navigator.setRepeatMode(2);
         assertTrue(Navigator.playNext());
-        assertSame(track(2), Navigator.getCurrentTrack());
+        assertTrue(playing(track(2)));
+        assertTrue(Navigator.skipAhead());
+        assertTrue(playing(track(2)));
         Navigator.setRepeatMode(0);
 
         // shuffle keeps the playing track first and the album's tracks; off restores their order
@@ -148,6 +150,14 @@ public class PlayerTest {
         for (int i = 0; i < 3; i++) {
             assertSame(track(i), Navigator.getQueue().elementAt(i));
         }
+
+        // a track preloaded under the old order is not played when the shuffled queue puts another next
+        playAlbum(0);
+        assertTrue(Emulator.waitFor(() -> ProgramOnline.field(Navigator.class, "nextSong") == track(1), 15000));
+        Navigator.setRandom(true);
+        assertSame(track(2), Navigator.getQueue().elementAt(1));
+        assertTrue(Navigator.playNext());
+        assertTrue(playing(track(2)));
     }
 
     @Test

@@ -92,6 +92,8 @@ public class SearchAndPagesTest {
         search.onEvent((TextComponent) ProgramOnline.field(search, "artistTab"), (byte) 1, null);
         Vector artists = rows(search, "list", SimilarArtistItem.class, 1);
         assertEquals("Marta Lind", ((SimilarArtistItem) artists.elementAt(0)).getTitle());
+        // the track rows the artist list replaced no longer follow their tracks
+        ((Track) ((SongListItem) tracks.elementAt(2)).getValue()).release();
         search.onEvent((TextComponent) ProgramOnline.field(search, "albumTab"), (byte) 1, null);
         Vector albums = rows(search, "list", MediaEntryView.class, 1);
         assertEquals("203", ((Album) ((MediaEntryView) albums.elementAt(0)).getValue()).id);
@@ -166,6 +168,8 @@ public class SearchAndPagesTest {
         shown(PlayerScreen.class);
         assertTrue(Emulator.waitFor(() -> Navigator.getCurrentTrack() != null
                 && "302".equals(Navigator.getCurrentTrack().trackId), 10000));
+        // the player's list title is the track's artist
+        assertEquals(Navigator.getCurrentTrack().artist, Navigator.getMessage());
         ScreenManager.getInstance().goBack();
     }
 
