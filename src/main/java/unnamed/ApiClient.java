@@ -1777,7 +1777,7 @@ public final class ApiClient {
 					}
 					MenuEntry2 popup = new MenuEntry2((byte) 0,
 							new int[] {2},
-							Localizer.formatString("popup.text.empty.playlistCreation", new String[] {playlistName}));
+							Localizer.formatString("popup.text.empty.playlistCreation.error", new String[] {playlistName}));
 					popup.show();
 					return true;
 				}

@@ -40,12 +40,22 @@ public class CustomContentTest {
         // after the login, the operator's texts come from the gateway
         assertTrue(Emulator.waitFor(() -> "Harbour picks".equals(Localizer.getString("custo.special.label"))
                 && ProgramOnline.top() == AppMain.preloadedObjects[AppMain.SCREEN_U], 10000));
-        BaseScreen2 welcome = ProgramOnline.top();
+        WelcomeScreen welcome = (WelcomeScreen) ProgramOnline.top();
         assertEquals(AppMain.getVersionString(), FeatureFlags.get("welcome.custo9001harbour"));
         int screens = ((java.util.Vector) ProgramOnline.field(ScreenManager.getInstance(), "screenStack")).size();
         CustoHelper.checkWelcome();
         assertSame(welcome, ProgramOnline.top());
         assertEquals(screens, ((java.util.Vector) ProgramOnline.field(ScreenManager.getInstance(), "screenStack")).size());
+        // the custo's two slides follow the language's own: Next, Next, Previous, then Skip goes home
+        assertEquals(3, ProgramOnline.field(welcome, "slideCount"));
+        TextComponent next = (TextComponent) ProgramOnline.field(welcome, "nextButton");
+        welcome.onEvent(next, (byte) 1, null);
+        welcome.onEvent(next, (byte) 1, null);
+        assertEquals(2, ProgramOnline.field(welcome, "slide"));
+        welcome.onEvent((TextComponent) ProgramOnline.field(welcome, "previousButton"), (byte) 1, null);
+        assertEquals(1, ProgramOnline.field(welcome, "slide"));
+        welcome.onEvent((TextComponent) ProgramOnline.field(welcome, "skipButton"), (byte) 1, null);
+        assertTrue(Emulator.waitFor(() -> ProgramOnline.top() instanceof HomeScreen, 10000));
     }
 
     @Test

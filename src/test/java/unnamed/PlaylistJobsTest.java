@@ -121,6 +121,10 @@ public class PlaylistJobsTest {
     public void cTheOptionsMenuCreatesAPlaylistFillsItEmptiesItAndDeletesIt() throws Exception {
         BaseScreen screen = (BaseScreen) ProgramOnline.top();
         assertTrue(screen instanceof PlaylistsScreen);
+        // a blank name: the server refuses it
+        screen.handleMenuItem(MenuCommands.getItem(8, true, null));
+        ProgramOnline.answer(TextRow.class, new int[] { DOWN, FIRE });
+        message("Creation of playlist '' failed!");
         // create: the name is typed in the phone's editor, then OK
         screen.handleMenuItem(MenuCommands.getItem(8, true, null));
         ProgramOnline.answer(TextRow.class, new int[] { FIRE });
