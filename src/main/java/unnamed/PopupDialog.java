@@ -163,9 +163,11 @@ public abstract class PopupDialog {
   }
 
   /**
-   * Queues the popup without blocking; the listener, if any, is told the pressed button id.
+   * Queues the popup without blocking; the listener, if any, is told the pressed button id. A popup
+   * queued again is shown again.
    */
   public void setListener(StatusListener listener) {
+    this.shown = false;
     PopupManager.submit(this, listener);
   }
 

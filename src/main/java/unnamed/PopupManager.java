@@ -475,12 +475,11 @@ public class PopupManager extends BaseScreen
   }//getCurrentDialog()
 
   /**
-   * True while the screen holds the current popup and the canvas runs its normal screen (not the
-   * idle one).
+   * True once the screen's popup has been answered (onJobResult).
    */
   static boolean isShowing(PopupManager screen)
   {
-    return screen != null && screen == owner && GameCanvas2.getCurrentScreen() == 1;
+    return screen != null && screen.done;
   }//isShowing()
 
   static boolean isRunning()

@@ -53,9 +53,9 @@ final class QueueWorker implements Runnable
                         {
                             try { PopupManager.getLock().wait(100L); } catch(InterruptedException _ex) { }
                         }
-                        // While another entry waits, a type-1 dialog is shown over a current
-                        // dialog that is not displayed and is registered later on a separate
-                        // thread.
+                        // While another entry waits, a type-1 dialog whose screen is not yet
+                        // answered steps aside: it is closed and registered again later on a
+                        // separate thread, after the waiting one.
                         if(PopupManager.getQueue().size() > 1)
                         {
                             PopupDialog nextDialog = (PopupDialog)PopupManager.getCurrentEntry()[0];

@@ -96,6 +96,24 @@ public class StartPathTest {
     }
 
     @Test
+    public void logInAfterOfflineAsksForTheNetworkAgain() throws Exception {
+        // back from a pause: the canvas runs screen 1, as after any pause or the idle screen
+        MIDletBridge.getMIDletAccess().pauseApp();
+        MIDletBridge.getMIDletAccess().startApp();
+        final LoginScreen login = (LoginScreen) BaseScreen2.getInstance();
+        login.launchLogin(ProgramOnline.EMAIL, ProgramOnline.PASSWORD);
+        // no access point was chosen at the start, so the login asks again, over its "connecting"
+        // popup: offline ends the login and gives the form back
+        ProgramOnline.answer(ItemTile.class, new int[] { FIRE });
+        assertTrue("login form", Emulator.waitFor(new Emulator.Condition() {
+            public boolean holds() {
+                return BaseScreen2.getInstance() == login
+                        && Boolean.TRUE.equals(ProgramOnline.field(ProgramOnline.field(login, "connectButton"), "visible"));
+            }
+        }, 20000));
+    }
+
+    @Test
     public void pauseShowsScreen100AndResumeComesBack() throws Exception {
         MIDletBridge.getMIDletAccess().pauseApp();
         assertEquals(100, GameCanvas2.getCurrentScreen());
