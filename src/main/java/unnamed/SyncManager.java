@@ -63,7 +63,7 @@ public abstract class SyncManager {
 					SessionStats.playCount++;
 				}
 				
-				Track track = Track.getById(label);
+				Track track = Track.fromId(label);
 
 				// Key prefixes pick the container: "p_" is a playlist of type 0, "pf_" a playlist
 				// of type 1, "a_" an album. A key with none of these still updates the track

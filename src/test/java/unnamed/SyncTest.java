@@ -18,7 +18,8 @@ import server.GatewayServer;
 /**
  * Downloads for offline against the replacement gateway: a playlist marked for download has its
  * tracks fetched into the cache on the memory card and marked downloaded, unmarking it drops them,
- * and the network rules of the settings hold the downloads back.
+ * and the network rules of the settings hold the downloads back. After a restart the stored records
+ * bring the status back.
  */
 public class SyncTest {
     private static GatewayServer server;
@@ -85,5 +86,25 @@ public class SyncTest {
         AppMain.setSyncWifiOnly(true);
         assertEquals("3", FeatureFlags.get("sync.mode"));
         assertTrue("downloaded", Emulator.waitFor(() -> drive.getTypeCode() == 3, 60000));
+    }
+
+    /** Downloads the friends' playlist Editors' Picks (or finds it downloaded) and returns it. */
+    private static Playlist downloadedPicks() {
+        AppMain.syncMode = 3;
+        assertTrue(Emulator.waitFor(() -> Playlist.findById("503") != null, 20000));
+        final Playlist picks = Playlist.findById("503");
+        Dispatcher.getInstance().addPlaylists(one(picks));
+        assertTrue("downloaded", Emulator.waitFor(() -> picks.getTypeCode() == 3, 60000));
+        return picks;
+    }
+
+    @Test
+    public void aDownloadedPlaylistShowsItsStatusAgainAfterARestart() throws Exception {
+        downloadedPicks();
+        // a restart: the lists in memory are gone and the login reads the stored sync records back
+        ProcessManager.resetAll();
+        ProcessManager.applyDetailsOnce();
+        ProcessManager.pause();
+        assertEquals(3, Playlist.findById("503").getTypeCode());
     }
 }
