@@ -42,11 +42,11 @@ public final class StreamingTransfer extends DownloadTask {
 	}
 
 	/**
-	 * Chooses key index 0 for state 1, otherwise ApiClient.keyIndex, and loads it under the path
+	 * Chooses key index 0 for mode 1, otherwise ApiClient.keyIndex, and loads it under the path
 	 * without its first character when the path is prefixed.
 	 */
 	private void releaseResources() {
-		if (download.state == 1) {
+		if (download.mode == 1) {
 			owner2.pending = 0;
 		} else {
 			owner2.pending = ApiClient.keyIndex;
@@ -95,11 +95,11 @@ public final class StreamingTransfer extends DownloadTask {
 	}
 
 	/**
-	 * Marks the track state 2 first, so the later getState check can pass straight to onFinished
-	 * when a temp file exists.
+	 * Starts from the second key (mode 2). A downloaded track whose cached copy is partial or missing
+	 * is marked to be fetched again.
 	 */
 	public final void onRetry() {
-		download.state = 2;
+		download.mode = 2;
 		releaseResources();
 		if (download.getState() == 3) {
 			ProcessManager.retryItem(download);
@@ -221,16 +221,16 @@ public final class StreamingTransfer extends DownloadTask {
 				owner2.bufferPosition][
 				owner2.turnCounter
 			].written == 0) {
-				// Stops retrying once waitForData leaves the state unchanged.
-				int count = download.state;
+				// Stops retrying once toggleMode has come back to the mode it started from.
+				int count = download.mode;
 				// decode again while the data has no ID3 tag and bytes 11 and 12 are both above 1
 				while (!(decoded[0] == 73
 					&& decoded[1] == 68
 					&& decoded[2] == 51) &&
 					(decoded[11] & 0xFF) > 1 &&
 						(decoded[12] & 0xFF) > 1) {
-					download.waitForData();
-					if (download.state == count) {
+					download.toggleMode();
+					if (download.mode == count) {
 						break;
 					}
 					releaseResources();

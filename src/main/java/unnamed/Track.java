@@ -51,7 +51,7 @@ public final class Track {
   private String imageUrl = null;
   private ValueSink sink;
   private Refreshable refreshable;
-  byte state = 0;
+  private byte state = 0;
   public boolean available = false;
   private int defaultBitrate = 128;
   public boolean hidden = false;
@@ -647,13 +647,5 @@ public final class Track {
    */
   public final void discard() {
     this.url = null;
-  }
-
-  /**
-   * A stored file that does not decode with the current key: state 1 selects the first key for one
-   * more try, and leaves the track to be fetched again.
-   */
-  public final void waitForData() {
-    this.state = 1;
   }
 }

@@ -19,7 +19,7 @@ import server.GatewayServer;
  * Downloads for offline against the replacement gateway: a playlist marked for download has its
  * tracks fetched into the cache on the memory card and marked downloaded, unmarking it drops them,
  * and the network rules of the settings hold the downloads back. After a restart the stored records
- * bring the status back.
+ * bring the status back, and a downloaded clip gone from the card is fetched again when played.
  */
 public class SyncTest {
     private static GatewayServer server;
@@ -106,5 +106,18 @@ public class SyncTest {
         ProcessManager.applyDetailsOnce();
         ProcessManager.pause();
         assertEquals(3, Playlist.findById("503").getTypeCode());
+    }
+
+    @Test
+    public void aDownloadedTrackWhoseFileIsGoneIsFetchedAgainWhenPlayed() throws Exception {
+        Playlist picks = downloadedPicks();
+        final Track track = (Track) picks.tracks.elementAt(1);
+        assertTrue(FileStore.deleteFile(StorageLocator.getCacheLocation() + ResourcePaths.buildPath(2, track)));
+        Navigator.playTrack(picks.title, false, picks.tracks, 1);
+        try {
+            assertTrue("marked for download", Emulator.waitFor(() -> track.getState() == 1, 15000));
+        } finally {
+            Navigator.stop();
+        }
     }
 }
