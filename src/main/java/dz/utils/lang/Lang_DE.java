@@ -144,9 +144,9 @@ public class Lang_DE implements LanguageLoader {
  		table.put( "screen.settings.store.musicFolder.change.info", "Den Download-Pfad der im Shop gekauften Musik ändern." );
  		table.put( "screen.myMusic.item.mp3", "Meine MP3" );
  		table.put( "menu.track.action", "Aktionen am Track" );
- 		// The second placeholder is closed with "]" instead of "}", so a formatter will not treat
- 		// "{1]" as argument 1 as written.
- 		table.put( "screen.settings.store.credits.until", "{0} Titel, gültig bis {1]" );
+ 		// The second placeholder {1} is filled in as argument 1, the date the credits are valid
+ 		// until.
+ 		table.put( "screen.settings.store.credits.until", "{0} Titel, gültig bis {1}" );
  		table.put( "popup.text.removeFromPlaylist.error", "Das Löschen von '{0}' aus der Playlist '{1}' ist gescheitert!" );
  		table.put( "screen.settings.facebook.error.dz_already_linked", "Ihr Deezer-Konto ist bereits mit einem anderen Facebook-Profil verknüpft. \nBitte ändern Sie Ihr Profil auf Deezer.com" );
  		table.put( "word.days", "Tage" );
