@@ -130,7 +130,10 @@ public final class ActionSet {
 			action = new DisclaimerRequest(data.getBundle("request"));
 		}
 
-		// An unknown type leaves action null, so this line throws for it.
+		// An unknown type leaves action null and is dropped.
+		if (action == null)
+			return null;
+
 		action.name = json;
 		action.maxRetries = priority;
 		action.status = status;
