@@ -13,10 +13,10 @@ public final class ApiRequest extends Behavior
     {
         super(eventHandler);
         this.methodName = methodName;
-        // The params arguments are dropped; apiParams and cacheParams stay null.
-        this.apiParams = null;
+        // The params arguments are kept in apiParams and cacheParams.
+        this.apiParams = params;
         this.cacheKey = param;
-        this.cacheParams = null;
+        this.cacheParams = param2;
         this.setActive(false);
         this.priority2 = 2;
     }
