@@ -274,8 +274,7 @@ public final class ApiRequest2 {
 	
 	/**
 	 * params holds alternating name and value pairs. An odd length throws
-	 * ArrayIndexOutOfBoundsException. Values are not escaped, so a quote inside a string breaks
-	 * the output.
+	 * ArrayIndexOutOfBoundsException. String values are escaped as Bundle.write does.
 	 */
 	public static final String toJson(Object[] params) {
 		if(params == null) {
@@ -288,9 +287,7 @@ public final class ApiRequest2 {
 			json.append(params[i]);
 			json.append("\":");
 			if(params[i + 1] instanceof String) {
-				json.append('"');
-				json.append(params[i + 1]);
-				json.append('"');
+				Bundle.write(json, params[i + 1]);
 			} else {
 				appendJsonValue(json, params[i + 1]);
 			}
@@ -304,9 +301,7 @@ public final class ApiRequest2 {
 	
 	private static final void appendJsonValue(StringBuffer json, Object item) {
 		if(item instanceof String) {
-			json.append('"');
-			json.append(item);
-			json.append('"');
+			Bundle.write(json, item);
 			return;
 		}
 		if(item instanceof Object[]) {
