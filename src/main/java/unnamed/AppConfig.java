@@ -554,10 +554,11 @@ public final class AppConfig {
         // Both the request callback and the dialog listener share this monitor, so either one can
         // release the wait.
         Object monitor = new Object();
-        ApiRequest2.callGatewayFull(5381, null, new WaitNotifier(monitor), null, null, 4, false);
-        TextRowItem loadingDialog = new TextRowItem((byte)1, new int[]{3}, Localizer.getString("popup.text.loading.wait"), (byte)0);
-        loadingDialog.setListener(new WaitNotifyListener(monitor));
+        TextRowItem loadingDialog;
         synchronized(monitor) {
+            ApiRequest2.callGatewayFull(5381, null, new WaitNotifier(monitor), null, null, 4, false);
+            loadingDialog = new TextRowItem((byte)1, new int[]{3}, Localizer.getString("popup.text.loading.wait"), (byte)0);
+            loadingDialog.setListener(new WaitNotifyListener(monitor));
             try {
                 monitor.wait();
             } catch(InterruptedException e) {
