@@ -85,6 +85,7 @@ public final class ArtistData {
                 topItems.addElement(track);
             }
         } catch (Exception e) {
+            throw new RuntimeException(String.valueOf(e));
         }
     }
 
