@@ -63,6 +63,8 @@ public class Box extends ChainedHandler implements ProgressListener2 {
 		}
 		if (Strings.isLoaded(id)) {
 			imageId = id;
+			gradientEnabled = false;
+			gradientCache = null;
 			if (Strings.isScalable(id)) {
 				int h = Strings.getPadding(id);
 				int w = Strings.getPadX(id);
@@ -83,7 +85,7 @@ public class Box extends ChainedHandler implements ProgressListener2 {
 	}
 
 	public final void clearLeftInset(int left) {
-		boundsH = 0;
+		boundsX = 0;
 	}
 
 	/**
@@ -995,6 +997,7 @@ public class Box extends ChainedHandler implements ProgressListener2 {
 					// A child's own up target, when in view, overrides the normal search.
 					if (deepest != null && deepest.navPrev != null && deepest.navPrev.isInView()) {
 						deepest.navPrev.requestFocus();
+						c = deepest.navPrev;
 						break;
 					}
 					c = findComponentAny((byte) 2);
@@ -1005,6 +1008,7 @@ public class Box extends ChainedHandler implements ProgressListener2 {
 					Component deepest = findDeepestFocus();
 					if (deepest != null && deepest.navNext != null && deepest.navNext.isInView()) {
 						deepest.navNext.requestFocus();
+						c = deepest.navNext;
 						break;
 					}
 					c = findComponentAny((byte) 3);
