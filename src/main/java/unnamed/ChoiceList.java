@@ -339,9 +339,14 @@ public final class ChoiceList extends ChainedHandler {
 	}
 
 	private int rowAt(final int n) {
-		// Treats all rows as equal height. For example, 100 px of inner height with 4 items gives
-		// 25 px rows, so a y 60 px below the content top maps to row 2.
-		return (n - (posY + boundsW)) / ((contentH - boundsW - boundsH) / itemCount);
+		// Finds the row whose span from its top over its measured height contains y; -1 for a gap
+		// between rows or a point outside every row.
+		for (int i = 0; i < this.itemCount; ++i) {
+			if (n >= this.rowTops[i] && n < this.rowTops[i] + this.rowHeights[i]) {
+				return i;
+			}
+		}
+		return -1;
 	}
 
 	@Override
