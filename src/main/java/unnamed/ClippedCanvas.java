@@ -282,10 +282,10 @@ public class ClippedCanvas implements IntCallback {
             y = alignY(y, height, 3);
             this.pushClip();
             if (this.intersectClip(x, y, width, height)) {
-                // The origin is subtracted here because drawNineSlice adds it back. The frame
+                // x and y are still local here, and drawNineSlice adds the origin. The frame
                 // shift moves the nine-slice image while the clip set above keeps the area fixed.
                 this.drawNineSlice(imageId, frameWidth, img.getHeight(), width, height,
-                        x - frame * frameWidth - this.originX, y - this.originY, this.graphics.getClipX(),
+                        x - frame * frameWidth, y, this.graphics.getClipX(),
                         this.graphics.getClipY(), this.graphics.getClipWidth(), this.graphics.getClipHeight(), 3);
             }
 
