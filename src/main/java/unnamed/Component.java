@@ -212,7 +212,7 @@ public abstract class Component implements TickListener {
 			Component comp = (Component)children.elementAt(i);
 			comp.parentVisible = visible2;
 			comp.beforeChange();
-			comp.propagateVisible(visible2);
+			comp.propagateVisible(visible2 && comp.visible);
 		}
 	}
 
