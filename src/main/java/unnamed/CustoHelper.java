@@ -346,10 +346,10 @@ public abstract class CustoHelper {
 
         custo.seek(0, 0);
 
-        // The byte count is the string's char length. This equals the byte array length only when
-        // every character encodes to one byte.
-        custo.write(customizationFile.toString().getBytes(), 0,
-                    customizationFile.toString().length());
+        // The byte count is the length of the encoded byte array.
+        byte[] bytes = customizationFile.toString().getBytes();
+        custo.write(bytes, 0,
+                    bytes.length);
 
         custo.close();
 
