@@ -135,8 +135,15 @@ public class DatabaseHelper
       entryCache[idx].put(entry.text, entry);
 
       byte[] data = SerializedRecord.serialize(entry);
-      // Every call adds a new record, and the index keeps only the latest id for the key.
-      int recordId = cacheStores[idx].addRecord(data, 0, data.length);
+      // A key that already has a record overwrites it; otherwise a new record is added.
+      Integer oldId = (Integer)recordIndex[idx].get(entry.text);
+      int recordId;
+      if (oldId != null) {
+        recordId = oldId.intValue();
+        cacheStores[idx].setRecord(recordId, data, 0, data.length);
+      } else {
+        recordId = cacheStores[idx].addRecord(data, 0, data.length);
+      }
       recordIndex[idx].put(entry.text, new Integer(recordId));
 
       usedSpace += entry.flagValue.intValue();
@@ -236,14 +243,14 @@ public class DatabaseHelper
   {
     try {
       if (deleteFile) {
-        FileHandle f = new FileHandle(key);
+        FileHandle f = new FileHandle(prepareName(key));
         f.open(storageBase);
         f.delete(); f.close();
       }
       int idx = storeIndex(kind);
       entryCache[idx].remove(key);
       // A key without a record throws here and returns false, after its in-memory entry is already
-      // gone. The file deleted above is named by the key as given, without prepareName.
+      // gone. The file deleted above is named through prepareName, as it was written.
       int recordId = ((Integer)recordIndex[idx].remove(key)).intValue();
 
       cacheStores[idx].deleteRecord(recordId);
