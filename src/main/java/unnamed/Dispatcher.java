@@ -178,6 +178,9 @@ public final class Dispatcher implements TrackListener
         final Vector statuses = new Vector();
         while (e.hasMoreElements()) {
             final Job item = (Job) e.nextElement();
+            if (item == null) {
+                continue;
+            }
             item.started = false;
             item.setStatus((byte)4);
             item.status = 4;
@@ -302,13 +305,13 @@ public final class Dispatcher implements TrackListener
         if (item.getLocalPath() == null || item.getLocalPath().equals("")) {
             for (final Enumeration e = item.playlistIds.elements(); e.hasMoreElements();) {
                 final Playlist playlist;
-                if (!(playlist = Playlist.findById((String)e.nextElement())).cached) {
+                if ((playlist = Playlist.findById((String)e.nextElement())) != null && !playlist.cached) {
                     ApiClient.requestPlaylist(playlist);
                 }
             }
             for (final Enumeration e = item.albumIds.elements(); e.hasMoreElements();) {
                 final Album album;
-                if (!(album = Album.findById((String)e.nextElement())).cached) {
+                if ((album = Album.findById((String)e.nextElement())) != null && !album.cached) {
                     ApiClient.requestAlbum(album);
                 }
             }
@@ -432,7 +435,7 @@ public final class Dispatcher implements TrackListener
         final boolean streaming = canStart(item);
         // Saved when getLength is positive and downloaded is at least getLength minus 8; with a
         // length of 10, 2 downloaded qualifies and 1 does not.
-        boolean saved = item.getLength(!streaming, 2) > 0 && item.getLength(!streaming, 2) - 8 <= item.downloaded;
+        boolean saved = item.getLength(!streaming, flags) > 0 && item.getLength(!streaming, flags) - 8 <= item.downloaded;
         String savedPath = path;
         if (flags == 6) {
             // The temp file at path is copied to the registered target, then always deleted and
@@ -446,9 +449,9 @@ public final class Dispatcher implements TrackListener
                     this.notifyError(item, path, (byte)(-1), flags);
                     saved = false;
                 }
-                FileHandle.deleteFile(path);
-                this.pendingNames.remove(item);
             }
+            FileHandle.deleteFile(path);
+            this.pendingNames.remove(item);
             item.marked = false;
         }
         else {
