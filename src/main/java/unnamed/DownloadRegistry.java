@@ -38,6 +38,9 @@ public abstract class DownloadRegistry {
         if(id == null) {
             return;
         }
+        if (cachedCount == -1) {
+            refreshCount();
+        }
         ((RadioStation)entries.get(id)).enabled = active;
         instance.updateEntry((RadioStation)entries.get(id));
     }
