@@ -359,7 +359,8 @@ public abstract class DownloadTask extends Thread {
                 return 0;
             }
 
-            releaseResources();
+            closeConnection();
+            closeStream();
             return headerResult == 7 ? 2 : (headerResult == 0 ? 4 : -1);
 
         } catch (Exception e) {
