@@ -402,7 +402,7 @@ public class FileStore {
       int read;
       // Hitting end of stream before all written data has been read reopens the stream at
       // readPosition and returns 0, so the caller retries.
-      if ((read = this.inputStream.read(buffer, 0, length)) != -1 || this.readPosition >= this.written) {
+      if ((read = this.inputStream.read(buffer, offset, length)) != -1 || this.readPosition >= this.written) {
         this.readPosition += read;
         return read;
       } else {
