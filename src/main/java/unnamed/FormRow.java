@@ -134,7 +134,7 @@ public final class FormRow extends ThemedPanel {
         addChild(root);
         addChild(footer);
         // Setup initial state
-        collapsed = !down;
+        collapsed = down;
         // Goes through the overridden setVisible, so the footer arrow is hidden whenever the row
         // is toggled, whatever onFooter says.
         setVisible(onFooter);
