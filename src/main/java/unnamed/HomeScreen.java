@@ -566,7 +566,7 @@ public class HomeScreen extends BaseScreen {
 			}
 			return;
 		}
-		this.infoPanel.setState(0);
+		this.infoPanel.setState(1);
 		this.rootPanel.setColorSource(new ColorScheme(
 				-14671840, -14671840, -11695916));
 	}
