@@ -112,9 +112,10 @@ public final class HttpDownloader {
         	return 0;
 		}
 		
-		new ServiceRefresher(this, f).start();
 		try {
 			synchronized(waitLock) {
+				// Started while holding the lock so the worker cannot notify before the wait begins.
+				new ServiceRefresher(this, f).start();
 				// Waits at most 12 s; if the worker has not marked the result loaded, state 2
 				// makes it abort at its next check.
 				waitLock.wait(12000L);
