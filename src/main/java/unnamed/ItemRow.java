@@ -189,7 +189,9 @@ public final class ItemRow extends FlingScrollPanel implements TaskListener {
             if (slot != null) {
                 if (slot.consumed) slot.releaseFocus();
                 unlinkSlot(slot);
+                slotCache.release(items[i]);
             }
+            items[i].onStop();
         }
 
         int removedCount = Math.max(endIndex - startIndex, 0);
@@ -535,7 +537,7 @@ public final class ItemRow extends FlingScrollPanel implements TaskListener {
         // Scrolls only when the slot's bottom is past the viewport end, bringing its top to the
         // viewport top.
         if (s.posY + s.contentH - getOffset() > posY + contentH)
-            flingByStep(offsets[i] - getOffset() - posY);
+            flingByStep(offsets[i] - getOffset());
         ThemedPanel cur = (ThemedPanel) getFocusedChild();
         if (cur != null) cur.setConsumed(false);
         s.requestFocus();
@@ -585,7 +587,7 @@ public final class ItemRow extends FlingScrollPanel implements TaskListener {
                 if (v != null) {
                     v.setPosition(posX, posY + offsets[i]);
                     visuals.addElement(v);
-                } else if (offsets[i] - getOffset() >= posY && offsets[i] - getOffset() < posY + contentH) {
+                } else if (offsets[i] - getOffset() >= 0 && offsets[i] - getOffset() < contentH) {
                     ThemedPanel fresh = slotCache.acquire(items[i]);
                     fresh.computeLayout(contentW, contentH);
                     fresh.setPosition(posX, posY + offsets[i]);
