@@ -43,12 +43,12 @@ public final class ItemRowPanel extends SoftKeyScreen {
             boolean wrap = true;
             // Index -1 is an extra pass that always wraps, so the topmost row is closed even when
             // it still fits.
-            if(rowWidth <= availableWidth && index >= 0 && cellsInRow < 3) {
+            if((rowWidth <= availableWidth || cellsInRow == 0) && index >= 0 && cellsInRow < 3) {
                wrap = false;
             }
 
             int k;
-            if(!wrap) {
+            if(!wrap && cellsInRow > 0) {
                for(k = index; k < rowEnd; ++k) {
                   // Wrapping if any cell would exceed an equal share once the new cell joins keeps
                   // equal-width columns wide enough for every label.
@@ -405,10 +405,9 @@ public final class ItemRowPanel extends SoftKeyScreen {
       } else if(!this.isInBounds(x, y)) {
          return GameCanvas2.tryPause();
       } else {
-         // Bounds alone do not ensure a cell is hit; findCellAt can return -1, which would make
-         // the lookup below fail.
+         // Bounds alone do not ensure a cell is hit; findCellAt can return -1.
          this.selectedIndex = this.findCellAt(x, y);
-         if(!this.items[this.selectedIndex].visible) {
+         if(this.selectedIndex != -1 && !this.items[this.selectedIndex].visible) {
             this.selectedIndex = -1;
          }
 
