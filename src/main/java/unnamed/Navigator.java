@@ -187,13 +187,13 @@ public final class Navigator {
     public static void openList(String query, Radio results, int startIndex) {
         currentSource = results;
         eventDispatcher.notifyMediaEvent(results);
-        playAt(query, false, results.tracks, 0, false);
+        playAt(query, false, results.tracks, startIndex, false);
     }
 
     public static void openList(String album, ItemList2 source, int startIndex) {
         currentSource = source;
         eventDispatcher.notifyMediaEvent(source);
-        playAt(album, false, source.items, 0, false);
+        playAt(album, false, source.items, startIndex, false);
     }
 
     public static void playTrack(String listTitle, boolean quiet, Vector tracks, int index) {
