@@ -295,7 +295,7 @@ public class PlaylistFavoriteScreen extends BaseScreen {
         Playlist updated = (Playlist)data;
         // Returns true for any Playlist payload, even one whose id differs and so leaves the
         // header untouched.
-        if ((this.playlist.id).equals(updated.id) && this.itemMenu != null) {
+        if (this.playlist != null && (this.playlist.id).equals(updated.id) && this.itemMenu != null) {
           int imageIndex = Strings.cachedIdFor(this.playlist.id, false);
           this.itemMenu.setStyle(new Padding(imageIndex));
           this.view.refreshSlots();
