@@ -44,7 +44,7 @@ public final class PlaylistStore {
                 playlist.parentUsername = item.getString("PARENT_USERNAME");
                 // A count that is already known and positive is kept, and NB_SONG is used only
                 // when the count is zero or less.
-                if (playlist.trackCount <= 0) playlist.trackCount = item.getInt("NB_SONG");
+                if (playlist.trackCount <= 0) playlist.trackCount = item.getInt("NB_SONG", 0);
                 playlist.pictureType = item.getString("PICTURE_TYPE");
                 playlist.picture = item.getString("PLAYLIST_PICTURE");
 
