@@ -252,8 +252,10 @@ public class PlaylistsScreen extends ItemListScreen
     {
       selected = list.getSelectedItem();
 
-      if( selected != null )
+      if( selected instanceof MediaEntryView )
         selected = ( ( MediaEntryView )selected ).getValue();
+      else
+        selected = null;
     }
 
     Cell[] pair = getMenuItemsFor( selected );
