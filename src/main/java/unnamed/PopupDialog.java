@@ -168,6 +168,7 @@ public abstract class PopupDialog {
    */
   public void setListener(StatusListener listener) {
     this.shown = false;
+    this.ready = false;
     PopupManager.submit(this, listener);
   }
 
