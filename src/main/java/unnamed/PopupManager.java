@@ -105,25 +105,28 @@ public class PopupManager extends BaseScreen
     return queuedId.equals( job.getTitle() );
   }
 
-  private static synchronized int runSync( PopupDialog job )
+  private static int runSync( PopupDialog job )
   {
     // -1 means no result yet. The loop re-waits because a wakeup on waitLock may not carry this
     // job's result.
     int[] status = new int[]{-1};
     StatusListener listener = new ResultWaiter(status);
 
-    if( isQueued(job.getTitle()) == false ) enqueue(job, listener);
-
-    while( status[0] == -1 )
+    synchronized( PopupManager.class )
     {
-      try
+      if( isQueued(job.getTitle()) == false ) enqueue(job, listener);
+    }
+
+    synchronized( waitLock )
+    {
+      while( status[0] == -1 )
       {
-        synchronized( waitLock )
+        try
         {
           waitLock.wait();
         }
+        catch(Exception e) {}
       }
-      catch(Exception e) {}
     }
 
     return status[0];

@@ -18,7 +18,7 @@ final class ResultWaiter implements StatusListener
         result[0] = feedback;
         synchronized(PopupManager.getWaitLock())
         {
-            PopupManager.getWaitLock().notify();
+            PopupManager.getWaitLock().notifyAll();
         }
     }
 
