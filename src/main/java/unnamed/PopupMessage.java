@@ -64,8 +64,15 @@ public final class PopupMessage extends ConnectionInfo {
 	}
 
 	public final void update() {
-		int length;
-		if( (length= this.buttons.length) != 0 )
+		int length= 0;
+		// Null entries (a button without "text_id", or one whose parsing failed) are dropped.
+		ButtonItem2[] kept= new ButtonItem2[this.buttons.length];
+		for( int i= 0; i < kept.length; i++ )
+			if( this.buttons[i] != null )
+				kept[length++]= this.buttons[i];
+		this.buttons= new ButtonItem2[length];
+		System.arraycopy(kept, 0, this.buttons, 0, length);
+		if( length != 0 )
 		{
 			int[] buttonIds= new int[length];
 			String[] labels= new String[length];
