@@ -35,12 +35,12 @@ final class ScrollController implements ProgressListener2 {
 
 		int distance = 0;
 		if (direction != 0) {
-			if (model.scrollOffset + delta < 0)
-				delta = -model.scrollOffset;
-			else if (model.scrollOffset + delta > model.maxScroll)
-				delta = model.maxScroll - model.scrollOffset;
+			if (model.scrollOffset + pendingDelta + delta < 0)
+				delta = -model.scrollOffset - pendingDelta;
+			else if (model.scrollOffset + pendingDelta + delta > model.maxScroll)
+				delta = model.maxScroll - model.scrollOffset - pendingDelta;
 			distance = delta;
-			pendingDelta = delta;
+			pendingDelta += delta;
 			GameCanvas2.postCommand(this);
 		}
 		return distance;
