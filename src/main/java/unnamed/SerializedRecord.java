@@ -69,13 +69,12 @@ public class SerializedRecord {
     public static byte[] serialize(SerializedRecord stream) {
         byte[] data;
         try {
-            int length = stream.text.length();
-            // The array is sized from the character count but filled with encoded bytes. With
-            // multi-byte characters, the arraycopy overflows and the method returns null.
+            byte[] str = stream.text.getBytes();
+            int length = str.length;
+            // The array is sized from the encoded byte count, so multi-byte characters fit.
             data = new byte[1 + length + 8 + 4 + 4 + 4];
             // The cast keeps only the low 8 bits. For example, a length of 300 is stored as 44.
-            data[0] = (byte) stream.text.length();
-            byte[] str = stream.text.getBytes();
+            data[0] = (byte) length;
             System.arraycopy(str, 0, data, 1, str.length);
             int offset = 1 + str.length;
             long time = stream.timeValue;
