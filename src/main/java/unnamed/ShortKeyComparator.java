@@ -7,10 +7,9 @@ import javax.microedition.rms.RecordComparator;
  */
 final class ShortKeyComparator implements RecordComparator {
     public final int compare(byte[] first, byte[] second) {
-        // Bytes are signed, so a first byte of 0x80 or more makes the key negative and a negative
-        // second byte overrides the high byte.
-        int firstKey = first[0] << 8 | first[1];
-        int secondKey = second[0] << 8 | second[1];
+        // Bytes are signed, so each is masked to read the key as an unsigned 16-bit value.
+        int firstKey = (first[0] & 0xFF) << 8 | (first[1] & 0xFF);
+        int secondKey = (second[0] & 0xFF) << 8 | (second[1] & 0xFF);
         if (firstKey < secondKey) {
             return -1;
         } else {
