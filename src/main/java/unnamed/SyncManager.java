@@ -251,6 +251,9 @@ public abstract class SyncManager {
 			removedKeys.addElement(id);
 			return;
 		}
+		if(relationKeys == null) {
+			relationKeys = new Vector();
+		}
 
 		// Collect existing relations
 		Vector existingRelations = getRelations(id);
