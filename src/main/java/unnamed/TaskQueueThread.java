@@ -9,12 +9,12 @@ public final class TaskQueueThread extends Thread {
    private final Object taskLock = new Object();
 
    /**
-    * The unlocked check skips the lock when no one is waiting; a post during the window before the
-    * worker sets waiting is picked up on its next loop.
+    * The check is made under the lock; a post during the window before the worker sets waiting is
+    * seen by the worker's recheck of the queue under the same lock.
     */
    private void wakeWaiter() {
-      if(this.waiting) {
-         synchronized(this.waitLock) {
+      synchronized(this.waitLock) {
+         if(this.waiting) {
             this.waiting = false;
             this.waitLock.notify();
          }
@@ -46,8 +46,10 @@ public final class TaskQueueThread extends Thread {
          } else if(this.tasks.size() <= 0 && !this.waiting) {
             synchronized(this.waitLock) {
                try {
-                  this.waiting = true;
-                  this.waitLock.wait();
+                  if(this.tasks.size() <= 0) {
+                     this.waiting = true;
+                     this.waitLock.wait();
+                  }
                   this.waiting = false;
                   Thread.sleep(50L);
                } catch (InterruptedException interrupted) {
