@@ -88,11 +88,11 @@ public final class TextComponent extends ChainedHandler
     }
 
     /**
-     * Format arguments are dropped, so the string is formatted with null arguments.
+     * Stores the format string and its arguments and formats the text with them.
      */
     public void setFormat(String string, Object[] args) {
         formatString = string;
-        formatArgs = null;
+        formatArgs = args;
         setText(Localizer.formatString(formatString, formatArgs));
     }
 
