@@ -14,6 +14,8 @@ public final class WorkerThread extends Thread {
 	private Vector queue;
 	private static Vector normalQueue;
 	private static Vector lowPriorityQueue;
+	private static final Object normalQueueLock = new Object();
+	private static final Object lowPriorityQueueLock = new Object();
 	private boolean waiting;
 	private boolean running;
 	private byte mode;
@@ -28,7 +30,7 @@ public final class WorkerThread extends Thread {
 	}
 
 	public WorkerThread(final byte mode) {
-		this.queueLock = new Object();
+		this.queueLock = (mode == 0) ? WorkerThread.normalQueueLock : WorkerThread.lowPriorityQueueLock;
 		this.waitLock = new Object();
 		this.waiting = false;
 		this.running = true;
@@ -80,16 +82,18 @@ public final class WorkerThread extends Thread {
 	}
 
 	public final void flushQueue() {
-		final int size = this.queue.size();
-		for (int i = 0; i < size; ++i) {
-			ApiClient.appendQueryParams((ApiRequest2)this.queue.elementAt(i));
+		synchronized (this.queueLock) {
+			final int size = this.queue.size();
+			for (int i = 0; i < size; ++i) {
+				ApiClient.appendQueryParams((ApiRequest2)this.queue.elementAt(i));
+			}
 		}
 	}
 
 	private void wakeWorker() {
 		// Notifies only a worker that is blocked in run.
-		if (this.waiting) {
-			synchronized (this.waitLock) {
+		synchronized (this.waitLock) {
+			if (this.waiting) {
 				this.waiting = false;
 				this.waitLock.notify();
 			}
@@ -131,7 +135,9 @@ public final class WorkerThread extends Thread {
 					}
 					continue;
 				}
-				AppMain.instance.releaseReference();
+				if (apiRequest2.needsReference()) {
+					AppMain.instance.releaseReference();
+				}
 				if (apiRequest2.state == 8 && apiRequest2.methodId == 458764) {
 					apiRequest2.url = Playlist.stripSuffix(apiRequest2.url);
 				}
@@ -152,6 +158,9 @@ public final class WorkerThread extends Thread {
 				// Blocks until wakeWorker, then pauses 50 ms. An interrupt pauses 500 ms instead.
 				synchronized (this.waitLock) {
 					try {
+						if (this.queue.size() > 0) {
+							continue;
+						}
 						this.waiting = true;
 						this.waitLock.wait();
 						this.waiting = false;
