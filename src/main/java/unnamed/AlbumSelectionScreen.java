@@ -121,7 +121,7 @@ public class AlbumSelectionScreen extends ItemListScreen {
 		Object value = null;
 		Behavior selected;
 		// On touch screens no row is preselected, so the menu entry is created disabled.
-		if (KeyConfig.touchScreen || (selected = list.getSelectedItem()) == null)
+		if (KeyConfig.touchScreen || !((selected = list.getSelectedItem()) instanceof MediaEntryView))
 			selected = null;
 		else
 			value = ((MediaEntryView) selected).getValue();
