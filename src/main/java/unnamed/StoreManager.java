@@ -299,12 +299,11 @@ public final class StoreManager
         {
             "songs", new String[] {track.trackId}
         };
-        ApiRequest2.callGatewayFull(4869, args, new ResultCallback(manager, track, args), null, null, 1, false);
-        
         // Blocks the calling thread until the callback notifies on args; an interrupt also ends
-        // the wait.
+        // the wait. The request is sent under the lock, so a fast answer cannot notify first.
         synchronized(args)
         {
+            ApiRequest2.callGatewayFull(4869, args, new ResultCallback(manager, track, args), null, null, 1, false);
             try
             {
                 args.wait();

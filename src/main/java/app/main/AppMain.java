@@ -325,10 +325,9 @@ public final class AppMain {
     }
 
     public static void waitForGc() {
-        (new ShutdownThread()).start();
-
         try {
             synchronized (startupLock) {
+                (new ShutdownThread()).start();
                 startupLock.wait(5000L);
             }
         } catch (Exception ignored) {
