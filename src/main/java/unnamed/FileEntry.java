@@ -44,16 +44,17 @@ final class FileEntry {
 
 	public static byte[] serialize(FileEntry entry) {
 		try {
-			// The buffer is sized from char counts, so non-ASCII text whose encoding is longer
-			// overflows and returns null; lengths above 255 wrap in their one-byte prefix.
-			byte[] blob = new byte[1 + entry.name.length() + 1 + entry.path.length() + 4 + 1 + 1 + entry.extension.length()];
-			int offset = 0;
-			blob[offset++] = (byte) entry.name.length();
+			// The buffer is sized from the encoded byte counts, so non-ASCII text fits; lengths
+			// above 255 wrap in their one-byte prefix.
 			byte[] nameBytes = entry.name.getBytes();
+			byte[] pathBytes = entry.path.getBytes();
+			byte[] extBytes = entry.extension.getBytes();
+			byte[] blob = new byte[1 + nameBytes.length + 1 + pathBytes.length + 4 + 1 + 1 + extBytes.length];
+			int offset = 0;
+			blob[offset++] = (byte) nameBytes.length;
 			System.arraycopy(nameBytes, 0, blob, offset, nameBytes.length);
 			offset += nameBytes.length;
-			blob[offset++] = (byte) entry.path.length();
-			byte[] pathBytes = entry.path.getBytes();
+			blob[offset++] = (byte) pathBytes.length;
 			System.arraycopy(pathBytes, 0, blob, offset, pathBytes.length);
 			offset += pathBytes.length;
 			blob[offset++] = (byte) (entry.size >> 24);
@@ -61,8 +62,7 @@ final class FileEntry {
 			blob[offset++] = (byte) (entry.size >> 8 & 0xFF);
 			blob[offset++] = (byte) (entry.size & 0xFF);
 			blob[offset++] = entry.kind;
-			blob[offset++] = (byte) entry.extension.length();
-			byte[] extBytes = entry.extension.getBytes();
+			blob[offset++] = (byte) extBytes.length;
 			System.arraycopy(extBytes, 0, blob, offset, extBytes.length);
 			return blob;
 		} catch (Exception e) {
