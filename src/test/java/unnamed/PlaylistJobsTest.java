@@ -212,4 +212,19 @@ public class PlaylistJobsTest {
         assertEquals(2, morning.trackCount);
         assertEquals("Blue Room", ((Track) morning.tracks.elementAt(0)).title);
     }
+
+    /** A name with a double quote and a backslash reaches the server as it was typed. */
+    @Test
+    public void gAPlaylistIsCreatedWithAQuoteAndABackslashInItsName() throws Exception {
+        BaseScreen screen = (BaseScreen) ProgramOnline.top();
+        screen.handleMenuItem(MenuCommands.getItem(8, true, null));
+        ProgramOnline.answer(TextRow.class, new int[] { FIRE });
+        assertTrue(EditTextDialog.isShowing());
+        EditTextDialog.getListener().onText("Mix \"A\" \\ B");
+        EditTextDialog.close();
+        ProgramOnline.answer(TextRow.class, new int[] { DOWN, FIRE });
+        message("The playlist 'Mix \"A\" \\ B' was successfully created.");
+        ItemRow list = rows(screen, "list", 6);
+        assertEquals("Mix \"A\" \\ B", title(list, 3));
+    }
 }
