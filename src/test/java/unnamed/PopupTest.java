@@ -45,6 +45,29 @@ public class PopupTest {
     }
 
     @Test(timeout = 30000)
+    public void blockingShowWaitingLeavesOtherThreadsFreeToQueueAPopup() throws Exception {
+        PopupDialog a = new MenuEntry2((byte) 0, new int[] { 0, 1 }, "a");
+        int[] result = showInBackground(a);
+        final PopupDialog b = new MenuEntry2((byte) 0, new int[] { 2 }, "b");
+        Thread submitter = new Thread() {
+            public void run() {
+                b.setListener(null);
+            }
+        };
+        submitter.start();
+        submitter.join(1000);
+        boolean returned = !submitter.isAlive();
+        tap(buttons(a)[1]);
+        assertEquals(1, awaitResult(result));
+
+        // B comes up once A is answered; answer it too, so that nothing is left queued.
+        assertTrue("b shown", waitUntilUp(b.getTitle()));
+        tap(buttons(b)[0]);
+        assertTrue("queue empty", waitUntilClosed());
+        assertTrue("setListener returned while a blocking popup waited", returned);
+    }
+
+    @Test(timeout = 30000)
     public void neverShowAgainShowsUntilTickedThenAnswersItsPreset() throws Exception {
         FeatureFlags.remove(KEY);
         PopupDialog popup = new NeverShowAgainPopup((byte) 0, new int[] { 0, 1 }, "ask", KEY, (byte) 0);
@@ -68,6 +91,37 @@ public class PopupTest {
         });
         assertEquals(14, told[0]);
         assertTrue("nothing queued", PopupManager.getQueue().isEmpty());
+    }
+
+    @Test(timeout = 30000)
+    public void popupMessageDropsAButtonWithoutTextId() throws Exception {
+        new PopupMessage(new Bundle("{\"text_id\":\"popup.mode.online\",\"button\":"
+                + "[{\"text_id\":\"popup.action.ok\"},{\"type\":\"none\"}]}")).update();
+        assertTrue("popup shown", waitUntilUp(Localizer.getString("popup.mode.online")));
+        Component[] buttons = buttons((PopupDialog) PopupManager.getCurrentEntry()[0]);
+        assertEquals(1, buttons.length);
+        tap(buttons[0]);
+        assertTrue("answered and closed", waitUntilClosed());
+    }
+
+    /** Waits until the popup with this title is up on the canvas. */
+    private static boolean waitUntilUp(final String title) {
+        return Emulator.waitFor(new Emulator.Condition() {
+            public boolean holds() {
+                Object[] entry = PopupManager.getCurrentEntry();
+                return entry != null && ((PopupDialog) entry[0]).getTitle().equals(title)
+                        && ((PopupDialog) entry[0]).isReady() && StartPathTest.canvasState() == 4;
+            }
+        }, 10000);
+    }
+
+    /** Waits until no popup is queued or up. */
+    private static boolean waitUntilClosed() {
+        return Emulator.waitFor(new Emulator.Condition() {
+            public boolean holds() {
+                return PopupManager.getQueue().isEmpty() && PopupManager.getCurrentDialog() == null;
+            }
+        }, 5000);
     }
 
     /** Calls show() on a thread of its own and returns once the popup is up on the canvas. */
