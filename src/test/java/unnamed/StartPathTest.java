@@ -114,6 +114,29 @@ public class StartPathTest {
     }
 
     @Test
+    public void optionsMenuTapOnItsTopPaddingSelectsNothingAndItsItemStillActs() throws Exception {
+        DisplayAccess display = MIDletBridge.getMIDletAccess().getDisplayAccess();
+        press(display, SOFT_LEFT);
+        SoftKeyScreen menu = SoftKeyScreen.getInstance();
+        assertTrue("options menu", menu.hasItems());
+        ItemCell exit = ((ItemCell[]) ProgramOnline.field(menu, "cells"))[0];
+        // inside the menu's bounds but on its top padding, where no cell lies
+        tap(display, exit.x + exit.width / 2, menu.boundY1 + 1);
+        assertTrue("menu still shown", menu.hasItems());
+        assertEquals(-1, menu.selectedIndex);
+        // its one item, exit, still acts: the exit question comes up, and "no" keeps the program
+        tap(display, exit.x + exit.width / 2, exit.y + exit.itemHeight / 2);
+        answer(MenuEntry2.class, new int[0]);
+        Component no = ((Component[]) ProgramOnline.field(ProgramOnline.popup(MenuEntry2.class), "actionButtons"))[1];
+        tap(display, no.posX + no.contentW / 2, no.posY + no.contentH / 2);
+        assertTrue("question and menu closed", Emulator.waitFor(new Emulator.Condition() {
+            public boolean holds() {
+                return canvasState() == 1 && !SoftKeyScreen.getInstance().hasItems();
+            }
+        }, 5000));
+    }
+
+    @Test
     public void pauseShowsScreen100AndResumeComesBack() throws Exception {
         MIDletBridge.getMIDletAccess().pauseApp();
         assertEquals(100, GameCanvas2.getCurrentScreen());
@@ -151,6 +174,12 @@ public class StartPathTest {
         for (int i = 0; i < keys.length; i++) {
             press(display, keys[i]);
         }
+    }
+
+    private static void tap(DisplayAccess display, int x, int y) throws InterruptedException {
+        display.pointerPressed(x, y);
+        display.pointerReleased(x, y);
+        Thread.sleep(200);
     }
 
     static void press(DisplayAccess display, int key) throws InterruptedException {
