@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Hashtable;
 import java.util.Vector;
 
 import org.junit.AfterClass;
@@ -119,5 +120,30 @@ public class SyncTest {
         } finally {
             Navigator.stop();
         }
+    }
+
+    @Test
+    public void aBoughtTrackIsSavedOnceIntoTheMusicFolder() throws Exception {
+        server.setPurchased("313");
+        // the purchases as the login loads them: each bought track is registered
+        StoreManager.getInstance().fetchSyncPage();
+        assertTrue("registered", Emulator.waitFor(() -> DownloadRegistry.getCount() > 0, 10000));
+        final Track track = Track.getById("313");
+        final String mp3 = StoreManager.buildMp3Path(StoreManager.getInstance(), track, StorageLocator.getStoreLocation());
+        StoreManager.getInstance().startDownload(track);
+        final Hashtable registered = (Hashtable) ProgramOnline.field(Dispatcher.getInstance(), "pendingNames");
+        assertTrue("saved", Emulator.waitFor(() -> FileHandle.exists(mp3) && !registered.containsKey(track), 30000));
+    }
+
+    @Test
+    public void aPlaylistIsDownloadedStillWhenARangeRequestFailsOnce() throws Exception {
+        AppMain.syncMode = 3;
+        // the server fails once in the middle of the first track
+        server.failNextRange();
+        final Playlist morning = Playlist.findById("501");
+        Dispatcher.getInstance().addPlaylists(one(morning));
+        assertTrue("downloaded", Emulator.waitFor(() -> morning.getTypeCode() == 3, 60000));
+        Dispatcher.getInstance().removePlaylists(one(morning));
+        assertTrue("unmarked", Emulator.waitFor(() -> morning.getTypeCode() == 0, 20000));
     }
 }

@@ -79,6 +79,8 @@ public final class GatewayServer {
 	/** The shares sent, each as "type id [friend ids]". */
 	private final List<String> shares = new ArrayList<String>();
 	private final Map<String, byte[]> audio = new HashMap<String, byte[]>();
+	/** Set by failNextRange until a stream request past a track's start has been refused. */
+	private boolean failRange;
 
 	public GatewayServer(int port, String dataFile) throws IOException {
 		this(port, dataFile, null);
@@ -135,6 +137,14 @@ public final class GatewayServer {
 	/** Sells the track to the catalogue's user; for tests only, the server itself never does. */
 	public synchronized void setPurchased(String trackId) {
 		purchases.add(trackId);
+	}
+
+	/**
+	 * Refuses the next stream request for a range past a track's start with HTTP 500, once, as a
+	 * server failing in the middle of a download; for tests only.
+	 */
+	public synchronized void failNextRange() {
+		failRange = true;
 	}
 
 	// ---- the gateway --------------------------------------------------------------------------
@@ -710,7 +720,8 @@ public final class GatewayServer {
 	 * GET /stream/<c>/<path>, as Track.getPathFor builds it: the path is the hex text of the
 	 * stream cipher's (RangeHeader.defaultKey) encryption of the hex text of "md5¤file¤quality¤
 	 * track¤version¤", where md5 is that of the part after it and c the file hash's first letter.
-	 * The answer is the track's audio, encoded for the client, in the asked range.
+	 * The answer is the track's audio, encoded for the client, in the asked range (or, once after
+	 * failNextRange, HTTP 500 for a range past the start).
 	 */
 	private void stream(HttpExchange exchange) throws IOException {
 		RangeHeader.readBytes(exchange.getRequestBody(), 4096);
@@ -741,6 +752,16 @@ public final class GatewayServer {
 				file = Media.encode(Media.silentMp3(track.seconds), RangeHeader.buildKeyBytes(new String[] {}, 16));
 				audio.put(track.id, file);
 			}
+		}
+		String range = exchange.getRequestHeaders().getFirst("Range");
+		boolean fail;
+		synchronized (this) {
+			fail = failRange && range != null && !range.startsWith("bytes=0-");
+			failRange &= !fail;
+		}
+		if (fail) {
+			send(exchange, 500, null, new byte[0], "text/plain");
+			return;
 		}
 		sendRange(exchange, file, "audio/mpeg");
 	}
