@@ -54,10 +54,10 @@ public class SettingsScreen2 extends BaseScreen {
 
     /**
      * Syncs the toggles from stored settings; hide-unavailable is shown as
-     * AppMain.isShowUnavailable as is.
+     * AppMain.isHideUnavailable as is.
      */
     public final void onRefresh(String[] keys, String[] values, boolean force) {
-        this.hideUnavailableItem.setActive(AppMain.isShowUnavailable());
+        this.hideUnavailableItem.setActive(AppMain.isHideUnavailable());
         this.autoResumeItem.setActive(AppMain.isAutoResumeMusic());
     }
 

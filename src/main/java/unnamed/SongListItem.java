@@ -132,7 +132,7 @@ public final class SongListItem extends Behavior implements ValueSink, Refreshab
     // Only a track item that is both disabled and unplayable falls through to the settings check.
     if( this.mode != 2 || isEnabled() != false || track.isPlayable() != false ) return true;
     
-    return AppMain.isShowUnavailable() == false;
+    return AppMain.isHideUnavailable() == false;
   }//isVisible()
   
   public final ThemedPanel createChild(ThemedPanel child)

@@ -85,9 +85,9 @@ public class SettingsScreenTest {
         settings.onEvent(null, (byte) 16, ProgramOnline.field(settings, "advancedItem"));
         BaseScreen2 advanced = ProgramOnline.top();
         assertTrue(advanced instanceof SettingsScreen2);
-        boolean hide = AppMain.isShowUnavailable();
+        boolean hide = AppMain.isHideUnavailable();
         tap(advanced, "menuList", "hideUnavailableItem");
-        assertEquals(!hide, AppMain.isShowUnavailable());
+        assertEquals(!hide, AppMain.isHideUnavailable());
         assertEquals(String.valueOf(hide), FeatureFlags.get("show.unavailable"));
         tap(advanced, "menuList", "autoResumeItem");
         assertTrue(AppMain.isAutoResumeMusic());

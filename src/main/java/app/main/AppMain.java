@@ -73,7 +73,7 @@ public final class AppMain {
     public static boolean ready = false;
     public static boolean offlineMode = true;
     public static byte syncMode = 3;
-    private static boolean showUnavailable = false;
+    private static boolean hideUnavailable = false;
     private static boolean autoResumeMusic = false;
     public static String versionTag = "";
     public static String deviceModel = null;
@@ -215,7 +215,7 @@ public final class AppMain {
             return false;
         }
 
-        showUnavailable = FeatureFlags.getBoolean("show.unavailable") ? false : true;
+        hideUnavailable = !FeatureFlags.getBoolean("show.unavailable");
         autoResumeMusic = FeatureFlags.getBoolean("auto.resume.music");
         int tc = startupTasks == null ? 0 : startupTasks.size();
         started = true;
@@ -452,11 +452,11 @@ public final class AppMain {
     public static void setShowUnavailable(boolean value) {
         FeatureFlags.putString("show.unavailable", String.valueOf(value));
         FeatureFlags.save();
-        showUnavailable = !value;
+        hideUnavailable = !value;
     }
 
-    public static boolean isShowUnavailable() {
-        return showUnavailable;
+    public static boolean isHideUnavailable() {
+        return hideUnavailable;
     }
 
     public static void setAutoResumeMusic(boolean value) {
