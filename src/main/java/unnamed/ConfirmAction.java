@@ -10,7 +10,7 @@ final class ConfirmAction implements StatusListener {
    }
 
    /**
-    * Choice 0 is confirmation: it turns on syncing over both Wi-Fi and mobile, then plays the
+    * Choice 0 is confirmation: it turns syncing off over both Wi-Fi and mobile, then plays the
     * track.
     */
    public final void onResult(PopupDialog dialog, byte choice) {

@@ -12,8 +12,8 @@ final class DialogCallback implements StatusListener {
   }
 
   /**
-   * Option 0 leaves the screen, deletes the track and turns off mobile sync; option 1 allows sync
-   * over Wi-Fi and mobile.
+   * Option 0 stops playback, starts the track's download and turns sync on over Wi-Fi and mobile;
+   * option 1 turns it off on both.
    */
   public final void onResult(PopupDialog dialog, byte option) {
     switch (option) {

@@ -10,7 +10,7 @@ final class ReplaceAction implements StatusListener {
    }
 
    /**
-    * Choice 0 stops the dispatcher before replacing the track, then turns on syncing over both
+    * Choice 0 stops the dispatcher before replacing the track, then turns syncing off over both
     * networks.
     */
    public final void onResult(PopupDialog dialog, byte choice) {

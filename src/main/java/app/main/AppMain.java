@@ -369,8 +369,8 @@ public final class AppMain {
         FeatureFlags.save();
     }
 
-    public static void setSyncWifiAndMobile(boolean both) {
-        if (!both) {
+    public static void setSyncWifiAndMobile(boolean off) {
+        if (!off) {
             syncMode = (byte) ((syncMode |= 1) | 2);
         } else {
             syncMode = (byte) ((syncMode &= ~1) & ~2);
