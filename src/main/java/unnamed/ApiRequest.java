@@ -2,47 +2,46 @@ package unnamed;
 
 public final class ApiRequest extends Behavior
 {
-    private String methodName = null;
-    private Object[] apiParams = null;
-    private String cacheKey = null;
-    private Object[] cacheParams = null;
-    private int priority2 = 2;
+    private String titleKey = null;
+    private Object[] titleArgs = null;
+    private String infoKey = null;
+    private Object[] infoArgs = null;
+    private int mode = 2;
     private boolean inProgress = false;
 
-    public ApiRequest(EventHandler eventHandler, String methodName, Object[] params, String param, Object[] param2, boolean param3)
+    public ApiRequest(EventHandler eventHandler, String titleKey, Object[] titleArgs, String infoKey, Object[] infoArgs, boolean param3)
     {
         super(eventHandler);
-        this.methodName = methodName;
-        // The params arguments are kept in apiParams and cacheParams.
-        this.apiParams = params;
-        this.cacheKey = param;
-        this.cacheParams = param2;
+        this.titleKey = titleKey;
+        this.titleArgs = titleArgs;
+        this.infoKey = infoKey;
+        this.infoArgs = infoArgs;
         this.setActive(false);
-        this.priority2 = 2;
+        this.mode = 2;
     }
 
     public final ThemedPanel createChild(ThemedPanel emptyPanel)
     {
-        OptionGroup rpc;
+        OptionGroup group;
         // An existing OptionGroup is reused and relabelled instead of a new one being created.
         if (emptyPanel instanceof OptionGroup)
         {
-            rpc = (OptionGroup) emptyPanel;
+            group = (OptionGroup) emptyPanel;
         }
         else
         {
-            rpc = null;
+            group = null;
         }
-        if (rpc != null)
+        if (group != null)
         {
-            rpc.setLabels(this.methodName, this.apiParams, this.cacheKey, this.cacheParams);
-            rpc.setSelection(this.priority2);
+            group.setLabels(this.titleKey, this.titleArgs, this.infoKey, this.infoArgs);
+            group.setSelection(this.mode);
         }
         else
         {
-            rpc = new OptionGroup(this.owner, this.methodName, this.apiParams, this.cacheKey, this.cacheParams, this.priority2);
+            group = new OptionGroup(this.owner, this.titleKey, this.titleArgs, this.infoKey, this.infoArgs, this.mode);
         }
-        return rpc;
+        return group;
     }
     
     public final Object getValue()
@@ -70,17 +69,17 @@ public final class ApiRequest extends Behavior
     
     public final void setActive(boolean b)
     {
-        // Active maps to priority 1, inactive to 2.
-        this.priority2 = (b ? 1 : 2);
+        // Active maps to mode 1, inactive to 2.
+        this.mode = (b ? 1 : 2);
         super.setActive(b);
     }
     
-    public final void setPaused(boolean param)
+    public final void setPaused(boolean paused)
     {
-        this.inProgress = param;
-        // Paused sets priority 4, unpaused -1, overriding the setActive values.
-        this.priority2 = (this.inProgress ? 4 : -1);
-        this.setEnabled(!param);
+        this.inProgress = paused;
+        // Paused sets mode 4, unpaused -1, overriding the setActive values.
+        this.mode = (this.inProgress ? 4 : -1);
+        this.setEnabled(!paused);
         this.notifyListener();
     }
 }
