@@ -125,8 +125,8 @@ public final class CacheFileLoader extends PlayerBase
     }
 
     /**
-     * Cache files are set up at once only when finished is true. Otherwise play() sets them up
-     * later.
+     * Cache files are set up at once only when finished is true; the download worker (false)
+     * writes to its own temp files instead.
      */
     public CacheFileLoader(TrackListener trackListener, boolean finished) {
         this.activeStream = trackListener;
@@ -137,11 +137,11 @@ public final class CacheFileLoader extends PlayerBase
     }
 
     @Override // unnamed.PlayerBase
-    public final synchronized void play(Track track, boolean z) {
+    public final synchronized void play(Track track, boolean altMode) {
         if (this.finished && this.cacheFiles[0] == null) {
             initCacheFiles();
         }
-        super.play(track, z);
+        super.play(track, altMode);
     }
 
     @Override // unnamed.PlayerBase

@@ -363,7 +363,7 @@ public abstract class Component implements TickListener {
 		while(root.parent != null) {
 			root = root.parent;
 		}
-		// Clears only the root's own flag before marking the new chain.
+		// Clearing the root's flag also clears the focused chain below it (Box.onConsumedChanged).
 		root.setConsumed(false);
 		if(setConsumedBy(this)) {
 			requestRepaint(this, false);

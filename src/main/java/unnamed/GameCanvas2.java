@@ -319,7 +319,7 @@ public final class GameCanvas2 extends KeyMappedCanvas {
 			if(currentScreen == 2) {
 				this.canvasBuffer.setColor(-16777216);
 				this.canvasBuffer.fillRect(0, 0, this.canvasBuffer.width, this.canvasBuffer.height);
-				// The flags 16 and 32 are TOP and BOTTOM. They are passed exactly as they stand.
+				// ClippedCanvas anchors: 16 centres vertically and 32 horizontally.
 				this.canvasBuffer.drawImage(Strings.loadingImage, this.canvasBuffer.width >> 1, this.canvasBuffer.height >> 1, 0 | 16 | 32);
 			} else {
 				if(repaintScreen) {

@@ -566,8 +566,9 @@ public class PlayerScreen extends BaseScreen {
             }
         } else {
             int value;
-			// Seek bar event 66 seeks back by the amount in data (ms) and 65 forward by it;
-			// data must be an Integer. Returns false in every case.
+			// Seek bar event 66 carries a negative amount in data (ms) and seeks back by its size,
+			// 65 a positive one and seeks forward by it; data must be an Integer. Returns false in
+			// every case.
 			switch (eventType) {
 				case 66:
 					Navigator.seekBack(-(value = ((Integer) data).intValue()));

@@ -91,7 +91,7 @@ public final class SeekBar extends SeekBarView
   public final void onConsumedChanged()
   {
     super.onConsumedChanged();
-    // Losing the consumed state ends adjustment, and a focused bar reports this with 68.
+    // Losing the consumed state ends adjustment; onDragEnd sends 68 itself, so nothing is sent here.
     if (!this.consumed) {
       this.active = false;
       if (this.consumed) {
