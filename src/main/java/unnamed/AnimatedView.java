@@ -40,7 +40,7 @@ public final class AnimatedView extends Box {
     /**
      * Only the first call has an effect: it sets the flag and activates; the argument is ignored.
      */
-    public final void propagateVisible(boolean z) {
+    public final void propagateVisible(boolean visible) {
         if(this.animator != null && !pendingFlag) {
             pendingFlag = true;
             if(pendingFlag) {

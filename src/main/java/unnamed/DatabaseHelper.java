@@ -226,10 +226,10 @@ public class DatabaseHelper
       }
       if ((f = (FileHandle)openStreams.get(is)) != null)
       {
-        FileHandle f2;
+        FileHandle linked;
         f.close();
-        if ((f2 = (FileHandle)openStreams.get(f)) != null) {
-          f2.close();
+        if ((linked = (FileHandle)openStreams.get(f)) != null) {
+          linked.close();
         }
         openStreams.remove(f);
       }

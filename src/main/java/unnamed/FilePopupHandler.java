@@ -42,28 +42,28 @@ public class FilePopupHandler implements TrackListener {
 	private FilePopupHandler() {
 	}
 
-	public static byte extractType(int i) {
+	public static byte extractType(int tagged) {
 		// The top four bits hold a type tag; the arithmetic shift sign-extends, so a tag of 8 or
 		// more comes back negative, e.g. 0x90000005 gives -7.
-		return (byte)((i & -268435456) >> 28);
+		return (byte)((tagged & -268435456) >> 28);
 	}
 
-	public static int addTagged(int i, int i2) {
-		int i3 = (i & 268435455) + (i2 & 268435455);
-		byte stateAndPriority = extractType(i);
+	public static int addTagged(int first, int second) {
+		int sum = (first & 268435455) + (second & 268435455);
+		byte firstTag = extractType(first);
 		// Mixed tags collapse to tag 1; matching tags are kept. The low 28-bit sums can carry into
 		// the tag bits if they exceed 268435455.
-		byte b = (extractType(i2) != stateAndPriority ? (byte)1 : stateAndPriority);
-		return (b << 28) + i3;
+		byte tag = (extractType(second) != firstTag ? (byte)1 : firstTag);
+		return (tag << 28) + sum;
 	}
 
-	public static int subtractTagged(int i, int i2) {
+	public static int subtractTagged(int first, int second) {
 		// Low 28 bits subtract and clamp at zero, e.g. 3 - 5 gives 0; the tag of the first operand
 		// is kept.
-		int i3 = (i & 268435455) - (i2 & 268435455);
-		if(i3 < 0) {
-			i3 = 0;
+		int difference = (first & 268435455) - (second & 268435455);
+		if(difference < 0) {
+			difference = 0;
 		}
-		return (extractType(i) << 28) + i3;
+		return (extractType(first) << 28) + difference;
 	}
 }

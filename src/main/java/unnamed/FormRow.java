@@ -176,8 +176,8 @@ public final class FormRow extends ThemedPanel {
      * Sets only the toggle state and the body icon; this private method hides the inherited
      * propagateVisible that other widgets here are called with.
      */
-    private void propagateVisible(boolean z) {
-        toggleState = z;
+    private void propagateVisible(boolean toggled) {
+        toggleState = toggled;
         body.setDrawable(toggleState ? activeColor : inactiveColor);
     }
     

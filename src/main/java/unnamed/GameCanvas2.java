@@ -216,10 +216,10 @@ public final class GameCanvas2 extends KeyMappedCanvas {
 		return true;
 	}
 
-	protected static boolean tryEnqueue(Object param) {
+	protected static boolean tryEnqueue(Object selection) {
 		if (softKeyScreen == null || !tryTransition((byte) 3))
 			return false;
-		Cell[] items = BaseScreen.getInstance().getMenuItemsFor(param);
+		Cell[] items = BaseScreen.getInstance().getMenuItemsFor(selection);
 		// An empty or null cell list returns false, but requestedState is already 3 at this point.
 		if (items == null || items.length == 0)
 			return false;

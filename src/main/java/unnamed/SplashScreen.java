@@ -71,9 +71,9 @@ public class SplashScreen extends BaseScreen {
 		int f = Strings.getImageWidth(Strings.STYLE_BUTTON) + (Dimens.paddingY << 1);
 		
 		int h = Strings.getImageHeight(Strings.STYLE_SPLASH);
-		int z = (Dimens.screenHeight - p - h) / 2 - f;
+		int top = (Dimens.screenHeight - p - h) / 2 - f;
 		
-		logoView.setInsets(0, z, 0, 0);
+		logoView.setInsets(0, top, 0, 0);
 		
 		box3 = WidgetFactory.createBox(this, 1, 2, -1, 0, -1, -3);
 		bottomView = WidgetFactory.createIcon(this, Strings.STYLE_LOGO, 24);
