@@ -439,7 +439,7 @@ public class ArtistPage extends BaseScreen {
 									.formatString(
 											"popup.text.addartistfavorite.alreadyfavorite",
 											new String[] { artistInfo.name }));
-					alertDialog.setListener((StatusListener) null);
+					alertDialog.setListener(null);
 				} else {
 
 					ApiClient.addArtistFavorite(artistId);

@@ -159,7 +159,7 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 			{
 				2
 			}, message))
-			.setListener((StatusListener)null);
+			.setListener(null);
 			return true;
 		}
 		else
@@ -242,12 +242,11 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 				message += "\n" + Localizer.getString((String)data);
 			}
 
-			MenuEntry2 popup;
-			(popup = new MenuEntry2((byte)0, new int[]
+			new MenuEntry2((byte)0, new int[]
 			{
 				2
-			}, message))
-			.setListener((StatusListener)null);
+			}, message)
+			.setListener(null);
 			return true;
 		}
 		else
@@ -287,19 +286,17 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 			sendRequest(AppMain.SCREEN_I, true, null, null);
 			return true;
 		case 7:
-			ItemTile choiceList;
-			(choiceList = new ItemTile("screen.choiceList.title.addToPlaylist", (byte)0, ItemTile.SINGLE_TYPE, new int[]
+			new ItemTile("screen.choiceList.title.addToPlaylist", (byte)0, ItemTile.SINGLE_TYPE, new int[]
 			{
 				10, 3
-			}, Localizer.getString("popup.addingToPlaylist.title.choose"), Localizer.getString("popup.addingToPlaylist.title.retrievingPlaylists"), Localizer.getString("popup.addingToPlaylist.title.noPlaylist"), new EmptyListener(this), new PlaylistLoader(this), true))
+			}, Localizer.getString("popup.addingToPlaylist.title.choose"), Localizer.getString("popup.addingToPlaylist.title.retrievingPlaylists"), Localizer.getString("popup.addingToPlaylist.title.noPlaylist"), new EmptyListener(this), new PlaylistLoader(this), true)
 			.setListener(new SelectionListener(this, cell));
 			return true;
 		case 8:
-			TextRow textRow;
-			(textRow = new TextRow((byte)0, new int[]
+			new TextRow((byte)0, new int[]
 			{
 				2, 3
-			}, Localizer.getString("popup.text.createPlaylist"), 3, null))
+			}, Localizer.getString("popup.text.createPlaylist"), 3, null)
 			.setListener(new StringActionListener(this, cell));
 			return true;
 		case 9:
@@ -496,7 +493,7 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 				{
 					favoriteAlbum.title
 				})))
-				.setListener((StatusListener)null);
+				.setListener(null);
 			}
 			else
 			{

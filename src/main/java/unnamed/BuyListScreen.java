@@ -121,7 +121,7 @@ public class BuyListScreen extends BaseScreen {
 		if (type == 0 || type == 47) {
 			this.list.ensureSpacer();
 			new MenuEntry2((byte) 0, new int[] { 2 }, Localizer.getString("screen.buy.error.getbuylist"))
-					.setListener((StatusListener) null);
+					.setListener(null);
 			return true;
 		}
 		return false;

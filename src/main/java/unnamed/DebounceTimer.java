@@ -14,8 +14,7 @@ final class DebounceTimer implements Runnable {
 
     public final synchronized void schedule() {
         this.pending = true;
-        Thread thread;
-        (thread = new Thread(this)).start();
+        new Thread(this).start();
     }
 
     /**

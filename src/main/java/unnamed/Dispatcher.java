@@ -481,7 +481,7 @@ public final class Dispatcher implements TrackListener
             if (status == 1) {
                 this.cancel();
                 final MenuEntry2 dialog = new MenuEntry2((byte)0, new int[] { 2 }, Localizer.getString("popup.text.cacheFull"));
-                dialog.setListener((StatusListener)null);
+                dialog.setListener(null);
                 proceed = false;
             }
             else if (status == 5) {

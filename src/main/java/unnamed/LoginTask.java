@@ -19,7 +19,7 @@ final class LoginTask implements Runnable {
 
     public final void run() {
     	TextRowItem popup = new TextRowItem((byte) 1, new int[0], Localizer.getString("screen.login.connecting"));
-    	popup.setListener((StatusListener) null);
+    	popup.setListener(null);
     	
     	boolean result = false;
     	try {

@@ -85,8 +85,7 @@ public final class Navigator {
             nav = instance;
         }
 
-        BackgroundTicker ticker;
-        (ticker = new BackgroundTicker()).start();
+        new BackgroundTicker().start();
         // 10 is Thread.MAX_PRIORITY.
         Thread.currentThread().setPriority(10);
     }

@@ -522,8 +522,7 @@ public class PlayerScreen extends BaseScreen {
             // In smart radio or webradio each toggle uses up a DownloadQuota slot. When none is
             // left, a limit popup with the remaining minutes is shown and the toggle is skipped.
             if((screenMode == 5||screenMode == 6)&&!DownloadQuota.tryConsumeSlot()){
-                MenuEntry2 entry;
-				(entry = new MenuEntry2((byte) 0,new int[]{2}, Localizer.formatString("popup.text.smartradio.limit", new String[]{DownloadQuota.getRemainingMinutes()}))).setListener(null);
+				new MenuEntry2((byte) 0,new int[]{2}, Localizer.formatString("popup.text.smartradio.limit", new String[]{DownloadQuota.getRemainingMinutes()})).setListener(null);
                 return true;
             }else{
                 Navigator.playNext();

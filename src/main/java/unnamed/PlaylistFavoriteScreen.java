@@ -161,7 +161,7 @@ public class PlaylistFavoriteScreen extends BaseScreen {
       if ((command = ((Object[])data)[0]) == AlbumItem.ACTION_ADD_FAVORITE) {
         // Type 1 only gets a popup and no request is sent.
         if (this.playlist.type == 1) {
-          new MenuEntry2((byte)0, new int[]{2}, Localizer.formatString("popup.text.addplaylistfavorite.alreadyfavorite", new String[]{this.playlistName})).setListener((StatusListener)null);
+          new MenuEntry2((byte)0, new int[]{2}, Localizer.formatString("popup.text.addplaylistfavorite.alreadyfavorite", new String[]{this.playlistName})).setListener(null);
         } else {
           ApiClient.requestUpdatePlaylistDetails(this.playlist);
         }

@@ -94,14 +94,12 @@ public final class PopupMessage extends ConnectionInfo {
 					//do nothing
 					break;
 			}
-			MenuEntry2 popup;
-			(popup= new MenuEntry2((byte) 0, buttonIds, Localizer.getString(this.textId), labels)).setListener(new PanelActionHandler(this));
+			new MenuEntry2((byte) 0, buttonIds, Localizer.getString(this.textId), labels).setListener(new PanelActionHandler(this));
 		}
 		else
 		{
 			// With no buttons, a single button with id 2 is shown and no listener is attached.
-			MenuEntry2 popup;
-			(popup= new MenuEntry2((byte) 0, new int[] { 2 }, Localizer.getString(this.textId))).setListener((StatusListener) null);
+			new MenuEntry2((byte) 0, new int[] { 2 }, Localizer.getString(this.textId)).setListener(null);
 		}
 	}
 }

@@ -12,7 +12,6 @@ final class StoreRefreshErrorTask implements Runnable {
 
     public final void run() {
         SettingsScreen.getRefreshItem(this.app).setEnabled(false);
-        MenuEntry2 dialog;
-        (dialog = new MenuEntry2((byte) 0, new int[]{2}, Localizer.getString("screen.settings.store.refresh.error"))).setListener((StatusListener) null);
+        new MenuEntry2((byte) 0, new int[]{2}, Localizer.getString("screen.settings.store.refresh.error")).setListener(null);
     }
 }

@@ -340,8 +340,7 @@ public final class AppMain {
         if (!displayDialog) {
             DZMidlet.instance.requestExit();
         } else {
-            MenuEntry2 popup;
-            (popup = new MenuEntry2((byte) 0, new int[] { 0, 1 }, Localizer.getString("popup.text.exit"))).setListener(new ExitKeyListener());
+            new MenuEntry2((byte) 0, new int[] { 0, 1 }, Localizer.getString("popup.text.exit")).setListener(new ExitKeyListener());
         }
     }
 
@@ -405,8 +404,7 @@ public final class AppMain {
                 FeatureFlags.save();
             }
 
-            MenuEntry2 popup;
-            (popup = new MenuEntry2((byte) 0, new int[] { 2 }, Localizer.getString("popup.text.onLIne.noNetwork"))).setListener(new NoOpListener());
+            new MenuEntry2((byte) 0, new int[] { 2 }, Localizer.getString("popup.text.onLIne.noNetwork")).setListener(new NoOpListener());
         } else {
             if (ApiClient.urlSuffix != null && ApiClient.urlSuffix.length() > 0 && UserSession.isReady()) {
                 offlineMode = false;
@@ -746,21 +744,17 @@ public final class AppMain {
     public static void showDeviceLinked() {
         if (!deviceLinkedShown && UserSession.mode == 2) {
             deviceLinkedShown = true;
-            MenuEntry2 popup;
-            (popup = new MenuEntry2((byte) 0, new int[] { 2, 17 }, Localizer.getString("popup.text.deviceAlreadyLinked"))).setListener(new ErrorListener());
+            new MenuEntry2((byte) 0, new int[] { 2, 17 }, Localizer.getString("popup.text.deviceAlreadyLinked")).setListener(new ErrorListener());
         }
     }
 
     public static void showUnlinkDialog() {
         if (UserSession.mode == 2) {
-            MenuEntry2 unlinkPopup;
-            (unlinkPopup = new MenuEntry2((byte) 0, new int[] { 2 }, Localizer.getString("popup.text.unlinkingDetails"))).setListener(null);
+            new MenuEntry2((byte) 0, new int[] { 2 }, Localizer.getString("popup.text.unlinkingDetails")).setListener(null);
         } else if (!UserSession.offerAvailable) {
-            MenuEntry2 noOfferPopup;
-            (noOfferPopup = new MenuEntry2((byte) 0, new int[] { 2 }, Localizer.getString("popup.text.subscribingNoOffer"))).setListener(null);
+            new MenuEntry2((byte) 0, new int[] { 2 }, Localizer.getString("popup.text.subscribingNoOffer")).setListener(null);
         } else {
-            MenuEntry2 offerPopup;
-            (offerPopup = new MenuEntry2((byte) 0, new int[] { 6, 11 }, Localizer.getString(CustoHelper.getSubscribingDetails()))).setListener(new BackKeyHandler());
+            new MenuEntry2((byte) 0, new int[] { 6, 11 }, Localizer.getString(CustoHelper.getSubscribingDetails())).setListener(new BackKeyHandler());
         }
     }
 
@@ -796,10 +790,8 @@ public final class AppMain {
     public static void showStorageError(boolean isUsb) {
         Navigator.pause();
 
-        String message;
-        MenuEntry2 popup;
-        (popup = new MenuEntry2((byte) 0, new int[] { 2 },
-                message = Localizer.getString(isUsb ? "bb.massStorageMode" : "bb.noMemoryCard"))).setListener(new ExitListener());
+        new MenuEntry2((byte) 0, new int[] { 2 },
+                Localizer.getString(isUsb ? "bb.massStorageMode" : "bb.noMemoryCard")).setListener(new ExitListener());
     }
 
     public static void startWorker() {
