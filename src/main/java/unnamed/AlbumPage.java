@@ -165,7 +165,7 @@ public class AlbumPage extends BaseScreen {
             return null;
         }
         final Track track = (Track)o;
-        return MenuCommands.getContextItems(track, null, AppMain.instance.SCREEN_O);
+        return MenuCommands.getContextItems(track, null, AppMain.instance.SCREEN_ALBUM_PAGE);
     }
 
     /* (non-Javadoc)
@@ -316,7 +316,7 @@ public class AlbumPage extends BaseScreen {
 				final Album model = Album.findById(this.albumId);
 
 				// The "malbum" mode is used for favorite albums and "msearch" otherwise.
-				this.sendRequest(AppMain.instance.SCREEN_I, true, new String[] { "mode", "artistName", "trackName" }, new String[] { (model.isFavorite()) ? "malbum" : "msearch", track.artist, track.title });
+				this.sendRequest(AppMain.instance.SCREEN_PLAYER, true, new String[] { "mode", "artistName", "trackName" }, new String[] { (model.isFavorite()) ? "malbum" : "msearch", track.artist, track.title });
 				Navigator.setRandom(true);
 			}
 			catch (Exception ex) { }
@@ -339,12 +339,12 @@ public class AlbumPage extends BaseScreen {
 				Navigator.playTrack(track2.artist, false, this.tracks, this.tracks.indexOf(track2));
 				final Album model2 = Album.findById(this.albumId);
 
-				this.sendRequest(AppMain.instance.SCREEN_I, true, new String[] { "mode", "artistName", "trackName" }, new String[] { (model2.isFavorite()) ? "malbum" : "msearch", track2.artist, track2.title });
+				this.sendRequest(AppMain.instance.SCREEN_PLAYER, true, new String[] { "mode", "artistName", "trackName" }, new String[] { (model2.isFavorite()) ? "malbum" : "msearch", track2.artist, track2.title });
 				return true;
 			}
 			else if (data instanceof SelectionItem) {
 				final Album model3 = Album.findById(this.albumId);
-				this.sendRequest(AppMain.instance.SCREEN_P, true, new String[] { ArtistPage.ID_KEY, ArtistPage.NAME_KEY }, new String[] { model3.artistId, model3.artistName });
+				this.sendRequest(AppMain.instance.SCREEN_ARTIST_PAGE, true, new String[] { ArtistPage.ID_KEY, ArtistPage.NAME_KEY }, new String[] { model3.artistId, model3.artistName });
 				return true;
 			}
 			break;

@@ -134,7 +134,7 @@ public class AlbumSelectionScreen extends ItemListScreen {
 
 	public final Cell[] getMenuItemsFor(Object obj) {
 		if (obj instanceof Album)
-			return MenuCommands.getTrackItems((Album) obj, AppMain.instance.SCREEN_E);
+			return MenuCommands.getTrackItems((Album) obj, AppMain.instance.SCREEN_ALBUM_SELECTION);
 		else
 			return null;
 	}
@@ -183,7 +183,7 @@ public class AlbumSelectionScreen extends ItemListScreen {
 				//open artist
 				if ((target = (Album) ((MediaEntryView) object).getValue()) == null)
 					return false;
-				sendRequest(AppMain.instance.SCREEN_O, true, new String[] {AlbumPage.ID_KEY, AlbumPage.NAME_KEY, AlbumPage.MODE_KEY }, new String[] { target.id, target.artistName, AlbumPage.FAVORITE_MODE });
+				sendRequest(AppMain.instance.SCREEN_ALBUM_PAGE, true, new String[] {AlbumPage.ID_KEY, AlbumPage.NAME_KEY, AlbumPage.MODE_KEY }, new String[] { target.id, target.artistName, AlbumPage.FAVORITE_MODE });
 				return true;
 			case 17:
 				//open album

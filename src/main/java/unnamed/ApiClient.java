@@ -2246,14 +2246,14 @@ public final class ApiClient {
 					ArtistData artistData = new ArtistData();
 					artistData.parseResponse(result.getBundle("results"));
 					ArtistData.setCurrent(query, artistData);
-					BaseScreen.sendRequest(AppMain.instance.SCREEN_I, true,
+					BaseScreen.sendRequest(AppMain.instance.SCREEN_PLAYER, true,
 							new String[] {"mode", "title", "artistId"},
 							new String[] {"msmartradio", artistData.getName(), artistData.getArtistInfo().id});
 					return true;
 				}
 				case 7558: {
 					Radio radio = Radio.parse(result.getBundle("results"));
-					BaseScreen.sendRequest(AppMain.instance.SCREEN_I, true,
+					BaseScreen.sendRequest(AppMain.instance.SCREEN_PLAYER, true,
 							new String[] {"mode", "title", "radioId"},
 							new String[] {"mwebradio", radio.title, radio.radioId});
 					return true;

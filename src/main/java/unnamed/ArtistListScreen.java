@@ -129,10 +129,10 @@ public class ArtistListScreen extends BaseScreen {
 		if (event == 16 && data instanceof SimilarArtistItem) {
 			SimilarArtistItem artist = (SimilarArtistItem) data;
 			if (this.isSmartRadio()) {
-				sendRequest(AppMain.SCREEN_I, true, new String[] { "mode", "title", "artistId" },
+				sendRequest(AppMain.SCREEN_PLAYER, true, new String[] { "mode", "title", "artistId" },
 						new String[] { "msmartradio", artist.getTitle(), artist.getArtistId() });
 			} else {
-				sendRequest(AppMain.SCREEN_P, true, new String[] { ArtistPage.ID_KEY, ArtistPage.NAME_KEY },
+				sendRequest(AppMain.SCREEN_ARTIST_PAGE, true, new String[] { ArtistPage.ID_KEY, ArtistPage.NAME_KEY },
 						new String[] { artist.getArtistId(), artist.getTitle() });
 			}
 			return true;

@@ -81,10 +81,10 @@ public class ArtistPage extends BaseScreen {
 	public final Cell[] getMenuItemsFor(final Object item) {
 		if (item instanceof Album)
 			return MenuCommands.getTrackItems((Album) item,
-					AppMain.instance.SCREEN_P);
+					AppMain.instance.SCREEN_ARTIST_PAGE);
 		else if (item instanceof Track) {
 			return MenuCommands.getContextItems((Track) item, null,
-					AppMain.instance.SCREEN_P);
+					AppMain.instance.SCREEN_ARTIST_PAGE);
 		} else {
 			return null;
 		}
@@ -446,7 +446,7 @@ public class ArtistPage extends BaseScreen {
 				}
 				return true;// has been interpreted
 			} else if (event == AlbumItem.ACTION_SHARE) {
-				sendRequest(AppMain.instance.SCREEN_I, true,
+				sendRequest(AppMain.instance.SCREEN_PLAYER, true,
 						new String[] { "mode", "title", "artistId" },
 						new String[] { "msmartradio", artistName, artistId });
 				dismissMore();
@@ -475,7 +475,7 @@ public class ArtistPage extends BaseScreen {
 					return true; // has been interpreted
 				} else if ("btSimArtists".equalsIgnoreCase(itemType)) {
 					// load similar artists
-					sendRequest(AppMain.instance.SCREEN_R, true,
+					sendRequest(AppMain.instance.SCREEN_ARTIST_LIST, true,
 							new String[] { ArtistPage.NAME_KEY,
 									ArtistPage.MODE_KEY,
 									ArtistPage.ID_KEY }, new String[] {
@@ -496,7 +496,7 @@ public class ArtistPage extends BaseScreen {
 				Navigator.playTrack(artistName, false,
 						topTracks, topTracks.indexOf(track));
 
-				sendRequest(AppMain.instance.SCREEN_I, true,
+				sendRequest(AppMain.instance.SCREEN_PLAYER, true,
 						new String[] { "mode", "artistName", "trackName" },
 						new String[] { "msearch", track.artist,
 								track.title });
@@ -506,7 +506,7 @@ public class ArtistPage extends BaseScreen {
 				Album album = (Album) ((MediaEntryView) eventSource)
 						.getValue();
 				sendRequest(
-						AppMain.instance.SCREEN_O,
+						AppMain.instance.SCREEN_ALBUM_PAGE,
 						true,
 						new String[] { BaseForm.ID_KEY, BaseForm.NAME_KEY,
 								BaseForm.MODE_KEY },

@@ -15,7 +15,7 @@ final class BackListener implements StatusListener {
 
     public final void onResult(PopupDialog dialog, byte result) {
         if (result == 0) {
-            AppMain.goOffline();
+            AppMain.logout();
         }
     }
 }

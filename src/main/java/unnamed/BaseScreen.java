@@ -192,7 +192,7 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 			{
 				artistId = artist.id;
 				artistName = artist.name;
-				sendRequest(AppMain.SCREEN_P, true, new String[]
+				sendRequest(AppMain.SCREEN_ARTIST_PAGE, true, new String[]
 				{
 					ArtistPage.ID_KEY, ArtistPage.NAME_KEY
 				}, new String[]
@@ -208,7 +208,7 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 				final Vector tracks = new Vector();
 				final Track queuedTrack = (Track)data;
 				tracks.addElement(queuedTrack);
-				sendRequest(AppMain.SCREEN_I, true, new String[]{"mode", "artistName", "trackName", "title"}, new String[]
+				sendRequest(AppMain.SCREEN_PLAYER, true, new String[]{"mode", "artistName", "trackName", "title"}, new String[]
 				{
 					"mplaylist", queuedTrack.artist, queuedTrack.title, queuedTrack.title
 				});
@@ -267,10 +267,10 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 			AppMain.confirmExit(true);
 			return true;
 		case 1:
-			sendRequest(AppMain.SCREEN_B, false, null, null);
+			sendRequest(AppMain.SCREEN_HOME, false, null, null);
 			return true;
 		case 2:
-			sendRequest(AppMain.SCREEN_K, true, null, null);
+			sendRequest(AppMain.SCREEN_SETTINGS, true, null, null);
 			return true;
 		case 3:
 			return true;
@@ -283,7 +283,7 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 			Navigator.previous();
 			return true;
 		case 6:
-			sendRequest(AppMain.SCREEN_I, true, null, null);
+			sendRequest(AppMain.SCREEN_PLAYER, true, null, null);
 			return true;
 		case 7:
 			new ItemTile("screen.choiceList.title.addToPlaylist", (byte)0, ItemTile.SINGLE_TYPE, new int[]
@@ -300,7 +300,7 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 			.setListener(new StringActionListener(this, cell));
 			return true;
 		case 9:
-			sendRequest(AppMain.SCREEN_M, true, null, null);
+			sendRequest(AppMain.SCREEN_TRACK_LIST, true, null, null);
 			return true;
 		case 10:
 			AppMain.showTip(2);
@@ -426,7 +426,7 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 				name = ((Album)cell.data).title;
 			}
 
-			sendRequest(AppMain.SCREEN_O, true, new String[]
+			sendRequest(AppMain.SCREEN_ALBUM_PAGE, true, new String[]
 			{
 				AlbumPage.ID_KEY, AlbumPage.NAME_KEY, AlbumPage.MODE_KEY
 			}, new String[]
@@ -436,7 +436,7 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 			return true;
 		case 28:
 			Track track4 = (Track)cell.data;
-			this.sendRequest(AppMain.SCREEN_O, true, new String[]
+			this.sendRequest(AppMain.SCREEN_ALBUM_PAGE, true, new String[]
 			{
 				BaseForm.ID_KEY, BaseForm.NAME_KEY, BaseForm.MODE_KEY
 			}, new String[]
@@ -463,7 +463,7 @@ public abstract class BaseScreen extends BaseScreen2 implements EventHandler
 				artistName = ((Article)cell.data).name;
 			}
 
-			sendRequest(AppMain.SCREEN_P, true, new String[]
+			sendRequest(AppMain.SCREEN_ARTIST_PAGE, true, new String[]
 			{
 				ArtistPage.ID_KEY, ArtistPage.NAME_KEY
 			}, new String[]

@@ -91,7 +91,7 @@ public class BuyListScreen extends BaseScreen {
 
 	public final Cell[] getMenuItemsFor(Object item) {
 		if (item instanceof Track) {
-			return MenuCommands.getContextItems((Track) item, null, AppMain.SCREEN_L);
+			return MenuCommands.getContextItems((Track) item, null, AppMain.SCREEN_BUY_LIST);
 		}
 		return null;
 	}
@@ -148,7 +148,7 @@ public class BuyListScreen extends BaseScreen {
 				String title = Localizer.getString("screen.buylist.title");
 				NavigationState.setContext("store", null, track.trackId, title, false, (byte) 0);
 				Navigator.playTrack(title, false, this.tracks, this.tracks.indexOf(track));
-				sendRequest(AppMain.SCREEN_I, true, new String[] { "mode", "artistName", "trackName" },
+				sendRequest(AppMain.SCREEN_PLAYER, true, new String[] { "mode", "artistName", "trackName" },
 						new String[] { "mtracksstore", track.artist, track.title });
 				return true;
 			}

@@ -565,7 +565,7 @@ public abstract class CustoHelper {
 
       welcomeShown = true;
 
-      BaseScreen2.sendRequest(AppMain.instance.SCREEN_U, false,
+      BaseScreen2.sendRequest(AppMain.instance.SCREEN_WELCOME, false,
                    new String[] { "NB_SLIDES" },
                    new String[] { String
                                   .valueOf(AppConfig.getSlideCount()) });

@@ -129,7 +129,7 @@ public final class DetailPanel extends CommandScreen {
             // Only code 97 from the button row counts and opens the main screen; every other code
             // is left unhandled.
             case 97:
-                ScreenManager.getInstance().goToScreen(AppMain.SCREEN_B,
+                ScreenManager.getInstance().goToScreen(AppMain.SCREEN_HOME,
                         false, null, null);
                 return true;
             default:

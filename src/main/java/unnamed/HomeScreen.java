@@ -321,18 +321,18 @@ public class HomeScreen extends BaseScreen {
 				if (CustoHelper.consumeAt(4)) {
 					break;
 				}
-				this.navigate(AppMain.instance.SCREEN_C, true);
+				this.navigate(AppMain.instance.SCREEN_NEWS, true);
 				break;
 			}
 			case 1: {
-				this.sendRequest(AppMain.instance.SCREEN_D, true, 
+				this.sendRequest(AppMain.instance.SCREEN_PLAYLISTS, true, 
 						new String[] { PlaylistsScreen.typeParam }, 
 						new String[] { PlaylistsScreen.userParam });
 				break;
 			}
 			case 2: {
 				this.sendRequest(
-						AppMain.instance.SCREEN_E, true,
+						AppMain.instance.SCREEN_ALBUM_SELECTION, true,
 						new String[] { AlbumSelectionScreen.KEY_MODE },
 						new String[] { AlbumSelectionScreen.MODE_FAVORITE });
 				break;
@@ -342,12 +342,12 @@ public class HomeScreen extends BaseScreen {
 					break;
 				}
 				if (CustoHelper.hasPending()) {
-					this.navigate(AppMain.instance.SCREEN_F, true);
+					this.navigate(AppMain.instance.SCREEN_RADIO_HUB, true);
 					break;
 				}
 				final String title = Localizer.getString("screen.radio.list.title");
 				Category.create(CustoHelper.getCustoPage(), title);
-				this.sendRequest(AppMain.instance.SCREEN_G, true,
+				this.sendRequest(AppMain.instance.SCREEN_WEB_RADIO_MENU, true,
 						new String[] { WebRadioMenu.nameKey,
 								WebRadioMenu.idKey },
 						new String[] { title, CustoHelper.getCustoPage() });
@@ -357,7 +357,7 @@ public class HomeScreen extends BaseScreen {
 				if (CustoHelper.consumeAt(0)) {
 					break;
 				}
-				this.sendRequest(AppMain.instance.SCREEN_H, true,
+				this.sendRequest(AppMain.instance.SCREEN_MUSIC_BROWSE, true,
 						new String[] { MusicBrowseScreen.modeKey },
 						new String[] { MusicBrowseScreen.modeMp3Value });
 				break;
@@ -367,7 +367,7 @@ public class HomeScreen extends BaseScreen {
 					break;
 				}
 				StoreManager.resetFirstFlag();
-				this.navigate(AppMain.instance.SCREEN_L, true);
+				this.navigate(AppMain.instance.SCREEN_BUY_LIST, true);
 				break;
 			}
 			case 6: {
@@ -375,11 +375,11 @@ public class HomeScreen extends BaseScreen {
 				break;
 			}
 			case 7: {
-				this.navigate(AppMain.instance.SCREEN_J, true);
+				this.navigate(AppMain.instance.SCREEN_PLAYLIST, true);
 				break;
 			}
 			case 8: {
-				this.navigate(AppMain.instance.SCREEN_K, true);
+				this.navigate(AppMain.instance.SCREEN_SETTINGS, true);
 				break;
 			}
 			case 9: {
@@ -392,7 +392,7 @@ public class HomeScreen extends BaseScreen {
 		}
 		// A tap on the info area at the bottom opens the player.
 		if (event == 97 && source == this.rootPanel) {
-			this.navigate(AppMain.instance.SCREEN_I, true);
+			this.navigate(AppMain.instance.SCREEN_PLAYER, true);
 		}
 		return false;
 	}

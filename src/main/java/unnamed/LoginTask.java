@@ -39,7 +39,7 @@ final class LoginTask implements Runnable {
     		
 			// The main screen is shown only when the welcome screen has not been shown.
 			if(!CustoHelper.isWelcomeShown()) {
-				this.owner.navigate(AppMain.instance.SCREEN_B, false);
+				this.owner.navigate(AppMain.instance.SCREEN_HOME, false);
 			}
 			
 			return;

@@ -148,7 +148,7 @@ public final class MenuCommands {
       } else {
          // In the favorite branch, cell 30 is offered only on the favourite albums page.
          // Cell 13 or cell 12 is chosen by the downloaded flag.
-         if(trackManager == AppMain.SCREEN_E) {
+         if(trackManager == AppMain.SCREEN_ALBUM_SELECTION) {
             isCurrentPlaylist = true;
             ++count;
          }
@@ -220,8 +220,8 @@ public final class MenuCommands {
          ++count;
          // On the album page no album entry is shown. On the artist page cell 28 replaces cell 27,
          // and the artist-page entry itself is skipped.
-         if(trackManager != AppMain.SCREEN_O) {
-            if(trackManager == AppMain.SCREEN_P) {
+         if(trackManager != AppMain.SCREEN_ALBUM_PAGE) {
+            if(trackManager == AppMain.SCREEN_ARTIST_PAGE) {
                seeArtistAlbumPage = true;
             } else {
                seeAlbumPage = true;
@@ -230,7 +230,7 @@ public final class MenuCommands {
             ++count;
          }
 
-         if(trackManager != AppMain.SCREEN_P) {
+         if(trackManager != AppMain.SCREEN_ARTIST_PAGE) {
             seeArtistPage = true;
             ++count;
          }

@@ -167,7 +167,7 @@ public class MusicBrowseScreen extends BaseScreen {
 	public final Cell[] getMenuItemsFor(Object context) {
 		if (context == null) return null;
 		Track trk = (Track) context;
-		return MenuCommands.getContextItems(trk, null, AppMain.instance.SCREEN_H);
+		return MenuCommands.getContextItems(trk, null, AppMain.instance.SCREEN_MUSIC_BROWSE);
 	}
 	
 	/**
@@ -211,7 +211,7 @@ public class MusicBrowseScreen extends BaseScreen {
 					}
 					// If the track is not in tracks, indexOf gives -1.
 					Navigator.playTrack(title, mode == 2, tracks, tracks.indexOf(trk));
-					sendRequest(AppMain.instance.SCREEN_I, true, new String[]{"mode", "artistName", "trackName"}, new String[]{sta, trk.artist, trk.title});
+					sendRequest(AppMain.instance.SCREEN_PLAYER, true, new String[]{"mode", "artistName", "trackName"}, new String[]{sta, trk.artist, trk.title});
 					return true;
 				case 17:
 					trackItem = (SongListItem) context;

@@ -88,10 +88,10 @@ public class NewsScreen extends BaseScreen {
 
 	public final Cell[] getMenuItemsFor(Object item) {
 		if (item instanceof Track) {
-			return MenuCommands.getContextItems((Track) item, null, AppMain.SCREEN_C);
+			return MenuCommands.getContextItems((Track) item, null, AppMain.SCREEN_NEWS);
 		}
 		if (item instanceof Album) {
-			return MenuCommands.getTrackItems((Album) item, AppMain.SCREEN_C);
+			return MenuCommands.getTrackItems((Album) item, AppMain.SCREEN_NEWS);
 		}
 		return null;
 	}
@@ -216,7 +216,7 @@ public class NewsScreen extends BaseScreen {
 				String title = Localizer.getString("screen.topcharts.title");
 				NavigationState.clearContext();
 				Navigator.playTrack(title, false, chart, chart.indexOf(track));
-				sendRequest(AppMain.SCREEN_I, true, new String[] { "mode", "artistName", "trackName" },
+				sendRequest(AppMain.SCREEN_PLAYER, true, new String[] { "mode", "artistName", "trackName" },
 						new String[] { "mtopCharts", track.artist, track.title });
 				return true;
 			}
@@ -230,7 +230,7 @@ public class NewsScreen extends BaseScreen {
 				return false;
 			}
 			if (event == 16) {
-				sendRequest(AppMain.SCREEN_O, true, new String[] { AlbumPage.ID_KEY, AlbumPage.NAME_KEY, AlbumPage.MODE_KEY },
+				sendRequest(AppMain.SCREEN_ALBUM_PAGE, true, new String[] { AlbumPage.ID_KEY, AlbumPage.NAME_KEY, AlbumPage.MODE_KEY },
 						new String[] { album.id, album.title, AlbumPage.NORMAL_MODE });
 				return true;
 			}

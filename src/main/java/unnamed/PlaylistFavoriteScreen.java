@@ -151,7 +151,7 @@ public class PlaylistFavoriteScreen extends BaseScreen {
   public final Cell[] getMenuItemsFor(Object value) {
     // Returns null when there is no playlist or no selected value, which leaves the context entry
     // out of the menu.
-    return this.playlist == null || value == null ? null : MenuCommands.getContextItems((Track)value, this.playlist, AppMain.instance.SCREEN_Q);
+    return this.playlist == null || value == null ? null : MenuCommands.getContextItems((Track)value, this.playlist, AppMain.instance.SCREEN_PLAYLIST_FAVORITE);
   }
 
   public final boolean onEvent(ChainedHandler source, byte action, Object data) {
@@ -205,7 +205,7 @@ public class PlaylistFavoriteScreen extends BaseScreen {
           // Context "a" marks a random start, while tapping a row in case 16 uses "p".
           NavigationState.setContext("a", this.playlist.id, track.trackId, this.playlistName, false, this.playlist.type);
           Navigator.openAt(this.playlist, this.items.indexOf(track));
-          this.sendRequest(AppMain.instance.SCREEN_I, true, new String[]{"mode", "artistName", "trackName"}, new String[]{"mplaylist", track.artist, track.title});
+          this.sendRequest(AppMain.instance.SCREEN_PLAYER, true, new String[]{"mode", "artistName", "trackName"}, new String[]{"mplaylist", track.artist, track.title});
           Navigator.setRandom(true);
         } catch (Exception e) {
         }
@@ -228,7 +228,7 @@ public class PlaylistFavoriteScreen extends BaseScreen {
           }
           NavigationState.setContext("p", this.playlist.id, track.trackId, this.playlistName, false, this.playlist.type);
           Navigator.openAt(this.playlist, this.items.indexOf(track));
-          this.sendRequest(AppMain.instance.SCREEN_I, true, new String[]{"mode", "artistName", "trackName"}, new String[]{"mplaylist", track.artist, track.title});
+          this.sendRequest(AppMain.instance.SCREEN_PLAYER, true, new String[]{"mode", "artistName", "trackName"}, new String[]{"mplaylist", track.artist, track.title});
           return true;
         case 17:
           if ((track = (Track)((SongListItem)data).getValue()) == null) {

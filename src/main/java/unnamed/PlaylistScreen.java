@@ -100,7 +100,7 @@ public class PlaylistScreen extends BaseScreen
 
 	public final Cell[] getMenuItemsFor(final Object data)
 	{
-		return MenuCommands.getContextItems((Track)data, null, AppMain.SCREEN_J);
+		return MenuCommands.getContextItems((Track)data, null, AppMain.SCREEN_PLAYLIST);
 	}
 
 	public final boolean onCommand(final int command, final String key, final Object data)
@@ -180,7 +180,7 @@ public class PlaylistScreen extends BaseScreen
 				// The index comes from the track list; -1 is passed when the track is no longer in
 				// it.
 				Navigator.openAt(this.playlist, this.trackList.indexOf(track));
-				sendRequest(AppMain.SCREEN_I, true, new String[]
+				sendRequest(AppMain.SCREEN_PLAYER, true, new String[]
 				{
 					"mode", "artistName", "trackName"
 				}, new String[]

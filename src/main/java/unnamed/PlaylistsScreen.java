@@ -395,7 +395,7 @@ public class PlaylistsScreen extends ItemListScreen
 
           Playlist list = ( Playlist )( ( MediaEntryView )value ).getValue();
 
-          sendRequest( AppMain.instance.SCREEN_Q, true, new String[]
+          sendRequest( AppMain.instance.SCREEN_PLAYLIST_FAVORITE, true, new String[]
               {
                 PlaylistFavoriteScreen.idParam, PlaylistFavoriteScreen.nameParam
               }, new String[]

@@ -112,7 +112,7 @@ public class RadioHubScreen extends BaseScreen {
 		if (data instanceof FlagWidget) {
 			String artist = (String) ((FlagWidget) data).getValue();
 			if (artist != null && artist.trim().length() > 0) {
-				sendRequest(AppMain.SCREEN_R, true, new String[] { ArtistPage.NAME_KEY, ArtistPage.MODE_KEY },
+				sendRequest(AppMain.SCREEN_ARTIST_LIST, true, new String[] { ArtistPage.NAME_KEY, ArtistPage.MODE_KEY },
 						new String[] { artist.trim(), ArtistListScreen.SEARCH_MODE });
 			}
 			return true;
@@ -120,7 +120,7 @@ public class RadioHubScreen extends BaseScreen {
 		if (data instanceof SelectionItem) {
 			SelectionItem row = (SelectionItem) data;
 			if ("favourites".equals(row.getType())) {
-				sendRequest(AppMain.SCREEN_R, true,
+				sendRequest(AppMain.SCREEN_ARTIST_LIST, true,
 						new String[] { ArtistPage.NAME_KEY, ArtistPage.MODE_KEY, ArtistPage.ID_KEY },
 						new String[] { Localizer.getString("screen.artists.favorites.title"),
 								ArtistListScreen.FAVORITES_MODE, UserSession.userId });
@@ -128,7 +128,7 @@ public class RadioHubScreen extends BaseScreen {
 			}
 			if ("genre".equals(row.getType())) {
 				Category genre = (Category) row.getValue();
-				sendRequest(AppMain.SCREEN_G, true, new String[] { WebRadioMenu.nameKey, WebRadioMenu.idKey },
+				sendRequest(AppMain.SCREEN_WEB_RADIO_MENU, true, new String[] { WebRadioMenu.nameKey, WebRadioMenu.idKey },
 						new String[] { genre.title, genre.id });
 				return true;
 			}

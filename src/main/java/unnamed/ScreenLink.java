@@ -24,7 +24,7 @@ public final class ScreenLink extends ConnectionInfo {
         TextScreen.setPendingScreen(this);
         // The pending text must be set before the request, because the text screen reads it when
         // it is built.
-        BaseScreen2.sendRequest(AppMain.SCREEN_T, true, null, null);
+        BaseScreen2.sendRequest(AppMain.SCREEN_TEXT, true, null, null);
     }
 
     @Override

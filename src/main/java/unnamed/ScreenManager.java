@@ -209,7 +209,7 @@ public abstract class ScreenManager implements Widget {
      */
     public final void showHome() {
         popScreens(true);
-        goToScreen(AppMain.SCREEN_B, false, null, null);
+        goToScreen(AppMain.SCREEN_HOME, false, null, null);
     }
 
     /**

@@ -135,11 +135,11 @@ public class SearchScreen extends BaseScreen {
       } else {
          switch (this.mode) {
          case 0:
-            return MenuCommands.getContextItems((Track) item, null, AppMain.instance.SCREEN_N);
+            return MenuCommands.getContextItems((Track) item, null, AppMain.instance.SCREEN_SEARCH);
          case 1:
             return MenuCommands.getExtraItems((Article) item);
          case 2:
-            return MenuCommands.getTrackItems((Album) item, AppMain.instance.SCREEN_N);
+            return MenuCommands.getTrackItems((Album) item, AppMain.instance.SCREEN_SEARCH);
          default:
             return null;
          }
@@ -378,7 +378,7 @@ public class SearchScreen extends BaseScreen {
                   NavigationState.clearContext();
                   // The whole result list is queued, starting at the chosen track.
                   Navigator.playTrack(title, false, this.tracks, this.tracks.indexOf(track));
-                  sendRequest(AppMain.instance.SCREEN_I, true, new String[]{"mode", "artistName", "trackName"}, new String[]{source2, track.artist, track.title});
+                  sendRequest(AppMain.instance.SCREEN_PLAYER, true, new String[]{"mode", "artistName", "trackName"}, new String[]{source2, track.artist, track.title});
                   return true;
                }
                case 17: {
@@ -431,7 +431,7 @@ public class SearchScreen extends BaseScreen {
                   return false;
                }
 
-               sendRequest(AppMain.instance.SCREEN_O, true, new String[]{AlbumPage.ID_KEY, AlbumPage.NAME_KEY, AlbumPage.MODE_KEY}, new String[]{album.id, album.title, AlbumPage.NORMAL_MODE});
+               sendRequest(AppMain.instance.SCREEN_ALBUM_PAGE, true, new String[]{AlbumPage.ID_KEY, AlbumPage.NAME_KEY, AlbumPage.MODE_KEY}, new String[]{album.id, album.title, AlbumPage.NORMAL_MODE});
                return true;
             }
             case 17: {
@@ -453,7 +453,7 @@ public class SearchScreen extends BaseScreen {
          case 16: {
             String artistId = ((SimilarArtistItem) data).getArtistId();
             String title = ((SimilarArtistItem) data).getTitle();
-            sendRequest(AppMain.instance.SCREEN_P, true, new String[]{ArtistPage.ID_KEY, ArtistPage.NAME_KEY}, new String[]{artistId, title});
+            sendRequest(AppMain.instance.SCREEN_ARTIST_PAGE, true, new String[]{ArtistPage.ID_KEY, ArtistPage.NAME_KEY}, new String[]{artistId, title});
             return true;
          }
          case 17:

@@ -56,7 +56,7 @@ public final class SearchScreen2 extends CommandScreen {
         }
         String query = queryField.getText();
         if (query != null && query.length() > 0) {
-            BaseScreen2.sendRequest(AppMain.instance.SCREEN_N, true, new String[] {
+            BaseScreen2.sendRequest(AppMain.instance.SCREEN_SEARCH, true, new String[] {
                     SearchScreen.PARAM_QUERY, SearchScreen.PARAM_MODE
             }, new String[] {
                     query, SearchScreen.MODE_ALL

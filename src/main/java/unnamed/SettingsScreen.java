@@ -294,7 +294,7 @@ public class SettingsScreen extends BaseScreen {
 			}
 
 			if (behavior == advancedItem && type == 16) {
-				navigate(AppMain.instance.SCREEN_S, true);
+				navigate(AppMain.instance.SCREEN_ADVANCED_SETTINGS, true);
 				return true;
 			}
 

@@ -117,7 +117,7 @@ public class TrackListScreen extends BaseScreen {
 			return null;
 		
 		Track item = (Track) object;
-		return MenuCommands.getContextItems(item, null, app.main.AppMain.SCREEN_M);
+		return MenuCommands.getContextItems(item, null, app.main.AppMain.SCREEN_TRACK_LIST);
 	}
 	
 	public final boolean onCommand(int cmd, String name, Object target) {
@@ -140,7 +140,7 @@ public class TrackListScreen extends BaseScreen {
 				
 				Navigator.playIndex(tracks.indexOf(track), true);
 				String[] values = new String[] { track.artist, track.title };
-				sendRequest(app.main.AppMain.SCREEN_I, false, new String[] { "artistName", "trackName"}, values);
+				sendRequest(app.main.AppMain.SCREEN_PLAYER, false, new String[] { "artistName", "trackName"}, values);
 				return true;
 			// Event 17 opens the track options; it returns false if they are refused.
 			case 17:

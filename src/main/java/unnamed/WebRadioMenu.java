@@ -143,7 +143,7 @@ public class WebRadioMenu extends BaseScreen {
                 String title = ((ButtonItem) data).getText();
                 // A selected button opens the radio player in "mwebradio" mode, using the button's
                 // name as the radio id.
-                this.sendRequest(AppMain.SCREEN_I, true, new String[] { "mode", "title", "radioId" },
+                this.sendRequest(AppMain.SCREEN_PLAYER, true, new String[] { "mode", "title", "radioId" },
                         new String[] { "mwebradio", title, radioId });
                 return true;
             default:

@@ -119,7 +119,7 @@ public class WelcomeScreen extends BaseScreen {
 			return true;
 		}
 		if (source == this.nextButton || source == this.skipButton) {
-			sendRequest(AppMain.SCREEN_B, false, null, null);
+			sendRequest(AppMain.SCREEN_HOME, false, null, null);
 			return true;
 		}
 		return false;

@@ -51,7 +51,7 @@ public class ContentScreensTest {
         assertEquals("Guitars", genre.title);
         assertEquals(2, genre.radioCount);
 
-        BaseScreen2 menu = ProgramOnline.open(AppMain.SCREEN_G, new String[] { WebRadioMenu.nameKey, WebRadioMenu.idKey },
+        BaseScreen2 menu = ProgramOnline.open(AppMain.SCREEN_WEB_RADIO_MENU, new String[] { WebRadioMenu.nameKey, WebRadioMenu.idKey },
                 new String[] { genre.title, genre.id });
         ItemRow channels = list(menu, "radioList", 2);
         ButtonItem first = (ButtonItem) channels.getItem(0);
@@ -64,7 +64,7 @@ public class ContentScreensTest {
     @Test
     public void aRadioThatFailsToLoadLeavesThePlayerForTheList() throws Exception {
         Category.create("602", "Smooth");
-        BaseScreen2 menu = ProgramOnline.open(AppMain.SCREEN_G, new String[] { WebRadioMenu.nameKey, WebRadioMenu.idKey },
+        BaseScreen2 menu = ProgramOnline.open(AppMain.SCREEN_WEB_RADIO_MENU, new String[] { WebRadioMenu.nameKey, WebRadioMenu.idKey },
                 new String[] { "Smooth", "602" });
         list(menu, "radioList", 1);
         // a channel the gateway does not know: its tracks never come
@@ -77,7 +77,7 @@ public class ContentScreensTest {
 
     @Test
     public void myMp3sListTheUsersUploads() throws Exception {
-        BaseScreen2 mp3s = ProgramOnline.open(AppMain.SCREEN_H, new String[] { MusicBrowseScreen.modeKey },
+        BaseScreen2 mp3s = ProgramOnline.open(AppMain.SCREEN_MUSIC_BROWSE, new String[] { MusicBrowseScreen.modeKey },
                 new String[] { MusicBrowseScreen.modeMp3Value });
         ItemRow list = list(mp3s, "listView", 1);
         assertEquals("Garage Demo", title(list, 0));
@@ -85,7 +85,7 @@ public class ContentScreensTest {
 
     @Test
     public void aChartShowsItsTracks() throws Exception {
-        BaseScreen2 charts = ProgramOnline.open(AppMain.SCREEN_H, new String[] { "mode", "countryName", "countryId" },
+        BaseScreen2 charts = ProgramOnline.open(AppMain.SCREEN_MUSIC_BROWSE, new String[] { "mode", "countryName", "countryId" },
                 new String[] { "modeCharts", "Rising", "1" });
         ItemRow list = list(charts, "listView", 3);
         assertEquals("Salt Lines", title(list, 0));

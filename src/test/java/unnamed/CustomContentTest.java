@@ -39,7 +39,7 @@ public class CustomContentTest {
     public void aTheWelcomeOpensOncePerVersionAndTheTextsCome() throws Exception {
         // after the login, the operator's texts come from the gateway
         assertTrue(Emulator.waitFor(() -> "Harbour picks".equals(Localizer.getString("custo.special.label"))
-                && ProgramOnline.top() == AppMain.preloadedObjects[AppMain.SCREEN_U], 10000));
+                && ProgramOnline.top() == AppMain.preloadedObjects[AppMain.SCREEN_WELCOME], 10000));
         WelcomeScreen welcome = (WelcomeScreen) ProgramOnline.top();
         assertEquals(AppMain.getVersionString(), FeatureFlags.get("welcome.custo9001harbour"));
         int screens = ((java.util.Vector) ProgramOnline.field(ScreenManager.getInstance(), "screenStack")).size();
@@ -60,7 +60,7 @@ public class CustomContentTest {
 
     @Test
     public void bTheSpecialContentIsTheOperatorsPlaylistBehindItsBanner() throws Exception {
-        final PlaylistScreen special = (PlaylistScreen) ProgramOnline.open(AppMain.SCREEN_J, null, null);
+        final PlaylistScreen special = (PlaylistScreen) ProgramOnline.open(AppMain.SCREEN_PLAYLIST, null, null);
         assertEquals("Harbour picks", special.getMessage());
         final ItemRow list = (ItemRow) ProgramOnline.field(special, "listView");
         assertTrue(Emulator.waitFor(() -> list.getItemCount() == 4, 10000));
@@ -88,7 +88,7 @@ public class CustomContentTest {
 
     @Test
     public void cTheSettingsCarryTheOperatorsRowsAndTheirTextPage() throws Exception {
-        SettingsScreen settings = (SettingsScreen) ProgramOnline.open(AppMain.SCREEN_K, null, null);
+        SettingsScreen settings = (SettingsScreen) ProgramOnline.open(AppMain.SCREEN_SETTINGS, null, null);
         assertEquals("Harbour Radio", Localizer.getString(CustoHelper.getCustoName()));
         ItemRow list = (ItemRow) ProgramOnline.field(settings, "list");
         Behavior button = null;

@@ -67,7 +67,7 @@ public class PlayerTest {
     @Test
     public void anAlbumStreamsIntoThePlayerWhichShowsItAndMovesOnAtTheClipsEnd() throws Exception {
         playAlbum(0);
-        BaseScreen2.sendRequest(AppMain.SCREEN_I, true, new String[] { "mode" }, new String[] { "malbum" });
+        BaseScreen2.sendRequest(AppMain.SCREEN_PLAYER, true, new String[] { "mode" }, new String[] { "malbum" });
         assertTrue(Emulator.waitFor(() -> ScreenManager.getInstance().peekScreen() instanceof PlayerScreen, 5000));
         PlayerScreen screen = (PlayerScreen) ScreenManager.getInstance().peekScreen();
         // fetched from the server and deciphered into the cache: the player was made from it
@@ -105,7 +105,7 @@ public class PlayerTest {
     @Test
     public void theQueueListsTheAlbumAndPlaysTheTrackChosenFromIt() throws Exception {
         playAlbum(0);
-        BaseScreen2.sendRequest(AppMain.SCREEN_M, true, null, null);
+        BaseScreen2.sendRequest(AppMain.SCREEN_TRACK_LIST, true, null, null);
         assertTrue(Emulator.waitFor(() -> ScreenManager.getInstance().peekScreen() instanceof TrackListScreen, 5000));
         TrackListScreen queue = (TrackListScreen) ScreenManager.getInstance().peekScreen();
         ItemRow list = (ItemRow) ProgramOnline.field(queue, "list");

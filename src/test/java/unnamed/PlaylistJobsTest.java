@@ -76,7 +76,7 @@ public class PlaylistJobsTest {
         // the lists the login asks for have come, as they have when a user opens the tile
         assertTrue(Emulator.waitFor(() -> UserSession.firstOffer != null && UserSession.favoritePlaylists != null, 10000));
         Thread.sleep(1000);
-        BaseScreen2 screen = ProgramOnline.open(AppMain.SCREEN_D, null, null);
+        BaseScreen2 screen = ProgramOnline.open(AppMain.SCREEN_PLAYLISTS, null, null);
         // the first visit's tip
         ProgramOnline.answer(TipsPopup.class, new int[] { FIRE });
         ItemRow list = rows(screen, "list", 5);
@@ -91,7 +91,7 @@ public class PlaylistJobsTest {
 
     @Test
     public void bThePlaylistPageListsItsTracksAndPlaysThem() throws Exception {
-        PlaylistFavoriteScreen page = (PlaylistFavoriteScreen) ProgramOnline.open(AppMain.SCREEN_Q,
+        PlaylistFavoriteScreen page = (PlaylistFavoriteScreen) ProgramOnline.open(AppMain.SCREEN_PLAYLIST_FAVORITE,
                 new String[] { PlaylistFavoriteScreen.idParam, PlaylistFavoriteScreen.nameParam },
                 new String[] { "501", "Morning" });
         ItemRow rows = rows(page, "view", 4);
@@ -163,7 +163,7 @@ public class PlaylistJobsTest {
     public void dAFriendsPlaylistIsTakenOutOfTheFavourites() throws Exception {
         BaseScreen screen = (BaseScreen) ProgramOnline.top();
         Playlist picks = Playlist.findById("503");
-        PlaylistFavoriteScreen page = (PlaylistFavoriteScreen) ProgramOnline.open(AppMain.SCREEN_Q,
+        PlaylistFavoriteScreen page = (PlaylistFavoriteScreen) ProgramOnline.open(AppMain.SCREEN_PLAYLIST_FAVORITE,
                 new String[] { PlaylistFavoriteScreen.idParam, PlaylistFavoriteScreen.nameParam },
                 new String[] { "503", picks.title });
         rows(page, "view", 4);

@@ -114,7 +114,7 @@ public class SearchAndPagesTest {
 
     @Test
     public void bArtistPageListsTopTracksFiveAlbumsThenMoreAndAddsAFavourite() throws Exception {
-        ArtistPage copper = (ArtistPage) ProgramOnline.open(AppMain.SCREEN_P,
+        ArtistPage copper = (ArtistPage) ProgramOnline.open(AppMain.SCREEN_ARTIST_PAGE,
                 new String[] { ArtistPage.ID_KEY, ArtistPage.NAME_KEY }, new String[] { "103", "Copper Coast" });
         Vector top = rows(copper, "layout", SelectableItem.class, 8);
         assertEquals("Undertow", ((SelectableItem) top.elementAt(0)).getTrack().title);
@@ -135,7 +135,7 @@ public class SearchAndPagesTest {
         assertEquals(-1, rows(copper, "layout", SelectionItem.class, 1).indexOf(more));
         // the header's favourite action
         ScreenManager.getInstance().goBack();
-        ArtistPage marta = (ArtistPage) ProgramOnline.open(AppMain.SCREEN_P,
+        ArtistPage marta = (ArtistPage) ProgramOnline.open(AppMain.SCREEN_ARTIST_PAGE,
                 new String[] { ArtistPage.ID_KEY, ArtistPage.NAME_KEY }, new String[] { "102", "Marta Lind" });
         rows(marta, "layout", SelectableItem.class, 3);
         assertFalse(Article.findArticle("102").cached);
@@ -146,7 +146,7 @@ public class SearchAndPagesTest {
 
     @Test
     public void cAlbumPageListsNumberedTracksPlaysAndAddsAFavourite() throws Exception {
-        AlbumPage page = (AlbumPage) ProgramOnline.open(AppMain.SCREEN_O,
+        AlbumPage page = (AlbumPage) ProgramOnline.open(AppMain.SCREEN_ALBUM_PAGE,
                 new String[] { AlbumPage.ID_KEY, AlbumPage.NAME_KEY, AlbumPage.MODE_KEY },
                 new String[] { "201", "Lanterns", AlbumPage.NORMAL_MODE });
         Vector tracks = rows(page, "list", SongListItem.class, 3);

@@ -33,7 +33,7 @@ public class SettingsScreenTest {
     @BeforeClass
     public static void start() throws Exception {
         server = ProgramOnline.start(null);
-        settings = (SettingsScreen) ProgramOnline.open(AppMain.SCREEN_K, null, null);
+        settings = (SettingsScreen) ProgramOnline.open(AppMain.SCREEN_SETTINGS, null, null);
     }
 
     @AfterClass

@@ -114,7 +114,7 @@ public class SlotScreensTest {
 
     @Test
     public void artistListShowsSimilarArtistsFromTheArtistPageAndFavouritesFromTheHub() throws Exception {
-        BaseScreen2.sendRequest(AppMain.SCREEN_P, true, new String[] { ArtistPage.ID_KEY, ArtistPage.NAME_KEY },
+        BaseScreen2.sendRequest(AppMain.SCREEN_ARTIST_PAGE, true, new String[] { ArtistPage.ID_KEY, ArtistPage.NAME_KEY },
                 new String[] { "101", "The Quiet Hours" });
         ArtistPage page = (ArtistPage) shown(ArtistPage.class);
         assertTrue(Emulator.waitFor(() -> {

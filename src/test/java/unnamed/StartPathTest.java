@@ -65,28 +65,28 @@ public class StartPathTest {
     @Test
     public void eachSlotHoldsTheScreenItsCallersOpen() throws Exception {
         Class[] slots = AppMain.preloadClasses;
-        assertEquals(SplashScreen.class, slots[AppMain.SCREEN_A]);
+        assertEquals(SplashScreen.class, slots[AppMain.SCREEN_SPLASH]);
         assertEquals(LoginScreen.class, slots[1]);
-        assertEquals(HomeScreen.class, slots[AppMain.SCREEN_B]);
-        assertEquals(PlaylistsScreen.class, slots[AppMain.SCREEN_D]);
-        assertEquals(AlbumSelectionScreen.class, slots[AppMain.SCREEN_E]);
-        assertEquals(WebRadioMenu.class, slots[AppMain.SCREEN_G]);
-        assertEquals(MusicBrowseScreen.class, slots[AppMain.SCREEN_H]);
-        assertEquals(PlayerScreen.class, slots[AppMain.SCREEN_I]);
-        assertEquals(PlaylistScreen.class, slots[AppMain.SCREEN_J]);
-        assertEquals(SettingsScreen.class, slots[AppMain.SCREEN_K]);
-        assertEquals(TrackListScreen.class, slots[AppMain.SCREEN_M]);
-        assertEquals(SearchScreen.class, slots[AppMain.SCREEN_N]);
-        assertEquals(AlbumPage.class, slots[AppMain.SCREEN_O]);
-        assertEquals(ArtistPage.class, slots[AppMain.SCREEN_P]);
-        assertEquals(PlaylistFavoriteScreen.class, slots[AppMain.SCREEN_Q]);
-        assertEquals(SettingsScreen2.class, slots[AppMain.SCREEN_S]);
-        assertEquals(TextScreen.class, slots[AppMain.SCREEN_T]);
-        assertEquals(NewsScreen.class, slots[AppMain.SCREEN_C]);
-        assertEquals(RadioHubScreen.class, slots[AppMain.SCREEN_F]);
-        assertEquals(BuyListScreen.class, slots[AppMain.SCREEN_L]);
-        assertEquals(ArtistListScreen.class, slots[AppMain.SCREEN_R]);
-        assertEquals(WelcomeScreen.class, slots[AppMain.SCREEN_U]);
+        assertEquals(HomeScreen.class, slots[AppMain.SCREEN_HOME]);
+        assertEquals(PlaylistsScreen.class, slots[AppMain.SCREEN_PLAYLISTS]);
+        assertEquals(AlbumSelectionScreen.class, slots[AppMain.SCREEN_ALBUM_SELECTION]);
+        assertEquals(WebRadioMenu.class, slots[AppMain.SCREEN_WEB_RADIO_MENU]);
+        assertEquals(MusicBrowseScreen.class, slots[AppMain.SCREEN_MUSIC_BROWSE]);
+        assertEquals(PlayerScreen.class, slots[AppMain.SCREEN_PLAYER]);
+        assertEquals(PlaylistScreen.class, slots[AppMain.SCREEN_PLAYLIST]);
+        assertEquals(SettingsScreen.class, slots[AppMain.SCREEN_SETTINGS]);
+        assertEquals(TrackListScreen.class, slots[AppMain.SCREEN_TRACK_LIST]);
+        assertEquals(SearchScreen.class, slots[AppMain.SCREEN_SEARCH]);
+        assertEquals(AlbumPage.class, slots[AppMain.SCREEN_ALBUM_PAGE]);
+        assertEquals(ArtistPage.class, slots[AppMain.SCREEN_ARTIST_PAGE]);
+        assertEquals(PlaylistFavoriteScreen.class, slots[AppMain.SCREEN_PLAYLIST_FAVORITE]);
+        assertEquals(SettingsScreen2.class, slots[AppMain.SCREEN_ADVANCED_SETTINGS]);
+        assertEquals(TextScreen.class, slots[AppMain.SCREEN_TEXT]);
+        assertEquals(NewsScreen.class, slots[AppMain.SCREEN_NEWS]);
+        assertEquals(RadioHubScreen.class, slots[AppMain.SCREEN_RADIO_HUB]);
+        assertEquals(BuyListScreen.class, slots[AppMain.SCREEN_BUY_LIST]);
+        assertEquals(ArtistListScreen.class, slots[AppMain.SCREEN_ARTIST_LIST]);
+        assertEquals(WelcomeScreen.class, slots[AppMain.SCREEN_WELCOME]);
         // goToScreen creates a slot's screen with newInstance; a failure there is silent
         for (int i = 0; i < slots.length; i++) {
             if (slots[i] != null) {

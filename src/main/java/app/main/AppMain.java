@@ -38,29 +38,29 @@ import unnamed.MenuEntry2;
 public final class AppMain {
 
     private static byte nextConstant = 0;
-    public static final byte SCREEN_A = nextConstant++;
-    private static byte homeScreen = nextConstant++;
-    public static final byte SCREEN_B = nextConstant++;
-    public static final byte SCREEN_C = nextConstant++;
-    public static final byte SCREEN_D = nextConstant++;
-    public static final byte SCREEN_E = nextConstant++;
-    public static final byte SCREEN_F = nextConstant++;
-    public static final byte SCREEN_G = nextConstant++;
-    public static final byte SCREEN_H = nextConstant++;
-    public static final byte SCREEN_I = nextConstant++;
-    public static final byte SCREEN_J = nextConstant++;
-    public static final byte SCREEN_K = nextConstant++;
-    public static final byte SCREEN_L = nextConstant++;
-    public static final byte SCREEN_M = nextConstant++;
-    public static final byte SCREEN_N = nextConstant++;
-    public static final byte SCREEN_O = nextConstant++;
-    public static final byte SCREEN_P = nextConstant++;
-    public static final byte SCREEN_Q = nextConstant++;
+    public static final byte SCREEN_SPLASH = nextConstant++;
+    private static byte loginScreen = nextConstant++;
+    public static final byte SCREEN_HOME = nextConstant++;
+    public static final byte SCREEN_NEWS = nextConstant++;
+    public static final byte SCREEN_PLAYLISTS = nextConstant++;
+    public static final byte SCREEN_ALBUM_SELECTION = nextConstant++;
+    public static final byte SCREEN_RADIO_HUB = nextConstant++;
+    public static final byte SCREEN_WEB_RADIO_MENU = nextConstant++;
+    public static final byte SCREEN_MUSIC_BROWSE = nextConstant++;
+    public static final byte SCREEN_PLAYER = nextConstant++;
+    public static final byte SCREEN_PLAYLIST = nextConstant++;
+    public static final byte SCREEN_SETTINGS = nextConstant++;
+    public static final byte SCREEN_BUY_LIST = nextConstant++;
+    public static final byte SCREEN_TRACK_LIST = nextConstant++;
+    public static final byte SCREEN_SEARCH = nextConstant++;
+    public static final byte SCREEN_ALBUM_PAGE = nextConstant++;
+    public static final byte SCREEN_ARTIST_PAGE = nextConstant++;
+    public static final byte SCREEN_PLAYLIST_FAVORITE = nextConstant++;
     // ids 18 and 19 are left unused
-    public static final byte SCREEN_R = (byte) ((nextConstant += 3) - 1);
-    public static final byte SCREEN_S = nextConstant++;
-    public static final byte SCREEN_T = nextConstant++;
-    public static final byte SCREEN_U = nextConstant++;
+    public static final byte SCREEN_ARTIST_LIST = (byte) ((nextConstant += 3) - 1);
+    public static final byte SCREEN_ADVANCED_SETTINGS = nextConstant++;
+    public static final byte SCREEN_TEXT = nextConstant++;
+    public static final byte SCREEN_WELCOME = nextConstant++;
     // id 24 is left unused
     public static final byte SCREEN_V = (byte) ((nextConstant += 2) - 1);
     public static final byte SCREEN_W = nextConstant++;
@@ -269,7 +269,7 @@ public final class AppMain {
             if (update) {
                 ScreenManager.getInstance().goBack();
             } else {
-                BaseScreen2.sendRequest(SCREEN_B, false, null, null);
+                BaseScreen2.sendRequest(SCREEN_HOME, false, null, null);
             }
 
             if (!forced && !byNetwork || byNetwork && !licenceValid) {
@@ -300,11 +300,11 @@ public final class AppMain {
         }
 
         if (failed) {
-            BaseScreen2.sendRequest(homeScreen, false, null, null);
+            BaseScreen2.sendRequest(loginScreen, false, null, null);
         }
     }
 
-    public static void goOffline() {
+    public static void logout() {
         offlineMode = false;
         (BaseScreen.getInstance()).onKeyPress((byte) 1);
         FeatureFlags.putString("offline.forced", "false");
@@ -319,8 +319,8 @@ public final class AppMain {
         CustoHelper.clearCusto(false);
         BaseScreen current = (BaseScreen) BaseScreen.getInstance();
         (ScreenManager.getInstance()).popScreens(true);
-        current.navigate(homeScreen, false);
-        preloadedObjects[SCREEN_K] = null;
+        current.navigate(loginScreen, false);
+        preloadedObjects[SCREEN_SETTINGS] = null;
         StoreManager.getInstance().reset();
     }
 

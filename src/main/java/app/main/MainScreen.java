@@ -20,7 +20,7 @@ public class MainScreen extends ScreenManager implements EventHandler {
 	private DetailPanel networkMenu;
 	
 	public final byte getState() {
-		return AppMain.SCREEN_A;
+		return AppMain.SCREEN_SPLASH;
 	}	
 
 	public final void reset() {

@@ -14,7 +14,7 @@ final class SecondMenuKeyListener implements StatusListener {
         if (stringId == 13) {
             Object screen = BaseScreen.getInstance();
             if (screen != null) {
-                BaseScreen2.sendRequest(AppMain.SCREEN_K, true, null, null);
+                BaseScreen2.sendRequest(AppMain.SCREEN_SETTINGS, true, null, null);
             }
         }
     }
