@@ -67,7 +67,7 @@ public class SearchAndPagesTest {
     public void aSearchRefusesAnEmptyFieldThenListsTracksArtistsAlbumsAndSuggests() throws Exception {
         ScreenManager.getInstance().showHome();
         BaseScreen2 home = shown(HomeScreen.class);
-        SearchScreen2 header = (SearchScreen2) ProgramOnline.field(ScreenManager.getInstance(), "offlineMenu");
+        SearchScreen2 header = (SearchScreen2) ProgramOnline.field(ScreenManager.getInstance(), "searchHeader");
         TextInputField field = (TextInputField) ProgramOnline.field(header, "queryField");
         TextComponent button = (TextComponent) ProgramOnline.field(header, "searchButton");
         // an empty field shows no button, and its search is refused

@@ -11,13 +11,13 @@ import unnamed.SearchScreen2;
 import unnamed.WidgetFactory;
 
 /**
- * Root screen holding the offline and network menus inside the header box.
+ * Root screen holding the search header and the title header inside the header box.
  */
 public class MainScreen extends ScreenManager implements EventHandler {
 
 	private Box header;
-	private SearchScreen2 offlineMenu;
-	private DetailPanel networkMenu;
+	private SearchScreen2 searchHeader;
+	private DetailPanel titleHeader;
 	
 	public final byte getState() {
 		return AppMain.SCREEN_SPLASH;
@@ -33,19 +33,19 @@ public class MainScreen extends ScreenManager implements EventHandler {
 		// one id is consumed without being used
 		WidgetFactory.nextAltId();
 		
-		offlineMenu = new SearchScreen2(this,WidgetFactory.nextAltId());
-		offlineMenu.init(this);
+		searchHeader = new SearchScreen2(this,WidgetFactory.nextAltId());
+		searchHeader.init(this);
 		
-		networkMenu = new DetailPanel(this,WidgetFactory.nextAltId());
-		networkMenu.init(this);
+		titleHeader = new DetailPanel(this,WidgetFactory.nextAltId());
+		titleHeader.init(this);
 		
-		header.appendChild(offlineMenu);
-		header.appendChild(networkMenu);
+		header.appendChild(searchHeader);
+		header.appendChild(titleHeader);
 		
-		// The network menu starts in state 2 and the player is attached to the offline menu.
-		networkMenu.setState(2);
+		// The title header starts in state 2 and the player is attached to the search header.
+		titleHeader.setState(2);
 		
-		PlayerBridge.attachPlayer(offlineMenu);
+		PlayerBridge.attachPlayer(searchHeader);
 		
 		Box footer = new Box(this);
 		footer.setPriority(WidgetFactory.nextAltId());
@@ -59,23 +59,23 @@ public class MainScreen extends ScreenManager implements EventHandler {
 	}
 
 	public final void bind(BaseScreen screen) {
-		int b = screen.getScreenType();
-		// Screen id 1 shows the offline menu, 2 the network menu, 0 neither; the player follows
+		int type = screen.getScreenType();
+		// Screen type 1 shows the search header, 2 the title header, 0 neither; the player follows
 		// the visible one and other ids change nothing.
-		switch(b) {
+		switch(type) {
 		case 0 :
-			offlineMenu.setState(2);
-			networkMenu.setState(2);
+			searchHeader.setState(2);
+			titleHeader.setState(2);
 			break;
 		case 1 :
-			offlineMenu.setState(0);
-			networkMenu.setState(2);
-			PlayerBridge.attachPlayer(offlineMenu);
+			searchHeader.setState(0);
+			titleHeader.setState(2);
+			PlayerBridge.attachPlayer(searchHeader);
 			break;
 		case 2 :
-			offlineMenu.setState(2);
-			networkMenu.setState(0);
-			PlayerBridge.attachPlayer(networkMenu);
+			searchHeader.setState(2);
+			titleHeader.setState(0);
+			PlayerBridge.attachPlayer(titleHeader);
 			break;
 		}
 		// Fullscreen is turned off after every bind, whatever the screen id.
