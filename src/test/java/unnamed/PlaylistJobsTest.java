@@ -126,12 +126,7 @@ public class PlaylistJobsTest {
         ProgramOnline.answer(TextRow.class, new int[] { DOWN, FIRE });
         message("Creation of playlist '' failed!");
         // create: the name is typed in the phone's editor, then OK
-        screen.handleMenuItem(MenuCommands.getItem(8, true, null));
-        ProgramOnline.answer(TextRow.class, new int[] { FIRE });
-        assertTrue(EditTextDialog.isShowing());
-        EditTextDialog.getListener().onText("Sunday Walk");
-        EditTextDialog.close();
-        ProgramOnline.answer(TextRow.class, new int[] { DOWN, FIRE });
+        create(screen, "Sunday Walk");
         message("The playlist 'Sunday Walk' was successfully created.");
         ItemRow list = rows(screen, "list", 6);
         Playlist created = (Playlist) list.getItem(3).getValue();
@@ -217,14 +212,19 @@ public class PlaylistJobsTest {
     @Test
     public void gAPlaylistIsCreatedWithAQuoteAndABackslashInItsName() throws Exception {
         BaseScreen screen = (BaseScreen) ProgramOnline.top();
-        screen.handleMenuItem(MenuCommands.getItem(8, true, null));
-        ProgramOnline.answer(TextRow.class, new int[] { FIRE });
-        assertTrue(EditTextDialog.isShowing());
-        EditTextDialog.getListener().onText("Mix \"A\" \\ B");
-        EditTextDialog.close();
-        ProgramOnline.answer(TextRow.class, new int[] { DOWN, FIRE });
+        create(screen, "Mix \"A\" \\ B");
         message("The playlist 'Mix \"A\" \\ B' was successfully created.");
         ItemRow list = rows(screen, "list", 6);
         assertEquals("Mix \"A\" \\ B", title(list, 3));
+    }
+
+    /** Creates a playlist from the options menu: the name is typed in the phone's editor, then OK. */
+    private static void create(BaseScreen screen, String name) throws Exception {
+        screen.handleMenuItem(MenuCommands.getItem(8, true, null));
+        ProgramOnline.answer(TextRow.class, new int[] { FIRE });
+        assertTrue(EditTextDialog.isShowing());
+        EditTextDialog.getListener().onText(name);
+        EditTextDialog.close();
+        ProgramOnline.answer(TextRow.class, new int[] { DOWN, FIRE });
     }
 }
