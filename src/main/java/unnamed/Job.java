@@ -227,9 +227,8 @@ public class Job
       case 3:
         this.doneCount += 1; break;
       default:
-        // A track in any other state is processed again, counted pending, and flushed on its own.
+        // A track in any other state is processed again, which counts it, and flushed on its own.
         process(track, false, false);
-        this.pendingCount += 1;
       }
     }
     int total = this.doneCount + this.pendingCount + this.missingCount;

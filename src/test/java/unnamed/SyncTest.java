@@ -110,6 +110,21 @@ public class SyncTest {
     }
 
     @Test
+    public void aTrackInNoStateIsCountedOnceAsPending() throws Exception {
+        final Playlist picks = downloadedPicks();
+        // with the Wi-Fi row off nothing is fetched while the tracks are counted
+        AppMain.setSyncWifiOnly(false);
+        try {
+            ((Track) picks.tracks.elementAt(0)).setState((byte) 0, false);
+            picks.refresh(false);
+            assertEquals(1, ProgramOnline.field(picks, "pendingCount"));
+        } finally {
+            AppMain.setSyncWifiOnly(true);
+        }
+        assertTrue("downloaded", Emulator.waitFor(() -> picks.getTypeCode() == 3, 60000));
+    }
+
+    @Test
     public void aDownloadedTrackWhoseFileIsGoneIsFetchedAgainWhenPlayed() throws Exception {
         Playlist picks = downloadedPicks();
         final Track track = (Track) picks.tracks.elementAt(1);
