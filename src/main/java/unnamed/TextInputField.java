@@ -397,6 +397,9 @@ public final class TextInputField extends ChainedHandler implements TextCallback
             if (buffer == null)
                 return false;
             final int len = buffer.length();
+            // A scroll past the end of a replaced, shorter text starts again from its beginning.
+            if (scrollOffset2 >= len)
+                scrollOffset2 = 0;
             final String buf = buffer.toString();
             int width = 0;
             switch (inputType) {

@@ -145,6 +145,19 @@ public class StartPathTest {
         assertTrue(BaseScreen2.getInstance() instanceof LoginScreen);
     }
 
+    @Test
+    public void qALongPasswordWithNoEmailIsClearedFromTheField() throws Exception {
+        LoginScreen login = (LoginScreen) BaseScreen2.getInstance();
+        TextInputField password = (TextInputField) ProgramOnline.field(login, "passwordField");
+        ((TextInputField) ProgramOnline.field(login, "emailField")).onText("");
+        password.onText("a-pass-phrase-of-sixty-characters-and-more-than-the-field-shows");
+        // focused, the cursor goes to the end and the text scrolls
+        password.requestFocus();
+        login.onEvent((ChainedHandler) ProgramOnline.field(login, "connectButton"), (byte) 1, null);
+        assertEquals("", password.getText());
+        assertEquals("", ProgramOnline.field(password, "visibleText"));
+    }
+
     /** Runs last (the methods run in name order): it ends the program. */
     @Test
     public void zMenuExitClosesTheMidletThroughTheConfirmPopup() throws Exception {
