@@ -2008,6 +2008,7 @@ public final class ApiClient {
 						ItemStore.loaded = false;
 						UserSession.pendingCheckout = null;
 						requestUserAlbumsFresh();
+						return true;
 					}
 					ItemStore.loaded = true;
 					BaseScreen.getInstance().dispatchEvent(5, null, UserSession.pendingCheckout.items);
