@@ -7,7 +7,7 @@ final public class TextRowItem extends PopupDialog {
 	private IconView toggle;
 
 	public TextRowItem(byte callback, int[] layerOrderCodes, String label) {
-		this((byte) 1, layerOrderCodes, label, (byte) 0);
+		this(callback, layerOrderCodes, label, (byte) 0);
 	}
 
 	public TextRowItem(byte callback, int[] layerOrderCodes, String label, byte mode) {
