@@ -1027,8 +1027,8 @@ public class Box extends ChainedHandler implements ProgressListener2 {
 			case 10001:
 			case 10002:
 			case 10003:
-				// Direction codes are handled the same on release as on press, so a focus move
-				// happens on either event.
+				// This is the key-repeat path (GameCanvas2.keyRepeated): a held direction key moves
+				// the focus again, as on its press.
 				return onPress(x, code);
 		}
 		if (focused != null) {
